@@ -1,0 +1,37 @@
+package app.network;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+
+import com.bumptech.glide.NetworkStatus;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Resets NetworkStatus.current when a network becomes available or is lost. Capability changes
+ * leave it untouched.
+ */
+public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
+    @Override
+    public final void onAvailable(Network network) {
+        Intrinsics.checkNotNullParameter(network, "network");
+        super.onAvailable(network);
+        // The super call runs first, then the cached status is cleared.
+        NetworkStatus.current = null;
+    }
+
+    @Override
+    public final void onCapabilitiesChanged(Network network, NetworkCapabilities capabilities) {
+        Intrinsics.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(capabilities, "networkCapabilities");
+        super.onCapabilitiesChanged(network, capabilities);
+    }
+
+    @Override
+    public final void onLost(Network network) {
+        Intrinsics.checkNotNullParameter(network, "network");
+        super.onLost(network);
+        NetworkStatus.current = null;
+    }
+}

@@ -1,0 +1,49 @@
+package app.reader.theme;
+
+import java.util.ArrayList;
+
+/**
+ * 加载状态管理类
+ * 用于管理内容加载的各种状态信息
+ */
+public final class LoadState2 {
+    
+    /** 状态为 1 的静态实例 */
+    public static final LoadState2 LOADING;
+    
+    /** 状态为 0 的静态实例 */
+    public static final LoadState2 IDLE;
+    
+    /** 当前加载状态 */
+    public int state;
+    
+    public int pageIndex;
+    
+    public int pageCount;
+    
+    public int chapterIndex;
+    
+    public int offset;
+    
+    public String text = "";
+    
+    public ArrayList items = new ArrayList();
+
+    /**
+     * 获取状态对应的消息文本
+     * @return 根据当前状态返回相应的提示信息
+     */
+    public final String statusMessage() {
+        // 0 gives the loading prompt, 1 the failure prompt, other values an empty string.
+        return this.state == 0 ? "内容加载中，请稍等..." : (this.state == 1 ? "内容加载失败,点击重新加载" : "");
+    }
+
+    static {
+        // IDLE keeps state 0; these shared instances are mutable.
+        IDLE = new LoadState2();
+
+        LOADING = new LoadState2();
+        LOADING.state = 1;
+
+    }
+}

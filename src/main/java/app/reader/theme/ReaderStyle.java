@@ -1,0 +1,135 @@
+package app.reader.theme;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+
+import androidx.core.content.ContextCompat;
+
+import com.solbeno.design.R;
+import com.solbeno.util.UtilInitialize;
+
+/**
+ * Reader layout and colour settings. Build only after UtilInitialize.appContext is set, since the
+ * constructor throws RuntimeException otherwise.
+ */
+public final class ReaderStyle {
+
+   /**
+    * Switches only the two text colour getters below; theme is not changed by it.
+    */
+   public boolean nightMode;
+
+   public int width;
+
+   public int height;
+
+   public Drawable background;
+   
+   public DefaultTheme theme;
+   
+   public int textSizeDp;
+   
+   public final float marginLeft;
+   
+   public final float marginRight;
+   
+   public final int paddingHorizontal;
+   
+   public final int paddingVertical;
+   
+   public final int lineSpacing;
+   
+   public final int strokeWidth;
+   
+   public int columnCount;
+   
+   public final float offsetY;
+   
+   public float bottomHeight;
+   
+   public final float titleSize;
+   
+   public final float iconSize;
+
+   public ReaderStyle() {
+      Context it = UtilInitialize.appContext;
+      if (it == null) {
+         throw new RuntimeException("util context has not init!!! ");
+      } else {
+         // Starts on DefaultTheme; the field is public and may be swapped for another theme later.
+         this.theme = new DefaultTheme(it);
+         this.textSizeDp = 18;
+         this.marginLeft = com.bumptech.glide.d_2.h(12);
+         this.marginRight = com.bumptech.glide.d_2.h(16);
+         this.paddingHorizontal = (int)com.bumptech.glide.d_2.h(8);
+         this.paddingVertical = (int)com.bumptech.glide.d_2.h(8);
+         this.lineSpacing = (int)com.bumptech.glide.d_2.h(4);
+         this.strokeWidth = (int)com.bumptech.glide.d_2.h(1);
+         this.columnCount = 1;
+         this.offsetY = com.bumptech.glide.d_2.h(0);
+         this.bottomHeight = com.bumptech.glide.d_2.h(40);
+         com.bumptech.glide.d_2.h(56);
+         this.titleSize = com.bumptech.glide.d_2.h(14);
+         com.bumptech.glide.d_2.h(16);
+         this.iconSize = com.bumptech.glide.d_2.h(20);
+      }
+   }
+
+   /**
+    * Converts textSizeDp with TypedValue's dip unit, so 18 at density 2.0 gives 36 px; display
+    * metrics are read on every call.
+    */
+   public final float textSizePx() {
+      float value = (float)this.textSizeDp;
+      Context it = UtilInitialize.appContext;
+      if (it == null) {
+         throw new RuntimeException("util context has not init!!! ");
+      } else {
+         return TypedValue.applyDimension(1, value, it.getResources().getDisplayMetrics());
+      }
+   }
+
+   /**
+    * In night mode returns design black and ignores theme; otherwise returns
+    * theme.backgroundColor().
+    */
+   public final int primaryTextColor() {
+      if (this.nightMode) {
+         if (UtilInitialize.appContext == null) {
+            throw new RuntimeException("util context has not init!!! ");
+         }
+         Context context = UtilInitialize.appContext;
+         if (context == null) {
+            throw new RuntimeException("util context has not init!!! ");
+         } else {
+            return  ContextCompat.getColor(context, R.color.black);
+         }
+      } else {
+         return this.theme.backgroundColor();
+      }
+   }
+
+   /**
+    * In night mode returns the fixed browser colour and ignores theme; otherwise
+    * theme.majorTextColor().
+    */
+   public final int secondaryTextColor() {
+      if (this.nightMode) {
+         if (UtilInitialize.appContext == null) {
+            throw new RuntimeException("util context has not init!!! ");
+         }
+         Context context = UtilInitialize.appContext;
+         if (context == null) {
+            throw new RuntimeException("util context has not init!!! ");
+         } else {
+            return ContextCompat.getColor(context, com.solbeno.browser.R.color.read_bg_font_color_d5d5d5);
+
+         }
+      } else {
+         return this.theme.majorTextColor();
+
+      }
+   }
+
+}

@@ -1,0 +1,87 @@
+package app.search;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import app.prefs.SearchPrefs;
+
+import com.solbeno.search.SearchFragment;
+import com.solbeno.search.SearchViewModel;
+import com.solbeno.search.databinding.FragmentSearchBinding;
+
+import p2.w_2;
+
+/**
+ * Position 0 clears the query or leaves the screen; any other value wipes the stored search
+ * history.
+ */
+public final class SearchClickListener implements View.OnClickListener {
+    public final int position;
+    public final SearchFragment fragment;
+
+    public SearchClickListener(SearchFragment searchFragment, int i) {
+        this.position = i;
+        this.fragment = searchFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.position;
+        SearchFragment searchFragment = this.fragment;
+        switch (i) {
+            case 0:
+                int i2 = SearchFragment.NO_ITEMS;
+                w_2.i(searchFragment, "this$0");
+                FragmentSearchBinding fragmentSearchBinding = searchFragment.binding;
+                boolean z = true;
+                if (fragmentSearchBinding == null) {
+                    w_2.A("binding");
+                    throw null;
+                }
+                // Visibility 0 is View.VISIBLE. Only while results are showing does this clear the
+                // query instead of leaving.
+                if (fragmentSearchBinding.searchResultRecycleView.getVisibility() != 0) {
+                    z = false;
+                }
+                if (z) {
+                    FragmentSearchBinding fragmentSearchBinding2 = searchFragment.binding;
+                    if (fragmentSearchBinding2 == null) {
+                        w_2.A("binding");
+                        throw null;
+                    }
+                    char[] charArray = "".toCharArray();
+                    w_2.h(charArray, "this as java.lang.String).toCharArray()");
+                    // A zero-length range empties the field.
+                    fragmentSearchBinding2.searchEditText.setText(charArray, 0, 0);
+                    FragmentSearchBinding fragmentSearchBinding3 = searchFragment.binding;
+                    if (fragmentSearchBinding3 != null) {
+                        // 8 is View.GONE, so the hidden results take no space.
+                        fragmentSearchBinding3.searchResultRecycleView.setVisibility(8);
+                        return;
+                    } else {
+                        w_2.A("binding");
+                        throw null;
+                    }
+                }
+                // No results were showing, so the hosting activity closes.
+                searchFragment.requireActivity().finish();
+                return;
+            default:
+                int i3 = SearchFragment.NO_ITEMS;
+                w_2.i(searchFragment, "this$0");
+                SearchViewModel searchViewModel = searchFragment.viewModel;
+                if (searchViewModel == null) {
+                    w_2.A("viewModel");
+                    throw null;
+                }
+                // clear() removes every key in these preferences, not only history entries.
+                SharedPreferences.Editor edit = SearchPrefs.preferences.edit();
+                edit.clear();
+                // apply() updates the in-memory values at once and writes to disk asynchronously.
+                edit.apply();
+                // postValue is usable off the main thread; the list is reloaded after the clear.
+                searchViewModel.historyList.postValue(SearchPrefs.loadHistory());
+                return;
+        }
+    }
+}

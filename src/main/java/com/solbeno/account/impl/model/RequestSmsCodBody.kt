@@ -1,0 +1,8 @@
+package com.solbeno.account.impl.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson serializes this body with the single JSON key "mobile".
+ */
+data class RequestSmsCodBody(@SerializedName("mobile") val mobile: String)

@@ -1,0 +1,88 @@
+package com.solbeno.bookdetail
+
+import android.util.Log
+import api.BookApi
+import com.alibaba.android.arouter.launcher.ARouter
+import com.solbeno.account.api.IAccount
+import com.solbeno.bookdetail.model.AddBookBody
+import com.solbeno.bookdetail.model.BookDetailChapterContent
+import com.solbeno.bookdetail.model.BookDetailInfo
+import com.solbeno.bookdetail.model.ChapterList
+import log.LogConfig
+import network.RetrofitClient
+
+/**
+ * Every call sends the current user id as host. With no user id it returns false or null without
+ * making a request.
+ */
+class BookDetailRepository {
+    private val api by lazy {
+        RetrofitClient.getInstance().create(BookApi::class.java)
+    }
+
+    suspend fun addBookShelf(bookId: String): Boolean {
+        return try {
+            val iAccount = ARouter.getInstance().build("/account/path").navigation() as IAccount
+            val host = iAccount.getUserId() ?: return false
+            // A non-numeric bookId makes toInt throw, which is caught below and returns false.
+            val response = api.addBookShelf(host, AddBookBody(bookId.toInt()))
+            response.isOk()
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    suspend fun getBookDetailContent(bookId: String): BookDetailInfo? {
+        return try {
+            val iAccount = ARouter.getInstance().build("/account/path").navigation() as IAccount
+            val host = iAccount.getUserId() ?: return null
+            val response = api.getBookDetail(bookId, host)
+            // data!! throws when data is null. The catch below turns that into null even for an ok
+            // response. The message is built even when debug logging is off.
+            val msg =
+                "getBookDetailContent ${response.data!!.chapterId} name ${response.data!!.chapterName}"
+            if (LogConfig.isDebug) {
+                Log.i("http", msg)
+            }
+            if (response.isOk())
+                response.data
+            else
+                null
+        } catch (e: Exception) {
+            return null
+        }
+    }
+
+    /**
+     * Null covers no user, a response that is not ok and any exception, so callers cannot tell
+     * these cases apart.
+     */
+    suspend fun getChapterList(bookId: String): ChapterList? {
+        return try {
+            val iAccount = ARouter.getInstance().build("/account/path").navigation() as IAccount
+            val host = iAccount.getUserId() ?: return null
+            val response = api.getChapterList(bookId, host)
+            if (response.isOk())
+                response.data
+            else
+                null
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    suspend fun getFirstChapterContent(bookId: String): BookDetailChapterContent? {
+        return try {
+            val iAccount = ARouter.getInstance().build("/account/path").navigation() as IAccount
+            val host = iAccount.getUserId() ?: return null
+            // The chapter argument is fixed, so this always fetches the same chapter of the book.
+            val response = api.getFirstChapterContent(bookId, "1", host)
+            if (response.isOk())
+                response.data
+            else
+                null
+        } catch (e: Exception) {
+            null
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.solbeno.bookdetail.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * This is the ViewBinding type for the fragment_book_detail layout.
+ */
+public final class FragmentBookDetailBinding implements ViewBinding {
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        return null;
+    }
+}

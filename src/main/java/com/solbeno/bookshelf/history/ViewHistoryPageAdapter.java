@@ -1,0 +1,269 @@
+package com.solbeno.bookshelf.history;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.d_2;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.snackbar.a_2;
+import com.solbeno.bookshelf.R;
+import com.solbeno.bookshelf.databinding.ViewHistoryShelfBookBinding;
+import com.solbeno.bookshelf.model.BookInfoInBookShelf;
+import com.solbeno.util.UtilInitialize;
+
+import app.route.interceptor.c_2;
+
+import g2.l_2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Paged list of history rows. Selection lives on each item object, not in the adapter, so
+ * updateAllSelected and getSelectedBookIds read it back from whatever items are loaded at the
+ * time.
+ */
+public final class ViewHistoryPageAdapter extends PagingDataAdapter<BookInfoInBookShelf, ViewHistoryPageAdapter.ViewHolder> {
+    /**
+     * Rows are the same item when their book ids match; their content is compared with equals.
+     */
+    public static final DiffUtil.ItemCallback<BookInfoInBookShelf> COMPARATOR = new DiffUtil.ItemCallback<BookInfoInBookShelf>() {
+        @Override
+        public final boolean areContentsTheSame(BookInfoInBookShelf bookInfoInBookShelf, BookInfoInBookShelf bookInfoInBookShelf2) {
+            return Objects.equals(bookInfoInBookShelf, bookInfoInBookShelf2);
+        }
+
+        @Override
+        public final boolean areItemsTheSame(BookInfoInBookShelf bookInfoInBookShelf, BookInfoInBookShelf bookInfoInBookShelf2) {
+            return bookInfoInBookShelf.getBookId() == bookInfoInBookShelf2.getBookId();
+        }
+    };
+    /**
+     * Changing editMode alone does not update rows already on screen: buttons and check marks
+     * change at the next bind, while clicks read the flag at tap time.
+     */
+    public boolean allSelected;
+    public boolean editMode;
+    /**
+     * Each callback is optional; when it is null the event is dropped.
+     */
+    public l_2 onAllSelectedChanged;
+    public l_2 onItemClick;
+    public l_2 onItemSelected;
+    public l_2 onTotalChanged;
+
+    public ViewHistoryPageAdapter() {
+        super(COMPARATOR);
+    }
+
+    // Checks whether every loaded item is selected and reports the result to the listener.
+    public final void updateAllSelected() {
+        int itemCount = getItemCount();
+        // Starts true, so an empty list, or one holding only unloaded placeholders, reports all
+        // selected.
+        boolean allNotFalse = true;
+        for (int i = 0; i < itemCount; i++) {
+            // Paging's getItem also records an access at this position, so walking every position
+            // can trigger page loads; null entries are placeholders and are skipped.
+            BookInfoInBookShelf item = getItem(i);
+            if (item != null && !item.isSelected()) {
+                allNotFalse = false;
+                break;
+            }
+        }
+        this.allSelected = allNotFalse;
+        l_2 function1 = this.onAllSelectedChanged;
+        if (function1 != null) {
+            function1.invoke(Boolean.valueOf(allNotFalse));
+        }
+    }
+
+    /**
+     * Returns the Integer ids of selected loaded items in adapter order. Positions not yet loaded
+     * are skipped, and the list is empty when nothing is selected.
+     */
+    public final ArrayList getSelectedBookIds() {
+        ArrayList arrayList = new ArrayList();
+        int itemCount = getItemCount();
+        for (int i = 0; i < itemCount; i++) {
+            BookInfoInBookShelf item = getItem(i);
+            if (item != null && item.isSelected()) {
+                arrayList.add(Integer.valueOf(item.getBookId()));
+            }
+        }
+        return arrayList;
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolder viewHolder2, int i) {
+        final BookInfoInBookShelf item = getItem(i);
+        // A null item is a placeholder; the holder then keeps whatever it showed last.
+        if (item != null) {
+            // The total comes from the item at position 0 and is reported each time that row
+            // binds, not on every page load. Nothing is reported while position 0 is a
+            // placeholder.
+            if (i == 0) {
+                l_2 function1 = this.onTotalChanged;
+                if (function1 != null) {
+                    function1.invoke(Integer.valueOf(item.getTotal()));
+                }
+            }
+            final ViewHistoryShelfBookBinding viewHistoryShelfBookBinding = viewHolder2.binding;
+            ShapeableImageView shapeableImageView = viewHistoryShelfBookBinding.cover;
+            String cover = item.getCover();
+            // Loading into the view replaces any earlier request for it, so a recycled holder does
+            // not keep showing the previous book's cover.
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(shapeableImageView).load(cover).j(c_2.e_4);
+            requestBuilder.into(shapeableImageView);
+            viewHistoryShelfBookBinding.bookName.setText(item.getBookName());
+            // The score comes first and the resource text is appended with no separator.
+            String score = item.getScore() + d_2.q(R.string.bookshelf_score);
+            AppCompatTextView appCompatTextView = viewHistoryShelfBookBinding.score;
+            appCompatTextView.setText(score);
+            // Status 0 hides the badge (8 is View.GONE). Status 1 gets the first background and
+            // every other value gets the second.
+            if (item.getStatus() == 0) {
+                AppCompatTextView appCompatTextView2 = viewHistoryShelfBookBinding.status;
+                appCompatTextView2.setVisibility(8);
+            } else {
+                AppCompatTextView appCompatTextView3 = viewHistoryShelfBookBinding.status;
+                appCompatTextView3.setVisibility(0);
+                appCompatTextView3.setText(item.getStatusText());
+                appCompatTextView3.setBackground(d_2.k(item.getStatus() == 1 ? com.solbeno.design.R.drawable.shape_rect_ff8c4b_ff4b66_2 : com.solbeno.design.R.drawable.shape_rect_80000000_2));
+            }
+            viewHistoryShelfBookBinding.chapterName.setText(item.getChapterName());
+            boolean hasAddBookShelf = item.getHasAddBookShelf();
+            AppCompatTextView appCompatTextView4 = viewHistoryShelfBookBinding.addToBookShelf;
+            if (!hasAddBookShelf) {
+                appCompatTextView4.setText(d_2.q(R.string.bookshelf_add_to_book_shelf));
+                appCompatTextView4.setTextColor(d_2.j(com.solbeno.design.R.color.primary));
+                appCompatTextView4.setBackgroundResource(com.solbeno.design.R.drawable.shape_rect_1af95622_16);
+                appCompatTextView4.setEnabled(true);
+                final int i2 = 2;
+                // A clickable child handles its own tap, so adding to the shelf neither toggles
+                // selection nor reaches onItemClick.
+                appCompatTextView4.setOnClickListener(new a_2(this, item, i2));
+            } else {
+                appCompatTextView4.setText(d_2.q(R.string.bookshelf_has_added_to_book_shelf));
+                appCompatTextView4.setTextColor(d_2.j(com.solbeno.design.R.color.un_click_able_text));
+                appCompatTextView4.setBackgroundResource(com.solbeno.design.R.drawable.shape_rect_f4f5f7_16);
+                // While disabled, a tap does not reach the listener left from an earlier binding
+                // of this holder.
+                appCompatTextView4.setEnabled(false);
+            }
+            // This text overrides the label set above, so a change to either label has to be made
+            // in both places.
+            if (item.getHasAddBookShelf()) {
+                appCompatTextView4.setText(d_2.q(R.string.bookshelf_has_added_to_book_shelf));
+            } else {
+                appCompatTextView4.setText(d_2.q(R.string.bookshelf_add_to_book_shelf));
+            }
+            if (this.editMode) {
+                // 4 is View.INVISIBLE, so the button keeps its space in the layout while the check
+                // mark shows.
+                appCompatTextView4.setVisibility(4);
+                AppCompatImageView appCompatImageView2 = viewHistoryShelfBookBinding.checkMark;
+                appCompatImageView2.setVisibility(0);
+                int i3 = item.isSelected() ? com.solbeno.design.R.drawable.ic_check_mark_selected : com.solbeno.design.R.drawable.ic_check_mark;
+                Context context = UtilInitialize.appContext;
+                // Binding requires UtilInitialize.appContext to be set; otherwise the bind throws.
+                if (context == null) {
+                    throw new RuntimeException("util context has not init!!! ");
+                }
+                appCompatImageView2.setImageDrawable(ContextCompat.getDrawable(context, i3));
+            } else {
+                appCompatTextView4.setVisibility(0);
+                AppCompatImageView appCompatImageView3 = viewHistoryShelfBookBinding.checkMark;
+                appCompatImageView3.setVisibility(8);
+            }
+            // Set on every bind so the lambda captures this row's item and binding, not those of a
+            // book bound earlier.
+            viewHistoryShelfBookBinding.getRoot().setOnClickListener(v -> {
+                if (ViewHistoryPageAdapter.this.editMode) {
+                    // Toggles selection in place and redraws only the check mark, without
+                    // notifying the adapter.
+                    boolean z = !item.isSelected();
+                    item.setSelected(z);
+                    AppCompatImageView appCompatImageView4 = viewHistoryShelfBookBinding.checkMark;
+                    Context context2 = UtilInitialize.appContext;
+                    if (context2 == null) {
+                        throw new RuntimeException("util context has not init!!! ");
+                    }
+                    appCompatImageView4.setImageDrawable(ContextCompat.getDrawable(context2, z ? com.solbeno.design.R.drawable.ic_check_mark_selected : com.solbeno.design.R.drawable.ic_check_mark));
+                    l_2 function12 = ViewHistoryPageAdapter.this.onItemSelected;
+                    if (function12 != null) {
+                        function12.invoke(item);
+                    }
+                    // Runs after the flag change and after onItemSelected, so the all-selected
+                    // result includes this tap.
+                    ViewHistoryPageAdapter.this.updateAllSelected();
+                    return;
+                }
+                // Outside edit mode a tap goes to onItemClick and selection is left unchanged.
+                l_2 function13 = ViewHistoryPageAdapter.this.onItemClick;
+                if (function13 != null) {
+                    function13.invoke(item);
+                }
+            });
+        }
+    }
+
+    @Override
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_history_shelf_book, viewGroup, false);
+        int id = R.id.add_to_book_shelf;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.add_to_book_shelf);
+        if (appCompatTextView != null) {
+            id = R.id.book_name;
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.book_name);
+            if (appCompatTextView2 != null) {
+                id = R.id.chapter_name;
+                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.chapter_name);
+                if (appCompatTextView3 != null) {
+                    id = R.id.check_mark;
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.check_mark);
+                    if (appCompatImageView != null) {
+                        id = R.id.cover;
+                        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.cover);
+                        if (shapeableImageView != null) {
+                            id = R.id.score;
+                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.score);
+                            if (appCompatTextView4 != null) {
+                                id = R.id.status;
+                                AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.status);
+                                if (appCompatTextView5 != null) {
+                                    ViewHistoryShelfBookBinding viewHistoryShelfBookBinding = new ViewHistoryShelfBookBinding((ConstraintLayout) view, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatImageView, shapeableImageView, appCompatTextView4, appCompatTextView5);
+                                    return new ViewHolder(viewHistoryShelfBookBinding);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the child lookups returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
+        public final ViewHistoryShelfBookBinding binding;
+
+        public ViewHolder(ViewHistoryShelfBookBinding viewHistoryShelfBookBinding) {
+            super(viewHistoryShelfBookBinding.getRoot());
+            this.binding = viewHistoryShelfBookBinding;
+        }
+    }
+}

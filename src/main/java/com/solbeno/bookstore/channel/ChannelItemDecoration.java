@@ -1,0 +1,48 @@
+package com.solbeno.bookstore.channel;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.d_2;
+import com.solbeno.bookstore.R$id;
+
+import p2.w_2;
+
+/**
+ * Sets the spacing around each channel list item, based on its adapter position and on the
+ * view-type tag.
+ */
+public final class ChannelItemDecoration extends RecyclerView.ItemDecoration {
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        w_2.i(outRect, "outRect");
+        w_2.i(view, "view");
+        w_2.i(parent, "parent");
+        w_2.i(state, "state");
+        // The base call zeroes outRect, so any side not set below stays 0.
+        super.getItemOffsets(outRect, view, parent, state);
+        // This can be RecyclerView.NO_POSITION (-1) while a view is being removed. Such a view
+        // gets no top offset.
+        int position = parent.getChildAdapterPosition(view);
+        Object tag = view.getTag(R$id.tag_adapter_view_type);
+        // Left and right insets are always equal for every item.
+        outRect.right = outRect.left = (int) d_2.h(12);
+        // Only the first item gets a top inset, so the list does not start flush against its top
+        // edge.
+        if (position == 0) {
+            outRect.top = (int) d_2.h(8);
+        }
+        // view types 4 and 5 sit flush against the following item
+        if (w_2.b(tag, Integer.valueOf(4)) ||
+                w_2.b(tag, Integer.valueOf(5))) {
+            outRect.bottom = 0;
+        } else if (w_2.b(tag, 6)) {
+            outRect.bottom = (int) d_2.h(8);
+        } else {
+            outRect.bottom = (int) d_2.h(8);
+        }
+    }
+}

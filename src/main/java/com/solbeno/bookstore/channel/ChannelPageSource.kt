@@ -1,0 +1,85 @@
+package com.solbeno.bookstore.channel
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingSource.LoadResult.Page
+import androidx.paging.PagingState
+import com.solbeno.bookstore.model.BookInfoInRank
+import com.solbeno.bookstore.model.ChannelItemPageListBottom
+import com.solbeno.bookstore.model.ChannelItemPageListItem
+import com.solbeno.bookstore.model.ChannelItemPageListTitle
+import com.solbeno.bookstore.repository.BookStoreRepository
+
+class ChannelPageSource(private val channelId: String) : PagingSource<Int, Any>() {
+    private val repository = BookStoreRepository()
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+        try {
+            // A null key means the initial load, which always starts at key 1.
+            val nextPage = params.key ?: 1
+
+
+            if (nextPage == 1) {
+                // Key 1 is the recommend block, not a list page. Later keys map to list page key −
+                // 1, so key 2 requests list page 1.
+                val response = repository.loadBookStoreData(channelId, "1")
+                if (response != null) {
+                    return Page(data = response.recommends, prevKey = null, nextKey = nextPage + 1)
+                } else {
+                    // A null response still hands out key 2, so the ranked list loads even when
+                    // recommends fail.
+                    return Page(data = emptyList(), prevKey = null, nextKey = nextPage + 1)
+                }
+            } else {
+                val response = repository.loadBookList(channelId, nextPage - 1)
+                var nextKey: Int? = null
+                val pre = if (nextPage > 1) nextPage - 1 else null
+                // 转换 BookInfoInRank → MultiItemEntity
+                if (response?.books.isNullOrEmpty() || response != null && response.hasEnd) {
+                    if (nextPage == 2) {
+                        return Page(data = listOf(), prevKey = pre, nextKey = null)
+                    } else {
+                        val multiItems = mutableListOf<Any>()
+                        multiItems.add(ChannelItemPageListBottom())
+                        return Page(data = multiItems, prevKey = pre, nextKey = null)
+                    }
+                }
+
+                // Both non-null here, because a null response or null books returned above.
+                val books: List<BookInfoInRank> = response!!.books!!
+                val multiItems: MutableList<Any> = books.map {
+                    ChannelItemPageListItem(it)
+                } as MutableList<Any>
+                // 构建最终数据（标题 + 列表 +底部）
+                val data = mutableListOf<Any>()
+                // The rank title goes only above the first list page (key 2).
+                if (nextPage == 2) {
+                    data.add(ChannelItemPageListTitle(response.rankName))
+                }
+                log(" size ${multiItems.size} page $nextPage")
+                data.addAll(multiItems)
+                if (multiItems.isNotEmpty()) {
+                    nextKey = nextPage + 1
+                } else {
+                    data.add(ChannelItemPageListBottom())
+                }
+
+                return Page(
+                    data = data,
+                    prevKey = pre,
+                    nextKey = nextKey
+                )
+            }
+
+
+        } catch (e: Exception) {
+            // Any failure becomes LoadResult.Error, so the list shows an error state instead of
+            // crashing.
+            return LoadResult.Error(e)
+        }
+    }
+
+    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+        // A null refresh key makes every refresh restart at key 1.
+        return null
+    }
+}

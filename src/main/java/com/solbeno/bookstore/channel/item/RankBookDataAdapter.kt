@@ -1,0 +1,143 @@
+package com.solbeno.bookstore.channel.item
+
+import android.graphics.LinearGradient
+import android.graphics.Rect
+import android.graphics.Shader
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.d_2
+import com.solbeno.bookstore.R
+import com.solbeno.bookstore.model.BookInfoInRank
+import com.solbeno.util.UtilInitialize
+import app.route.interceptor.c_2
+
+/**
+ * Books of one rank. Position 0 uses the FIRST layout with category info. Every later position is
+ * a numbered NORMAL row.
+ */
+class RankBookDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * A null list shows nothing. Binding force-unwraps it, so it must be set before any row binds.
+     */
+    var books : List<BookInfoInRank> ? = null
+
+    override fun getItemCount(): Int {
+        return books?.size?:0
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val viewHolder = holder as RandDataAdapterViewHolder
+        val viewType = getItemViewType(position)
+        when (viewType) {
+            RandBookType.FIRST.value -> {
+
+                val wrapper = viewHolder.itemView as ViewGroup
+                val b = books!![position]
+
+                val cover = wrapper.findViewById<ImageView>(R.id.cover)
+                (Glide.with(cover).load(b.coverUrl).j(c_2.e_4) as RequestBuilder<*>).into(cover)
+                wrapper.findViewById<TextView>(R.id.name).text = b.name
+                // Needs at least one category; an empty list throws here. Shows
+                // "category·popularity".
+                wrapper.findViewById<TextView>(R.id.ext_info).text = "${b.categories[0].name}\u00b7${b.popularity}"
+
+                wrapper.setOnClickListener {
+                    RouterUtil.to(context = it.context, dsl = RouteBuilder {
+                        name = it.context.getString(R.string.screen_name_book_info)
+                        args { put(Constants.BOOK_ID_KEY, b.id) }
+                    })
+                }
+
+            }
+            RandBookType.NORMAL.value -> {
+                val wrapper = viewHolder.itemView as ViewGroup
+                val b = books!![position]
+
+                val cover = wrapper.findViewById<ImageView>(R.id.cover)
+                (Glide.with(cover).load(b.coverUrl).j(c_2.e_4) as RequestBuilder<*>).into(cover)
+                // The shown number equals the adapter position. Book 0 is the unnumbered headline,
+                // so the next book shows 1.
+                wrapper.findViewById<TextView>(R.id.num).text = "${position}"
+                wrapper.findViewById<TextView>(R.id.name).text = b.name
+                wrapper.findViewById<TextView>(R.id.popularity).text = "${b.popularity}"
+
+                // Numbers 1 and 2 get a gradient text shader. Every other number gets the flat
+                // minor-text colour.
+                if (position == 1 || position == 2) {
+                    wrapper.findViewById<TextView>(R.id.num).apply {
+                        // The gradient runs top to bottom over one line height, and REPEAT tiles
+                        // it down any further lines.
+                        val shader = LinearGradient(0f, 0f, 0f, lineHeight.toFloat(),
+                                ContextCompat.getColor(UtilInitialize.appContext ?: throw RuntimeException("util context has not init!!! "), R.color.nubmer_linear_gradient_start),
+                                ContextCompat.getColor(UtilInitialize.appContext ?: throw RuntimeException("util context has not init!!! "), R.color.nubmer_linear_gradient_end),
+                                Shader.TileMode.REPEAT)
+                        paint.shader = shader
+                    }
+                } else {
+                    wrapper.findViewById<TextView>(R.id.num).setTextColor(ContextCompat.getColor(UtilInitialize.appContext ?: throw RuntimeException("util context has not init!!! "), com.solbeno.design.R.color.less_minor_text))
+                }
+
+                wrapper.setOnClickListener {
+                    RouterUtil.to(context = it.context, dsl = RouteBuilder {
+                        name = it.context.getString(R.string.screen_name_book_info)
+                        args { put(Constants.BOOK_ID_KEY, b.id) }
+                    })
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val itemView : View
+        when (viewType) {
+            RandBookType.FIRST.value -> itemView = LayoutInflater.from(parent.context).inflate(R.layout.view_book_store_book_in_rank_first, parent, false)
+            RandBookType.NORMAL.value -> itemView = LayoutInflater.from(parent.context).inflate(R.layout.view_book_store_book_in_rank, parent, false)
+            else -> itemView = View(parent.context)
+        }
+        return RandDataAdapterViewHolder(itemView)
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // Only position 0 is FIRST. The parent's span lookup gives that position the full width.
+        if (position == 0) {
+            return RandBookType.FIRST.value
+        } else {
+            return RandBookType.NORMAL.value
+        }
+    }
+    class RandDataAdapterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+
+    /**
+     * The values are view-type ids and must stay distinct.
+     */
+    private enum class RandBookType(var value: Int) {
+        FIRST(1), NORMAL(2)
+    }
+
+    class RankBookItemDecoration : RecyclerView.ItemDecoration() {
+
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+            super.getItemOffsets(outRect, view, parent, state)
+
+            var position = parent.getChildAdapterPosition(view)
+            outRect.top = d_2.h(16).toInt()
+            // The last two positions get a bottom inset. With 7 items, positions 5 and 6 get it. A
+            // missing adapter counts as 1 item.
+            if (position >= (parent.adapter?.itemCount ?: 1) - 2) {
+                outRect.bottom = d_2.h(8).toInt()
+            }
+            // The full-width first book gets no right inset.
+            if (position > 0) {
+                outRect.right = d_2.h(4).toInt()
+            }
+        }
+    }
+}

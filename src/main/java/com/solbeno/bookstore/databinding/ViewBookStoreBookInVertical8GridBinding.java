@@ -1,0 +1,16 @@
+package com.solbeno.bookstore.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no view fields; getRoot always returns null.
+ */
+public final class ViewBookStoreBookInVertical8GridBinding implements ViewBinding {
+
+    @Override
+    public View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,171 @@
+package com.solbeno.bookstore.rank.adapter;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.bumptech.glide.b;
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.l_2;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.solbeno.bookstore.R;
+import com.solbeno.bookstore.databinding.ViewRankBookInListBinding;
+import com.solbeno.bookstore.model.BookInfoInRank;
+import com.solbeno.bookstore.model.CategoryItem;
+import com.solbeno.util.UtilInitialize;
+
+import app.route.interceptor.CoroutineBuildersKt;
+
+import java.util.List;
+import java.util.Objects;
+
+import app.text.TextUtils2;
+
+import ui.listener.RankBookClickListener;
+
+public final class RankBookListAdapter extends PagingDataAdapter {
+    /**
+     * Items match by id, so a book whose fields change keeps its row and is rebound. Contents are
+     * compared with equals. Two null ids count as the same item.
+     */
+    public static final DiffUtil.ItemCallback<BookInfoInRank> diffComparator = new DiffUtil.ItemCallback<BookInfoInRank>() {
+        @Override
+        public final boolean areContentsTheSame(BookInfoInRank oldItem, BookInfoInRank newItem) {
+            return Objects.equals(oldItem, newItem);
+        }
+
+        @Override
+        public final boolean areItemsTheSame(BookInfoInRank oldItem, BookInfoInRank newItem) {
+            return Objects.equals(oldItem.getId(), newItem.getId());
+        }
+    };
+
+    /**
+     * Every item gets 16 on the left, right and bottom. Only position 0 also gets 16 on top, so
+     * the gap between rows is not doubled. A view with no adapter position gets no top offset.
+     */
+    public static final class RankBookItemDecoration extends RecyclerView.ItemDecoration {
+        @Override
+        public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            super.getItemOffsets(outRect, view, parent, state);
+            int position = parent.getChildAdapterPosition(view);
+            outRect.left = (int) d_2.h(16);
+            outRect.right = (int) d_2.h(16);
+            if (position == 0) {
+                outRect.top = (int) d_2.h(16);
+            }
+            outRect.bottom = (int) d_2.h(16);
+        }
+    }
+
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
+        public final ViewRankBookInListBinding binding;
+
+        public ViewHolder(ViewRankBookInListBinding binding) {
+            super(binding.root);
+            this.binding = binding;
+        }
+    }
+
+    public RankBookListAdapter() {
+        super(diffComparator);
+    }
+
+    /**
+     * A null item, such as a paging placeholder, binds nothing, and the holder keeps whatever it
+     * showed before.
+     */
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ViewHolder holder2 = (ViewHolder) holder;
+        BookInfoInRank item = (BookInfoInRank) getItem(position);
+        if (item != null) {
+            ViewRankBookInListBinding binding = holder2.binding;
+            ShapeableImageView cover = binding.cover;
+            String coverUrl = item.getCoverUrl();
+            ((l_2) b.e(cover).m(coverUrl).j(CoroutineBuildersKt.COVER_REQUEST_OPTION)).w(cover);
+            binding.name.setText(item.getName());
+            binding.description.setText(item.getDesc());
+            binding.author.setText(item.getAuthor());
+            List<CategoryItem> types = item.getCategories();
+            String str = null;
+            // Only the first category is used. A null or empty list counts as having no category.
+            CategoryItem categoryItem = types != null && !types.isEmpty() ? types.get(0) : null;
+            if (categoryItem != null) {
+                str = categoryItem.getName();
+            }
+            boolean hasType = false;
+            // A blank category name falls back to showing the popularity alone.
+            if (!(str == null || TextUtils2.isBlank(str))) {
+                hasType = true;
+            }
+            if (hasType) {
+                // category name is tinted, popularity keeps the default color
+                String str2 = str + "\u00b7" + item.getPopularity();
+                SpannableString spannableString = new SpannableString(str2);
+                // Binding a row with a category needs UtilInitialize.appContext to be set first.
+                // Otherwise it throws here.
+                Context context = UtilInitialize.appContext;
+                if (context != null) {
+                    // The span covers the name plus the separator. For example, "Fantasy" (7
+                    // characters) tints characters 0 to 8, which is "Fantasy·". Flag 17 is
+                    // SPAN_INCLUSIVE_EXCLUSIVE.
+                    spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, com.solbeno.design.R.color.less_minor_text)), 0, str.length() + 1, 17);
+                    binding.extInfo.setText(spannableString);
+                } else {
+                    throw new RuntimeException("util context has not init!!! ");
+                }
+            } else {
+                binding.extInfo.setText(item.getPopularity());
+            }
+            RankBookClickListener rankBookClickListener = new RankBookClickListener(item, 2);
+            androidx.constraintlayout.widget.ConstraintLayout constraintLayout = binding.root;
+            constraintLayout.setOnClickListener(rankBookClickListener);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Inflated without attaching, because RecyclerView attaches the view itself.
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_rank_book_in_list, parent, false);
+        // i always holds the id being looked up, so the exception names the first view that is
+        // missing.
+        int i = R.id.author;
+        AppCompatTextView author = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i);
+        if (author != null) {
+            i = R.id.cover;
+            ShapeableImageView cover = (ShapeableImageView) ViewBindings.findChildViewById(inflate, i);
+            if (cover != null) {
+                i = R.id.description;
+                AppCompatTextView description = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i);
+                if (description != null) {
+                    i = R.id.ext_info;
+                    AppCompatTextView extInfo = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i);
+                    if (extInfo != null) {
+                        i = R.id.name;
+                        AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i);
+                        if (name != null) {
+                            ViewRankBookInListBinding binding = new ViewRankBookInListBinding(author, description, extInfo,
+                                    name, (ConstraintLayout) inflate, cover);
+                            return new ViewHolder(binding);
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

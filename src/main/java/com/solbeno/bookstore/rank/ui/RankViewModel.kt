@@ -1,0 +1,28 @@
+package com.solbeno.bookstore.rank.ui
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.solbeno.bookstore.model.BookStoreRank
+import com.solbeno.bookstore.repository.BookStoreRepository
+import kotlinx.coroutines.launch
+
+class RankViewModel : ViewModel() {
+    /**
+     * 榜单列表
+     */
+    val rankLiveData = MutableLiveData<BookStoreRank?>()
+
+    private val repository = BookStoreRepository()
+
+    fun loadRank() {
+        viewModelScope.launch {
+            // A null result still posts null so observers also learn the load failed; postValue
+            // works off the main thread.
+            repository.loadRank("1")?.let {
+                rankLiveData.postValue(it)
+            } ?: rankLiveData.postValue(null)
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.solbeno.browser;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+import router.Router;
+
+public class BrowserActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    Router.getInstance();
+    serializationService = (SerializationService) Router.navigation(SerializationService.class);
+    BrowserActivity substitute = (BrowserActivity)target;
+    // A missing extras bundle or key keeps the field's current value, so bookId defaults to "0".
+    substitute.bookId = substitute.getIntent().getExtras() == null ? substitute.bookId : substitute.getIntent().getExtras().getString("bookId", substitute.bookId);
+    // A missing key keeps the current chapterId, 0 by default.
+    substitute.chapterId = substitute.getIntent().getIntExtra("chapterId", substitute.chapterId);
+  }
+}

@@ -1,0 +1,324 @@
+package com.solbeno.browser.render;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Region;
+import android.graphics.drawable.Drawable;
+import android.text.TextPaint;
+
+import com.bumptech.glide.d_2;
+import com.solbeno.browser.model.BrowserChapterContent;
+
+import app.reader.theme.LoadState2;
+import app.reader.theme.ReaderStyle;
+
+import app.route.interceptor.CoroutineBuildersKt;
+
+import callback.Action;
+import callback.Callback;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import dispatch.CoroutineDispatchers;
+
+import widget.BrowserViewBase;
+import parser.TextParser;
+import config.ReaderConfig;
+
+public final class RendEngine {
+   public RenderChapterData scope;
+   public final ReaderStyle layoutConfig;
+   public BrowserViewBase browserView;
+   public int pageIndex;
+   public int batteryLevel;
+   public Action updateListener;
+   public Action errorListener;
+   public Action clickListener;
+   public Action renderer;
+   public TextPaint textPaint;
+   public TextPaint chapterTitlePaint;
+   public Paint batterPaint;
+   public float textX;
+   public final Action sizeChange;
+   public final EngineActionListener cacheChapter;
+   public LoadState2 currentPage;
+   public TextParser paresText;
+   public Callback loadListener;
+   public String lastTitle;
+   public String timeText;
+   public final SimpleDateFormat timeFormat;
+   public Intent batteryIntent;
+
+   public RendEngine() {
+      super();
+      this.layoutConfig = ReaderConfig.getStyle();
+      this.currentPage = LoadState2.IDLE;
+      this.lastTitle = "";
+      this.timeText = "";
+      this.timeFormat = new SimpleDateFormat("HH:mm");
+      this.sizeChange = new RendEngine$sizeChange$1(this);
+      this.cacheChapter = new EngineActionListener(this);
+   }
+
+   public static final void prefetchChapter(RendEngine engine, boolean forward) {
+      // Forward prefetch runs when the parser asks for it. Backward prefetch runs only from a
+      // chapter's first page.
+      if (forward && engine.paresText.shouldCacheNext(engine.currentPage)) {
+         CoroutineBuildersKt.launch(CoroutineBuildersKt.scope(CoroutineDispatchers.background), null, null, new RendEngine$cacheChapter$1(engine, null), 3);
+      } else if (!forward && engine.currentPage.pageInChapter == 0) {
+         CoroutineBuildersKt.launch(CoroutineBuildersKt.scope(CoroutineDispatchers.background), null, null, new RendEngine$cacheChapter$2(engine, null), 3);
+      }
+   }
+
+   public final void drawPage(Bitmap canvasView, LoadState2 vo) {
+      Canvas canvas = new Canvas(canvasView);
+      ReaderStyle style = this.layoutConfig;
+      canvas.drawColor(style.primaryTextColor());
+      String line0 = vo.text;
+      Drawable icon = style.background;
+      float offsetY = style.offsetY;
+      float marginX = style.marginRight;
+      float titleX;
+      if (icon != null) {
+         canvas.save();
+         icon.setTint(style.secondaryTextColor());
+         icon.setBounds(0, 0, (int) d_2.h(20), (int) d_2.h(20));
+         // Centres the 20-unit icon vertically in the top bar.
+         canvas.translate(marginX, (style.bottomHeight - d_2.h(20)) / 2 + offsetY);
+         icon.draw(canvas);
+         canvas.restore();
+         float iconWidth = d_2.h(20);
+         // The title starts after the icon plus a 16-unit gap.
+         titleX = (int) (d_2.h(16) + iconWidth) + marginX;
+      } else {
+         titleX = marginX;
+      }
+
+      TextPaint paint = this.getTextPaint();
+      char[] chars = line0.toCharArray();
+      // Counts how many title characters fit between the two side margins. lineHeight holds the
+      // view width.
+      int pctw = paint.breakText(chars, 0, line0.length(), (int) (style.lineHeight - 2 * marginX), null);
+      Paint.FontMetrics font = this.getChapterTitlePaint().getFontMetrics();
+      float barHeight = style.bottomHeight;
+      // baseline that centres the title vertically inside the top bar
+      float pauint = offsetY + barHeight - (barHeight - (font.bottom - font.top)) / 2;
+      if (pctw == line0.length()) {
+         canvas.drawText(line0, titleX, pauint, this.getChapterTitlePaint());
+      } else {
+         // Four characters are dropped to make room for the ellipsis. Example: if 30 fit, the
+         // first 26 plus "..." are drawn.
+         pctw -= 4;
+         String pc = line0.substring(0, pctw);
+         canvas.drawText(pc.concat("..."), titleX, pauint, this.getChapterTitlePaint());
+      }
+
+      if (!vo.items.isEmpty()) {
+         float lineY = offsetY + style.bottomHeight + style.paddingHorizontal;
+         for (String txt : vo.items) {
+            float baseline = style.textSizePx() + lineY;
+            canvas.drawText(txt, this.textX, baseline, this.getTextPaint());
+            // Each baseline advances by the text size plus (int)(0.78 × size). Example: size 40
+            // gives 40 + 31 = 71. getPageLineCount uses the same pitch, so change both together.
+            lineY = (int) (style.textSizePx() * 0.78) + baseline;
+         }
+      }
+
+      // footer: time text on the left, then the battery icon
+      int viewHeight = ((BrowserView) this.browserView).viewHeight;
+      int marginBottom = style.marginBottom;
+      int bottomY = viewHeight - marginBottom;
+      int plw = (int) this.batterPaint.measureText(this.timeText);
+      String dateStr = this.timeText;
+      float pcb = bottomY;
+      // Raising the baseline by half the descent keeps descenders near the bottom margin.
+      float timeY = pcb - this.batterPaint.getFontMetrics().descent / 2;
+      canvas.drawText(dateStr, marginX, timeY, this.batterPaint);
+      Intent levelIntent = this.batteryIntent;
+      // Level and scale are read from the battery intent's extras. With no intent, level 0 over
+      // scale 100 draws an empty bar.
+      this.batteryLevel = levelIntent != null ? levelIntent.getIntExtra("level", 0) : 0;
+      Intent scaleIntent = this.batteryIntent;
+      int scale = scaleIntent != null ? scaleIntent.getIntExtra("scale", 100) : 100;
+      // This is float division, so the fraction falls between 0 and 1 rather than truncating to 0.
+      float pcr = (float) this.batteryLevel / scale;
+      float batteryLeft = d_2.h(4) + (plw + marginX);
+      float batteryWidth = d_2.h(20);
+      float stroke = style.strokeWidth;
+      float batteryHeight = d_2.h(10);
+      RectF rt = new RectF();
+      rt.set(batteryLeft, pcb - batteryHeight, batteryWidth - stroke + batteryLeft, pcb);
+      RectF rt1 = new RectF();
+      rt1.set(rt.left + stroke, rt.top + stroke, rt.right - stroke, rt.bottom - stroke);
+      // battery outline
+      canvas.save();
+      // Clipping out the inner rectangle leaves only the ring between rt and rt1 paintable, so a
+      // filled paint draws just the outline. The restore drops the clip before the level fill.
+      canvas.clipRect(rt1, Region.Op.DIFFERENCE);
+      canvas.drawRect(rt, this.batterPaint);
+      canvas.restore();
+      // charge level
+      float levelLeft = rt1.left += stroke;
+      // rt1.width() is taken after left has moved in by one more stroke. Example: inner width 14
+      // and pcr 0.45 give a bar 6.3 wide.
+      rt1.right = rt1.width() * pcr + levelLeft;
+      rt1.top += stroke;
+      rt1.bottom -= stroke;
+      canvas.drawRect(rt1, this.batterPaint);
+      // battery cap
+      float capLeft = rt1.left = rt.right;
+      float top = rt.top;
+      // The cap is half the battery height, centred. With a height of 10 the inset is 2.5 at top
+      // and bottom.
+      float capInset = batteryHeight / 2 / 2;
+      rt1.top = top + capInset;
+      rt1.right = capLeft + stroke;
+      rt1.bottom = rt.bottom - capInset;
+      canvas.drawRect(rt1, this.batterPaint);
+
+      // reading progress on the right
+      float pageNumber = this.currentPage.pageIndex + 1;
+      // pageNumber is a float, so the percentage keeps its fraction. Example: index 4 of 50 pages
+      // gives "10.0%".
+      Object[] args = new Object[]{pageNumber / this.paresText.totalPages * 100};
+      String pc = String.format("%.1f%%", Arrays.copyOf(args, args.length));
+      int rightBottomY = ((BrowserView) this.browserView).viewHeight - marginBottom;
+      float pcw = style.lineHeight - marginX;
+      // Right-aligned: the text ends at the right margin.
+      float pcx = (int) (pcw - this.batterPaint.measureText(pc));
+      float percentBottom = rightBottomY;
+      float percentY = percentBottom - this.batterPaint.getFontMetrics().descent / 2;
+      canvas.drawText(pc, pcx, percentY, this.batterPaint);
+   }
+
+   public final void showNextPage(BrowserChapterContent vo) {
+      Bitmap bitmap = ((BrowserView) this.browserView).curPageBitmap;
+      // The outgoing page is drawn onto the current bitmap before currentPage changes, so both
+      // bitmaps are ready for the transition.
+      this.drawPage(bitmap, this.currentPage);
+      // The chapter must be added before nextPage looks it up by id.
+      this.paresText.addChapter(vo);
+      this.currentPage = this.paresText.nextPage(vo.getChapterId(), -1);
+      this.drawPage(((BrowserView) this.browserView).getNextPageBitmap(), this.currentPage);
+      ((BrowserView) this.browserView).postInvalidate();
+   }
+
+   public final void showPrevPage(BrowserChapterContent vo) {
+      Bitmap bitmap = ((BrowserView) this.browserView).curPageBitmap;
+      // Same order as showNextPage: draw the outgoing page, add the chapter, then look up the
+      // page.
+      this.drawPage(bitmap, this.currentPage);
+      this.paresText.addChapter(vo);
+      this.currentPage = this.paresText.prevPage(vo.getChapterId(), -1);
+      this.drawPage(((BrowserView) this.browserView).getNextPageBitmap(), this.currentPage);
+      ((BrowserView) this.browserView).postInvalidate();
+   }
+
+   public final void drawTitle(String title, Bitmap canvasView) {
+      Canvas canvas = new Canvas(canvasView);
+      canvas.drawColor(this.layoutConfig.primaryTextColor());
+      float pcw = (float)((int)(this.layoutConfig.lineHeight - (float)2 * this.layoutConfig.marginRight));
+      float pcx;
+      // Centres the title horizontally within the margins.
+      pcx = this.layoutConfig.marginRight + (pcw - this.getTextPaint().measureText(title)) / (float)2;
+      int font;
+      // Half the content height serves as the baseline.
+      font = (int)(this.layoutConfig.columnWidth - this.layoutConfig.offsetY - this.layoutConfig.bottomHeight - this.layoutConfig.paddingHorizontal - this.layoutConfig.paddingVertical - this.layoutConfig.iconSize) / 2;
+      canvas.drawText(title, 0, title.length(), pcx, font, this.getTextPaint());
+      ((BrowserView) this.browserView).postInvalidate();
+   }
+
+   public final TextPaint getChapterTitlePaint() {
+      return this.chapterTitlePaint;
+   }
+
+   public final int getPageLineCount() {
+      ReaderStyle style = this.layoutConfig;
+      // columnWidth holds the view height (set in updateSize). This subtracts the same insets as
+      // drawTitle.
+      int contentHeight = (int)(style.columnWidth - style.offsetY - style.bottomHeight - style.paddingHorizontal - style.paddingVertical - style.iconSize);
+      // Lines per page is content height over the line pitch. Example: 1420 / (40 + 31) = 20
+      // lines.
+      return (int)(contentHeight / (style.textSizePx() + (int)(style.textSizePx() * 0.78)));
+   }
+
+   public final TextPaint getTextPaint() {
+      return this.textPaint;
+   }
+
+   public final void initPaints() {
+      this.textPaint = new TextPaint(1);
+      this.getTextPaint().setTextSize(this.layoutConfig.textSizePx());
+      this.getTextPaint().setColor(this.layoutConfig.secondaryTextColor());
+      this.chapterTitlePaint = new TextPaint(1);
+      this.getChapterTitlePaint().setTextSize(this.layoutConfig.titleSize);
+      this.getChapterTitlePaint().setColor(this.layoutConfig.secondaryTextColor());
+      this.batterPaint = new Paint(1);
+      this.batterPaint.setTextSize(this.layoutConfig.marginLeft);
+      this.batterPaint.setTextAlign(Paint.Align.LEFT);
+      this.batterPaint.setColor(this.layoutConfig.secondaryTextColor());
+   }
+
+   public final void updateSize()
+   {
+      BrowserViewBase br = this.browserView;
+      // From here on, lineHeight serves as the horizontal extent and columnWidth as the vertical
+      // one.
+      this.layoutConfig.columnWidth = ((BrowserView) br).viewHeight;
+      this.layoutConfig.lineHeight = ((BrowserView) br).viewWidth;
+   }
+
+   public final void refreshPage()
+   {
+      this.initPaints();
+      TextParser calc = this.paresText;
+      HashMap pages = calc.pageCache;
+      pages.clear();
+      // All cached chapters are dropped, and only the current chapter is split again.
+      pages.put(calc.chapterId, calc.splitPages());
+      calc = this.paresText;
+
+      int i = this.currentPage.pageIndex;
+      List list = (List) calc.pageCache.get(calc.chapterId);
+      LoadState2 found = null;
+      if (list != null) {
+         // first page whose range contains the previous page index
+         for (Object element : list) {
+            LoadState2 it = (LoadState2) element;
+            // Picks the first page whose inclusive range from pageIndex to pageCount covers the
+            // old index.
+            if (it.pageIndex <= i && it.pageCount >= i) {
+               found = it;
+               break;
+            }
+         }
+      }
+
+      // If no page matches or nothing is cached, it falls back to LOADING.
+      this.currentPage = found != null ? found : LoadState2.LOADING;
+      this.drawPage(((BrowserView) this.browserView).getNextPageBitmap(), this.currentPage);
+      ((BrowserView) this.browserView).postInvalidate();
+   }
+
+   public final void redrawPage() {
+      this.initPaints();
+      this.drawPage(((BrowserView) this.browserView).getNextPageBitmap(), this.currentPage);
+      ((BrowserView) this.browserView).postInvalidate();
+   }
+
+   public final void showChapterContent(int index) {
+      CoroutineBuildersKt.launch(CoroutineBuildersKt.scope(CoroutineDispatchers.background), null, null, new RendEngine$showChapterContent$1(this, index, null), 3);
+      // In state 0, the page's status message is drawn in place of content.
+      if (this.currentPage.state == 0) {
+         Bitmap bitmap = ((BrowserView) this.browserView).getNextPageBitmap();
+         this.drawTitle(this.currentPage.statusMessage(), bitmap);
+      }
+
+   }
+}

@@ -1,0 +1,21 @@
+package com.solbeno.category.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding whose root view is the RecyclerView itself; it holds no other child views.
+ */
+public final class FragmentChannelCategoryBinding implements ViewBinding {
+   public final RecyclerView rootView;
+   public FragmentChannelCategoryBinding(RecyclerView rootView) {
+      this.rootView = rootView;
+   }
+
+   @Override
+   public final View getRoot() {
+      return this.rootView;
+   }
+}

@@ -1,0 +1,44 @@
+package com.solbeno.mine.login
+
+import android.view.View
+import com.solbeno.account.api.IAccount
+import e.a_2
+
+/**
+ * @explain: 登录界面的点击事件监听
+ */
+class LoginClickListener(val fragment: LoginFragment, val action: Int = 0) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (action) {
+            // The phone number is stored through saveToken before the countdown starts.
+            0 -> {
+                val phoneNum = fragment.binding.phoneNum.text.toString()
+                (a_2.g().f("/account/path").navigation() as IAccount)
+                    .saveToken(phoneNum)
+                fragment.smsTimer.start()
+            }
+            1 -> {
+                // Logging in marks the agreement as selected before the credentials are submitted.
+                fragment.binding.agreeCheck.isSelected = true
+                val phoneNum = fragment.binding.phoneNum.text.toString()
+                val smsCode = fragment.binding.smsCode.text.toString()
+                (a_2.g().f("/account/path").navigation() as IAccount).loginWithCredentials(
+                    phoneNum,
+                    smsCode
+                ) {
+                    // The activity finishes only on success; on failure the user stays here.
+                    // activity is null once the fragment is detached.
+                    if (it) {
+                        fragment.activity?.finish()
+                    }
+                }
+            }
+            else -> {
+                // Any action other than 0 or 1 toggles the agreement selection.
+                fragment.binding.agreeCheck.apply { this.isSelected = !this.isSelected }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.solbeno.search
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.solbeno.search.repository.SearchRepository
+import kotlinx.coroutines.launch
+
+class SearchViewModel: ViewModel() {
+    val hotSearchResults = MutableLiveData<List<Any>>()
+    val historyList = MutableLiveData<List<Any>>()
+    val suggestions = MutableLiveData<List<Any>>()
+    private val repository = SearchRepository()
+
+    fun loadHotSearch() {
+        // viewModelScope cancels this load when the ViewModel is cleared; postValue lets the
+        // result be set from any thread.
+        viewModelScope.launch {
+            val results = repository.loadHotSearch()
+            hotSearchResults.postValue(results)
+        }
+    }
+
+    /**
+     * The keyword is passed on unchanged, so empty text is also queried.
+     */
+    fun searchSuggestion(keyword: String) {
+        viewModelScope.launch {
+            val results = repository.searchSuggestion(keyword)
+            suggestions.postValue(results)
+        }
+    }
+}

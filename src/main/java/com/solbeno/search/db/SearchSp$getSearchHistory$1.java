@@ -1,0 +1,11 @@
+package com.solbeno.search.db;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing TypeToken keeps the ArrayList<String> type argument at runtime so Gson can rebuild
+ * the saved history list.
+ */
+public final class SearchSp$getSearchHistory$1 extends TypeToken<ArrayList<String>> {}

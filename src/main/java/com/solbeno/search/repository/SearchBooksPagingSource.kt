@@ -1,0 +1,46 @@
+package com.solbeno.search.repository
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+
+class SearchBooksPagingSource(private val keyword: String) : PagingSource<Int, Any>() {
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+        return try {
+            // Paging passes a null key on the first load, so the list starts at page 1.
+            val nextPageNumber = params.key ?: 1
+            
+            val result = SearchRepository().searchBook(
+                keyword = keyword,
+                page = nextPageNumber,
+                pageSize = 10
+            )
+            
+            val offers = result?.list
+            // Failures come back from searchBook as null, which also ends paging here as an empty
+            // page instead of LoadResult.Error.
+            val nextKey = if (offers.isNullOrEmpty() || result?.isEnd == true) {
+                null 
+            } else {
+                nextPageNumber + 1 
+            }
+            
+            val prevKey = if (nextPageNumber > 1) nextPageNumber - 1 else null
+
+            LoadResult.Page(
+                data = offers ?: emptyList(),
+                prevKey = prevKey,
+                nextKey = nextKey
+            )
+        } catch (e: Exception) {
+            LoadResult.Error(e)
+        }
+    }
+    
+    /**
+     * Refresh always restarts from page 1.
+     */
+    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+        return null
+    }
+}

@@ -1,0 +1,87 @@
+package com.solbeno.search.repository
+
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import api.SearchApi
+import com.solbeno.account.api.IAccount
+import com.solbeno.search.model.HotSearchBookItem
+import com.solbeno.search.model.SearchBookResult
+import e.a_2
+import kotlinx.coroutines.flow.Flow
+import network.RetrofitClient
+
+class SearchRepository {
+
+    private val api: SearchApi by lazy {
+        RetrofitClient.get().create(SearchApi::class.java)
+    }
+
+    /**
+     * Errors are swallowed into null, like searchBook but without logging.
+     */
+    suspend fun loadHotSearch(): List<HotSearchBookItem>? {
+        return try {
+            a_2.g()
+            val userId = (a_2.f("/account/path").navigation() as IAccount).userId
+                ?: return null
+            val result = api.hotSearch(userId)
+            if (result.isOk()) {
+                return result.data.list
+            }
+            null
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /**
+     * Returns null when there is no user id, the response is not ok, or the call throws; callers
+     * cannot tell these apart.
+     */
+    suspend fun searchBook(keyword: String, page: Int, pageSize: Int): SearchBookResult? {
+        return try {
+            a_2.g()
+            // A null user id returns null before any request is made.
+            val userId = (a_2.f("/account/path").navigation() as IAccount).userId
+                ?: return null
+            val result = api.searchBook(userId, keyword, page, pageSize)
+            if (result.isOk()) {
+                return result.data
+            }
+            null
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    companion object {
+        /**
+         * Each invalidation needs a fresh source, so the factory builds a new one. The page size
+         * 10 here matches what the source requests.
+         */
+        fun searchBookPager(keyword: String): Flow<PagingData<Any>> {
+            return Pager(
+                config = PagingConfig(pageSize = 10),
+                pagingSourceFactory = { SearchBooksPagingSource(keyword) }
+            ).flow
+        }
+    }
+
+    suspend fun searchSuggestion(keyword: String): List<String>? {
+        return try {
+            a_2.g()
+            val userId = (a_2.f("/account/path").navigation() as IAccount).userId
+                ?: return null
+            val result = api.searchSuggestion(userId, keyword)
+            if (result.isOk()) {
+                return result.data.suggestion
+            }
+            null
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+}

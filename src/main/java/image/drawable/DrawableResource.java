@@ -1,0 +1,26 @@
+package image.drawable;
+
+import android.graphics.drawable.Drawable;
+
+import engine.Drawable2;
+import engine.Resource;
+
+import common.IntrinsicsKt;
+
+public abstract class DrawableResource implements Resource, Drawable2 {
+    public final Drawable drawable;
+
+    public DrawableResource(Drawable drawable) {
+        IntrinsicsKt.checkNotNull(drawable);
+        this.drawable = drawable;
+    }
+
+    @Override
+    public final Object get() {
+        Drawable drawable = this.drawable;
+        Drawable.ConstantState constantState = drawable.getConstantState();
+        // When the drawable has a constant state, each call gets a fresh copy, so one user's
+        // bounds or alpha don't leak to another. Otherwise the one instance is shared.
+        return constantState == null ? drawable : constantState.newDrawable();
+    }
+}

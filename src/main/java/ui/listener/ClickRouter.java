@@ -1,0 +1,99 @@
+package ui.listener;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.solbeno.bookstore.model.ChannelItemPageListItem;
+import com.solbeno.bookstore.rank.ui.RankFragment;
+import com.solbeno.browser.model.RecommendBook;
+import com.solbeno.browser.recommend.BrowserFinishActivity;
+import com.solbeno.category.SubCategoryListActivity;
+import com.solbeno.category.model.BookInfoInCategory;
+import com.solbeno.h5.WebActivity;
+import com.solbeno.mine.about.AboutActivity;
+import com.solbeno.search.model.SearchResultBookItem;
+
+import router.ARouter;
+
+/**
+ * One listener class serves several screens. kind chooses both the type of target and the action,
+ * and a mismatched target throws ClassCastException.
+ */
+public final class ClickRouter implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ClickRouter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object ok = this.target;
+        switch (this.kind) {
+            case 0: {
+                ChannelItemPageListItem item = (ChannelItemPageListItem) ok;
+                String id = item.getItem().getId();
+                ARouter.getInstance();
+                ARouter.build("/bookdetail/activity").withString("bookId", id).navigation();
+                return;
+            }
+            case 1: {
+                RankFragment this$0 = (RankFragment) ok;
+                // This closes the hosting activity, not just the fragment.
+                this$0.requireActivity().finish();
+                return;
+            }
+            case 2: {
+                RecommendBook it = (RecommendBook) ok;
+                ARouter.getInstance();
+                ARouter.build("/browser/activity")
+                        .withString("bookId", it.getId())
+                        .withInt("chapterId", 1)
+                        .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        .navigation();
+                return;
+            }
+            case 3: {
+                BrowserFinishActivity this$0 = (BrowserFinishActivity) ok;
+                this$0.finish();
+                return;
+            }
+            case 4: {
+                SubCategoryListActivity this$0 = (SubCategoryListActivity) ok;
+                this$0.finish();
+                return;
+            }
+            case 5: {
+                BookInfoInCategory it = (BookInfoInCategory) ok;
+                int bookId = it.getBookId();
+                it.getChapterId();
+                ARouter.getInstance();
+                ARouter.build("/bookdetail/activity")
+                        .withString("bookId", String.valueOf(bookId))
+                        .navigation();
+                return;
+            }
+            case 6: {
+                WebActivity this$0 = (WebActivity) ok;
+                this$0.finish();
+                return;
+            }
+            case 7: {
+                AboutActivity this$0 = (AboutActivity) ok;
+                this$0.finish();
+                return;
+            }
+            // Covers kind 8 and any higher value. The target must be a SearchResultBookItem.
+            default: {
+                SearchResultBookItem it = (SearchResultBookItem) ok;
+                String bookId = String.valueOf(it.getBookId());
+                ARouter.getInstance();
+                ARouter.build("/bookdetail/activity")
+                        .withString("bookId", bookId)
+                        .navigation();
+            }
+        }
+    }
+}

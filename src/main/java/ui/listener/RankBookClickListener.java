@@ -1,0 +1,53 @@
+package ui.listener;
+
+import android.view.View;
+
+import com.solbeno.bookstore.model.BookInfoInRank;
+
+import router.ARouter;
+
+/**
+ * Every kind opens the book detail route with the same id, so kind does not change the
+ * destination.
+ */
+public final class RankBookClickListener implements View.OnClickListener {
+    public final BookInfoInRank bookInfo;
+    public final int kind;
+
+    public RankBookClickListener(BookInfoInRank it, int flag) {
+        this.kind = flag;
+        this.bookInfo = it;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                String id = this.bookInfo.getId();
+                ARouter.getInstance();
+                // The "bookId" key must match the extra the detail screen reads, the same key
+                // ClickRouter uses.
+                ARouter.build("/bookdetail/activity")
+                        .withString("bookId", id)
+                        .navigation();
+                return;
+            }
+            case 1: {
+                String id = this.bookInfo.getId();
+                ARouter.getInstance();
+                ARouter.build("/bookdetail/activity")
+                        .withString("bookId", id)
+                        .navigation();
+                return;
+            }
+            default: {
+                String id = this.bookInfo.getId();
+                this.bookInfo.getChapterId();
+                ARouter.getInstance();
+                ARouter.build("/bookdetail/activity")
+                        .withString("bookId", id)
+                        .navigation();
+            }
+        }
+    }
+}
