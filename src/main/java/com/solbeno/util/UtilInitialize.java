@@ -16,9 +16,13 @@ public final class UtilInitialize implements Initializer {
 
     public static Context appContext;
 
+    /** The same context under the name that other callers read. */
+    public static Context context;
+
     @Override
     public Object create(Context context) {
         appContext = context;
+        UtilInitialize.context = context;
         Log.e("", "UtilInitialize create call");
         return true;
     }
