@@ -2,7 +2,7 @@ package com.solbeno.account.api;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 // 账户服务 接口定义
 public interface IAccount extends IProvider {

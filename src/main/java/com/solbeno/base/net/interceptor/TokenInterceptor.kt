@@ -3,7 +3,7 @@ package com.solbeno.base.net.interceptor
 import com.alibaba.android.arouter.launcher.ARouter
 import com.solbeno.account.api.IAccount
 import okhttp3.Interceptor
-import app.http.Response
+import okhttp3.Response
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import java.net.MalformedURLException

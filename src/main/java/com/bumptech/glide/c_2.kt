@@ -1,0 +1,41 @@
+package com.bumptech.glide
+
+import android.net.ConnectivityManager
+import android.util.Base64
+import android.widget.ImageView
+import com.bumptech.glide.request.RequestOptions
+import java.io.ByteArrayInputStream
+import java.util.zip.ZipInputStream
+
+/**
+ * App-wide helpers: chapter text (t), the cached network state (i), the registered network
+ * callback (j) and the cover image request options (e_4).
+ */
+object c_2 {
+    /** The cached network state; cleared whenever the network changes. */
+    @JvmField
+    var i: Boolean? = null
+
+    /** The network callback that the application registered, unregistered on exit. */
+    @JvmField
+    var j: ConnectivityManager.NetworkCallback? = null
+
+    /** Request options for book covers. */
+    @JvmField
+    val e_4: RequestOptions = RequestOptions().centerCrop()
+
+    /** Chapter text as the server sends it: base64 of a zip whose first entry is the text. */
+    @JvmStatic
+    fun t(contentZipBase64: String): String {
+        ZipInputStream(ByteArrayInputStream(Base64.decode(contentZipBase64, Base64.DEFAULT))).use { zip ->
+            zip.nextEntry ?: return ""
+            return zip.readBytes().toString(Charsets.UTF_8)
+        }
+    }
+
+    /** Loads a book cover into the view with the cover options. */
+    @JvmStatic
+    fun n(view: ImageView, url: String?) {
+        Glide.with(view).load(url).apply(e_4).into(view)
+    }
+}

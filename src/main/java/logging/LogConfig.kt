@@ -1,0 +1,15 @@
+package logging
+
+/** The log switch: debug logging stays off unless isDebug is set. */
+object LogConfig {
+    @JvmField
+    var isDebug: Boolean = false
+
+    @JvmStatic
+    val enabled: Boolean
+        get() = isDebug
+
+    @JvmStatic
+    val logEnabled: Boolean
+        get() = isDebug
+}
