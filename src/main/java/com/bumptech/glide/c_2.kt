@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.util.Base64
 import android.widget.ImageView
 import com.bumptech.glide.request.RequestOptions
+import com.solbeno.start.R
 import java.io.ByteArrayInputStream
 import java.util.zip.ZipInputStream
 
@@ -20,9 +21,9 @@ object c_2 {
     @JvmField
     var j: ConnectivityManager.NetworkCallback? = null
 
-    /** Request options for book covers. */
+    /** Request options for book covers: the default cover shows while loading and when none loads. */
     @JvmField
-    val e_4: RequestOptions = RequestOptions().centerCrop()
+    val e_4: RequestOptions = RequestOptions().placeholder(R.mipmap.cover_default).error(R.mipmap.cover_default)
 
     /** Chapter text as the server sends it: base64 of a zip whose first entry is the text. */
     @JvmStatic

@@ -1,7 +1,14 @@
 package com.solbeno.testing
 
+import android.app.Application
+import android.content.Context
+import android.provider.Settings
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import bookserver.BookServer
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.utils.Consts
+import com.solbeno.base.net.RetrofitClient
 import org.robolectric.Robolectric
 
 /**
@@ -19,4 +26,39 @@ object Host {
 
     /** Starts the book server if it is not running and returns its base URL. */
     fun startServer(): String = server.baseUrl()
+
+    /**
+     * The process start before Application.onCreate (HostApplication): the device's id, the book
+     * server as the app's base URL, ARouter's route cache, then the content providers.
+     */
+    fun startProcess(app: Application) {
+        // each test is a new process: no App Startup or ARouter state kept from an earlier test's app
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        for (router in listOf(ARouter::class.java, Class.forName("com.alibaba.android.arouter.launcher._ARouter"))) {
+            router.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+        }
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, startServer())
+        seedRouteCache(app, "app", "arouterapi")
+        startProviders()
+    }
+
+    /**
+     * ARouter finds the route classes that arouter-compiler made by scanning the APK's dex files;
+     * there are none here. When not in debug mode and the app version is unchanged it reads their
+     * names from its own SharedPreferences cache instead: that cache is written here.
+     */
+    private fun seedRouteCache(context: Context, vararg modules: String) {
+        val names = modules.flatMap { module ->
+            listOf(Consts.SUFFIX_ROOT, Consts.SUFFIX_PROVIDERS, Consts.SUFFIX_INTERCEPTORS).map { kind ->
+                Consts.ROUTE_ROOT_PAKCAGE + Consts.DOT + Consts.SDK_NAME + Consts.SEPARATOR + kind + Consts.SEPARATOR + module
+            }
+        }.filter { runCatching { Class.forName(it) }.isSuccess }.toSet()
+        val info = context.packageManager.getPackageInfo(context.packageName, 0)
+        context.getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, Context.MODE_PRIVATE).edit()
+            .putStringSet(Consts.AROUTER_SP_KEY_MAP, names)
+            .putString(Consts.LAST_VERSION_NAME, info.versionName)
+            .putInt(Consts.LAST_VERSION_CODE, info.versionCode)
+            .commit()
+    }
 }

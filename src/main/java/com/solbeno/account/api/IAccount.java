@@ -2,6 +2,7 @@ package com.solbeno.account.api;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // 账户服务 接口定义
@@ -23,7 +24,7 @@ public interface IAccount extends IProvider {
      * 登录
      * @param callback
      */
-    void login(Function1 callback);
+    void login(Function1<? super Boolean, Unit> callback);
 
     /**
      * 获取token
@@ -35,7 +36,7 @@ public interface IAccount extends IProvider {
      * 退出登录
      * @param callback
      */
-    void logout(Function1 callback);
+    void logout(Function1<? super Boolean, Unit> callback);
 
     /**
      * 获取用户id
@@ -55,17 +56,17 @@ public interface IAccount extends IProvider {
      * @param password
      * @param callback
      */
-    void loginWithCredentials(String account, String password, Function1 callback);
+    void loginWithCredentials(String account, String password, Function1<? super Boolean, Unit> callback);
 
     /**
      * 刷新用户信息
      * @param callback
      */
-    void refreshUserInfo(Function1 callback);
+    void refreshUserInfo(Function1<? super Boolean, Unit> callback);
 
     /**
      * 获取用户信息
      * @param callback
      */
-    void fetchUserInfo(Function1 callback);
+    void fetchUserInfo(Function1<? super Boolean, Unit> callback);
 }

@@ -22,10 +22,10 @@ class AccountImpl : IAccount {
         // A missing entry yields an empty string. Any exception from UserInfo.toObject is
         // swallowed, so missing or unparsable data reports false.
         return PreferenceHolder.preferences.getString("sp_user_info_key", "")
-            ?.runCatching { UserInfo.toObject(this) }?.getOrNull()?.isLogin ?: false
+            ?.runCatching { UserInfo.toObject(this) }?.getOrNull()?.isLogin() ?: false
     }
 
-    override fun requestSmsCode(phone: String) {
+    override fun saveToken(phone: String) {
         CoroutineScope(Dispatchers.IO).launch {
             val ret = repository.requestSmsCode(phone)
             val msg = " $ret "
@@ -35,7 +35,7 @@ class AccountImpl : IAccount {
         }
     }
 
-    override fun logout(callback: (Boolean) -> Unit) {
+    override fun login(callback: (Boolean) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             // The callback gets the repository result and runs on an IO dispatcher thread, not the
             // main thread.
@@ -55,7 +55,7 @@ class AccountImpl : IAccount {
     override fun getToken(): String? = PreferenceHolder.preferences.getString("sp_user_info_key", "")
         ?.runCatching { UserInfo.toObject(this) }?.getOrNull()?.username
 
-    override fun unregister(callback: (Boolean) -> Unit) {
+    override fun logout(callback: (Boolean) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             repository.unregister().also { isSuccess ->
                 if (isSuccess) {
@@ -74,7 +74,7 @@ class AccountImpl : IAccount {
     override fun getNickname(): String? = PreferenceHolder.preferences.getString("sp_user_info_key", "")
         ?.runCatching { UserInfo.toObject(this) }?.getOrNull()?.userId
 
-    override fun loginByPhone(phone: String, password: String?, callback: (Boolean) -> Unit) {
+    override fun loginWithCredentials(phone: String, password: String, callback: (Boolean) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             if (repository.loginBySmsCode(phone, password) != null) {
                 callback(true)
@@ -93,7 +93,7 @@ class AccountImpl : IAccount {
         }
     }
 
-    override fun initAccount(result: (Boolean) -> Unit) {
+    override fun refreshUserInfo(result: (Boolean) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             repository.initAccount().also {
                 result(it != null)
@@ -101,7 +101,7 @@ class AccountImpl : IAccount {
         }
     }
 
-    override fun reLoginAccount(result: (Boolean) -> Unit) {
+    override fun fetchUserInfo(result: (Boolean) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             // Preferences are cleared before initAccount runs, so it never sees the previous
             // user's entries. apply() updates the in-memory values at once, even though the disk

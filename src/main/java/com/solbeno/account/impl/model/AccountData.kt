@@ -1,7 +1,7 @@
 package com.solbeno.account.impl.model
 
 import com.google.gson.annotations.SerializedName
-import prefs.PreferenceHolder
+import preference.PreferenceHolder
 
 data class AccountData(
     @SerializedName("expire") val expire: String,

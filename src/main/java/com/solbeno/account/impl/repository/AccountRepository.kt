@@ -9,9 +9,9 @@ import com.solbeno.account.impl.model.LogoutBody
 import com.solbeno.account.impl.model.RequestSmsCodBody
 import com.solbeno.account.impl.model.SmsCodeLoginBody
 import com.solbeno.util.UtilInitialize
-import debug.isDebug
-import net.RetrofitClient
-import prefs.PreferenceHolder
+import com.solbeno.base.net.RetrofitClient
+import logging.LogConfig
+import preference.PreferenceHolder
 
 internal class AccountRepository {
 
@@ -25,7 +25,7 @@ internal class AccountRepository {
         try {
             // A cached account is returned without any network call, so auto-login runs only when
             // nothing has been saved yet.
-            AccountData.accountData?.let {
+            AccountData.getAccountData()?.let {
                 return it
             }
 
@@ -42,7 +42,7 @@ internal class AccountRepository {
                 AccountData.save(autoLoginResp.data!!)
                 // The token is not written to the log
                 val msg = "initAccount"
-                if (isDebug)
+                if (LogConfig.isDebug)
                     Log.i("defautl tag", msg)
                 return autoLoginResp.data!!
             }

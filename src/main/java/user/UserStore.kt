@@ -1,0 +1,10 @@
+package user
+
+import com.solbeno.account.impl.model.AccountData
+
+/** The signed-in user as stored on this device. */
+object UserStore {
+    /** The stored user id (the account's token, as IAccount.getUserId gives it), or blank. */
+    @JvmStatic
+    fun userId(): String? = AccountData.getToken()
+}

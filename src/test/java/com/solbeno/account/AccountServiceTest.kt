@@ -1,0 +1,105 @@
+package com.solbeno.account
+
+import androidx.test.core.app.ApplicationProvider
+import app.account.api.AccountApi
+import com.solbeno.account.api.IAccount
+import com.solbeno.account.impl.AccountImpl
+import com.solbeno.account.impl.model.AccountData
+import com.solbeno.account.impl.model.LogoutBody
+import com.solbeno.api.IRenderConfigApi
+import com.solbeno.base.net.RetrofitClient
+import com.solbeno.browser.render.impl.RenderConfigImpl
+import com.solbeno.start.ReadApplication
+import com.solbeno.testing.Host
+import e.a_2
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.HttpException
+import user.UserStore
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+
+/** The account service through the router, against the book server. */
+@RunWith(RobolectricTestRunner::class)
+class AccountServiceTest {
+    private val account get() = a_2.f("/account/path").navigation() as IAccount
+
+    private fun call(action: ((Boolean) -> Unit) -> Unit): Boolean {
+        val result = CompletableFuture<Boolean>()
+        action { result.complete(it) }
+        return result.get(10, TimeUnit.SECONDS)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun appStartsAndLogsInAnonymouslyByUdid() {
+        assertTrue(ApplicationProvider.getApplicationContext<ReadApplication>() is ReadApplication)
+        assertTrue(UserStore.userId().isNullOrBlank())
+        assertTrue(call { account.refreshUserInfo(it) })
+        val stored = AccountData.getAccountData()!!
+        assertEquals("anonymous", stored.userInfo.loginType)
+        assertEquals(stored.token, UserStore.userId())
+        assertFalse(account.isLogin)
+        // a stored account is used as it is: no second login
+        assertTrue(call { account.refreshUserInfo(it) })
+        assertEquals(stored.token, AccountData.getToken())
+    }
+
+    @Test
+    fun answer401LogsInAgain() {
+        assertTrue(call { account.refreshUserInfo(it) })
+        val oldToken = AccountData.getToken()
+        val api = RetrofitClient.getInstance().create(AccountApi::class.java)
+        val refused = runCatching { runBlocking { api.logout("unknown", LogoutBody("robolectric-device", "unknown")) } }
+        assertEquals(401, (refused.exceptionOrNull() as HttpException).code())
+        waitFor { !AccountData.getToken().isNullOrBlank() && AccountData.getToken() != oldToken }
+    }
+
+    @Test
+    fun routesResolveToTheirProviders() {
+        assertTrue(account is AccountImpl)
+        val render = a_2.f("/render/config").navigation() as IRenderConfigApi
+        assertTrue(render is RenderConfigImpl)
+        assertEquals(0xFFF4F5F7.toInt(), render.renderConfig)
+    }
+
+    @Test
+    fun smsLoginLogoutAndUnregister() {
+        val phone = "13800000001"
+        assertTrue(call { account.refreshUserInfo(it) })
+        account.saveToken(phone)
+        waitFor { Host.server.smsCode(phone) != null }
+        assertFalse(call { account.loginWithCredentials(phone, "000000x", it) })
+        assertTrue(call { account.loginWithCredentials(phone, Host.server.smsCode(phone), it) })
+        assertTrue(account.isLogin)
+        val member = AccountData.getAccountData()!!.userInfo.userId
+        assertTrue(call { account.login(it) })
+        assertNull(AccountData.getAccountData())
+
+        account.saveToken(phone)
+        waitFor { Host.server.smsCode(phone) != null }
+        assertTrue(call { account.loginWithCredentials(phone, Host.server.smsCode(phone), it) })
+        assertEquals(member, AccountData.getAccountData()!!.userInfo.userId)
+        assertTrue(call { account.logout(it) })
+        assertNull(AccountData.getAccountData())
+        // unregistered: the same phone now makes a new user
+        account.saveToken(phone)
+        waitFor { Host.server.smsCode(phone) != null }
+        assertTrue(call { account.loginWithCredentials(phone, Host.server.smsCode(phone), it) })
+        assertNotEquals(member, AccountData.getAccountData()!!.userInfo.userId)
+    }
+}
