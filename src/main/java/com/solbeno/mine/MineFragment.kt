@@ -1,5 +1,6 @@
 package com.solbeno.mine
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,6 +8,9 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.solbeno.account.api.IAccount
 import com.solbeno.activity.BaseFragment
+import com.solbeno.mine.about.AboutActivity
+import com.solbeno.mine.login.LoginActivity
+import com.solbeno.mine.setting.SettingActivity
 import com.solbeno.mine.databinding.FragmentMineBinding
 import com.solbeno.util.UtilInitialize
 import e.a_2
@@ -61,9 +65,9 @@ class MineFragment : BaseFragment() {
         binding = dataBinding
 
         //点击事件
-        binding.login.setOnClickListener({ activity });
-        binding.about.setOnClickListener({ activity });
-        binding.setting.setOnClickListener({ activity });
+        binding.login.setOnClickListener { activity?.startActivity(Intent(activity, LoginActivity::class.java)) }
+        binding.about.setOnClickListener { activity?.startActivity(Intent(activity, AboutActivity::class.java)) }
+        binding.setting.setOnClickListener { activity?.startActivity(Intent(activity, SettingActivity::class.java)) }
 
         //刷新个人信息
         refreshUserInfo()

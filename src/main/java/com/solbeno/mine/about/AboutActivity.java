@@ -21,14 +21,14 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.solbeno.activity.BaseActivity;
-import com.solbeno.design.R$color;
+import com.solbeno.mine.R$color;
 import com.solbeno.mine.R$id;
 import com.solbeno.mine.R$layout;
 import com.solbeno.mine.R$string;
 import com.solbeno.mine.databinding.ActivityAboutBinding;
 import com.solbeno.util.UtilInitialize;
 
-import display.SystemBars;
+import statusbar.StatusBarHelper;
 
 import ui.listener.ClickRouter;
 
@@ -93,7 +93,7 @@ public final class AboutActivity extends BaseActivity {
                             if (context == null) {
                               throw new RuntimeException("util context has not init!!! ");
                             }
-                            SystemBars.setStatusBarColor(this, ContextCompat.getColor(context, commonBg));
+                            StatusBarHelper.setStatusBarColor(this, ContextCompat.getColor(context, commonBg));
 
                             // Application label, empty when it cannot be resolved
                             String appLabel;

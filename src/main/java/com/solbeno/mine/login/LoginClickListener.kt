@@ -30,7 +30,7 @@ class LoginClickListener(val fragment: LoginFragment, val action: Int = 0) :
                     // The activity finishes only on success; on failure the user stays here.
                     // activity is null once the fragment is detached.
                     if (it) {
-                        fragment.activity?.finish()
+                        fragment.activity?.run { runOnUiThread { finish() } }
                     }
                 }
             }

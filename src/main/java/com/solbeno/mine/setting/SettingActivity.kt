@@ -8,7 +8,7 @@ import com.solbeno.design.R.color
 import com.solbeno.mine.databinding.ActivitySettingBinding
 import com.solbeno.util.UtilInitialize
 import listener.IndexedClickListener
-import ui.applyColor
+import statusbar.StatusBarHelper
 
 class SettingActivity : BaseActivity() {
     private lateinit var binding: ActivitySettingBinding
@@ -20,7 +20,7 @@ class SettingActivity : BaseActivity() {
         // Fails fast when UtilInitialize has no context, because the background colour is resolved
         // from that context rather than from this activity.
         val context = UtilInitialize.context ?: throw RuntimeException("util context has not init!!! ")
-        applyColor(this, ContextCompat.getColor(context, color.common_bg))
+        StatusBarHelper.setStatusBarColor(this, ContextCompat.getColor(context, color.common_bg))
         binding.backId.setOnClickListener(SettingClickListener(this))
         binding.privacy.setOnClickListener(IndexedClickListener(8))
         binding.userService.setOnClickListener(IndexedClickListener(7))

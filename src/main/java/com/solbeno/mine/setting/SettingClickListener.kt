@@ -5,7 +5,7 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.solbeno.account.api.IAccount
 import com.solbeno.mine.setting.dialog.UnregisterConfirmDialog
-import logging.LogSwitch
+import logging.LogConfig
 
 /**
  * Mode 0 finishes the page, mode 1 runs the account call directly, and any other value first shows
@@ -19,7 +19,7 @@ class SettingClickListener(private val activity: SettingActivity, private val mo
             }
             1 -> { // 退出登录
                 (ARouter.getInstance().build("/account/path").navigation() as IAccount).login {
-                    if (LogSwitch.enabled) {
+                    if (LogConfig.enabled) {
                         Log.i("logout", "logout $it")
                     }
                     // The page closes only after a successful call and the user-info refresh
@@ -27,7 +27,7 @@ class SettingClickListener(private val activity: SettingActivity, private val mo
                     if (it) {
                         (ARouter.getInstance().build("/account/path").navigation() as IAccount).refreshUserInfo {
                             // 关闭设置页
-                            activity.finish()
+                            activity.runOnUiThread { activity.finish() }
                         }
                     }
                 }
@@ -36,13 +36,13 @@ class SettingClickListener(private val activity: SettingActivity, private val mo
                 // 先弹框二次确认
                 val showAction = ({
                     (ARouter.getInstance().build("/account/path").navigation() as IAccount).logout {
-                        if (LogSwitch.enabled) {
+                        if (LogConfig.enabled) {
                             Log.i("logout", "unregister $it")
                         }
                         if (it) {
                             (ARouter.getInstance().build("/account/path").navigation() as IAccount).refreshUserInfo {
                                 // 关闭设置页
-                                activity.finish()
+                                activity.runOnUiThread { activity.finish() }
                             }
                         }
                     }

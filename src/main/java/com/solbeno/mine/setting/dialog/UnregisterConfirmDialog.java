@@ -14,20 +14,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBindings;
 
-import com.solbeno.design.R$color;
+import com.solbeno.mine.R$color;
 import com.solbeno.mine.R$id;
 import com.solbeno.mine.R$layout;
 
 import click.DialogClickListener;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 注销用户时使用的弹窗
  */
 public final class UnregisterConfirmDialog extends DialogFragment {
     public static final int DEFAULT_VALUE = 0;
-    public Action action;
+    public Function0 confirmAction;
 
     /**
      * Every required child must be present, or this throws instead of returning a view.
