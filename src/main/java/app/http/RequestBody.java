@@ -2,6 +2,7 @@ package app.http;
 
 import java.io.IOException;
 
+import okhttp3.MediaType;
 import okio.BufferedSink;
 
 public abstract class RequestBody {

@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import okhttp3.MediaType;
 import okio.BufferedSink;
 import okio.ByteString;
 

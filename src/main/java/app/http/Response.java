@@ -1,11 +1,12 @@
 package app.http;
 
-import app.connection.Exchange;
-
 import java.io.Closeable;
 
 import okhttp3.Handshake;
 import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.Exchange;
 
 /**
  * Holds fixed response fields once built; close() closes the body.
@@ -81,7 +82,7 @@ public final class Response implements Closeable {
         sb.append(", url=");
         // Reads request.url, so the request must be non-null here; the other fields print as they
         // are, null included.
-        sb.append(this.request.url);
+        sb.append(this.request.url());
         sb.append('}');
         return sb.toString();
     }

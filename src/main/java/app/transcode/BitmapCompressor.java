@@ -2,15 +2,16 @@ package app.transcode;
 
 import android.graphics.Bitmap;
 
-import app.bytes.BytesResource;
-import app.engine.Resource;
-import app.http.Route;
-import app.load.Options;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
+
+import okhttp3.Route;
 
 /**
  * Built without arguments it compresses bitmaps (format and quality in the two fields);

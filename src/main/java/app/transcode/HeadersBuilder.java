@@ -2,10 +2,11 @@ package app.transcode;
 
 import app.common.Singletons;
 import app.http.Headers;
-import app.load.Decoder;
 import app.registry.DecoderEntry;
 import app.text.TextUtils2;
 import app.validation.HeaderValidator;
+
+import com.bumptech.glide.load.ResourceDecoder;
 
 import java.util.ArrayList;
 
@@ -72,7 +73,7 @@ public final class HeadersBuilder {
         return new Headers((String[]) this.namesAndValues.toArray(new String[0]));
     }
 
-    public synchronized Decoder getDecoder(Class dataClass) {
+    public synchronized ResourceDecoder getDecoder(Class dataClass) {
         int size = this.namesAndValues.size();
         // The first matching entry in registration order wins. Returns null when nothing accepts
         // dataClass.

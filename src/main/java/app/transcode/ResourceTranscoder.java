@@ -1,7 +1,7 @@
 package app.transcode;
 
-import app.engine.Resource;
-import app.load.Options;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Turns one resource into another; an implementation may recycle its input.

@@ -2,23 +2,21 @@ package image.drawable;
 
 import android.graphics.ImageDecoder;
 import android.os.Build;
-import android.support.v4.media.n_2;
+import android.util.Pair;
 
-import com.bumptech.glide.d_2;
 import com.bumptech.glide.load.ImageHeaderParser;
-
-import load.Options;
-import load.ResourceDecoder;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
-
-import engine.Resource;
-
-import util.ByteBufferUtil;
-import pool.ArrayPool;
 
 /**
  * Accepts animated WebP, and animated AVIF from API 31, and decodes them with ImageDecoder. kind
@@ -26,9 +24,9 @@ import pool.ArrayPool;
  */
 public final class AnimatedImageDecoder implements ResourceDecoder {
     public final int kind;
-    public final n_2 parsers;
+    public final Pair parsers;
 
-    public AnimatedImageDecoder(n_2 parsers, int n) {
+    public AnimatedImageDecoder(Pair parsers, int n) {
         this.kind = n;
         this.parsers = parsers;
     }
@@ -39,16 +37,16 @@ public final class AnimatedImageDecoder implements ResourceDecoder {
         // The source must match kind, or the cast throws ClassCastException.
         switch (this.kind) {
             case 0: {
-                ImageHeaderParser.ImageType imageType = d_2.s((List) this.parsers.b, (ByteBuffer) source);
+                ImageHeaderParser.ImageType imageType = ImageHeaderParserUtils.getType((List) this.parsers.first, (ByteBuffer) source);
                 // AVIF is rejected below API 31 because ImageDecoder support for it starts at
                 // Android 12.
                 return imageType == ImageHeaderParser.ImageType.ANIMATED_WEBP
                         || Build.VERSION.SDK_INT >= 31 && imageType == ImageHeaderParser.ImageType.ANIMATED_AVIF;
             }
             default: {
-                List list = (List) this.parsers.b;
-                ArrayPool arrayPool = (ArrayPool) this.parsers.c;
-                ImageHeaderParser.ImageType imageType = d_2.t(arrayPool, (InputStream) source, list);
+                List list = (List) this.parsers.first;
+                ArrayPool arrayPool = (ArrayPool) this.parsers.second;
+                ImageHeaderParser.ImageType imageType = ImageHeaderParserUtils.getType(list, (InputStream) source, arrayPool);
                 return imageType == ImageHeaderParser.ImageType.ANIMATED_WEBP
                         || Build.VERSION.SDK_INT >= 31 && imageType == ImageHeaderParser.ImageType.ANIMATED_AVIF;
             }
@@ -60,13 +58,13 @@ public final class AnimatedImageDecoder implements ResourceDecoder {
         switch (this.kind) {
             case 0: {
                 ImageDecoder.Source imageSource = ImageDecoder.createSource((ByteBuffer) source);
-                return n_2.k(imageSource, width, height, options);
+                return new SizedDrawable(ImageDecoder.decodeDrawable(imageSource, new DefaultOnHeaderDecodedListener(width, height, options)), 0);
             }
             default: {
                 // The stream is turned into a ByteBuffer first, so both kinds build the decoder
                 // source from a buffer.
                 ImageDecoder.Source imageSource = ImageDecoder.createSource(ByteBufferUtil.fromStream((InputStream) source));
-                return n_2.k(imageSource, width, height, options);
+                return new SizedDrawable(ImageDecoder.decodeDrawable(imageSource, new DefaultOnHeaderDecodedListener(width, height, options)), 0);
             }
         }
     }

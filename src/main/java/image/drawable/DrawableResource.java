@@ -2,16 +2,15 @@ package image.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import engine.Drawable2;
-import engine.Resource;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
-import common.IntrinsicsKt;
-
-public abstract class DrawableResource implements Resource, Drawable2 {
+public abstract class DrawableResource implements Resource, Initializable {
     public final Drawable drawable;
 
     public DrawableResource(Drawable drawable) {
-        IntrinsicsKt.checkNotNull(drawable);
+        Preconditions.checkNotNull(drawable);
         this.drawable = drawable;
     }
 
