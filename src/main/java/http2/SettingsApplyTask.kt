@@ -2,7 +2,8 @@ package http2
 
 import java.io.IOException
 import kotlin.jvm.internal.Ref
-import concurrent.NamedRunnable
+import okhttp3.internal.concurrent.Task
+import okhttp3.internal.http2.Settings
 
 /**
  * 应用连接级新设置并回 ack
@@ -11,12 +12,12 @@ class SettingsApplyTask(
         name: String,
         val reader: Http2Reader,
         val settings: Settings
-) : NamedRunnable(name, true) {
+) : Task(name, true) {
 
     /** 是否清除之前的 peer 设置；本类始终为 false。 */
     val clearSettings = false
 
-    override fun execute(): Long {
+    override fun runOnce(): Long {
         val connection = reader.connection
         var newPeerSettings: Settings = settings
         val mergedSettings = Ref.ObjectRef<Settings>()
@@ -34,13 +35,13 @@ class SettingsApplyTask(
                     // in first so new ones override them. Example: old mask 0b0101 and new mask
                     // 0b0100 keep slot 0 from old and take slot 2 from new.
                     for (i in 0 until 10) {
-                        if (((1 shl i) and oldPeerSettings.mask) != 0) {
-                            peerSettings[i] = oldPeerSettings.values[i]
+                        if (oldPeerSettings.isSet(i)) {
+                            peerSettings[i] = oldPeerSettings[i]
                         }
                     }
                     for (i in 0 until 10) {
-                        if (((1 shl i) and newPeerSettings.mask) != 0) {
-                            peerSettings[i] = newPeerSettings.values[i]
+                        if (newPeerSettings.isSet(i)) {
+                            peerSettings[i] = newPeerSettings[i]
                         }
                     }
                     newPeerSettings = peerSettings
@@ -48,9 +49,9 @@ class SettingsApplyTask(
                 mergedSettings.element = newPeerSettings
 
                 val initialWindowSize = newPeerSettings
-                // Example: old size() 100 and merged size() 150 give delta 50, added to every
+                // Example: old initialWindowSize 100 and merged 150 give delta 50, added to every
                 // stream's writeWindow.
-                delta = initialWindowSize.size().toLong() - oldPeerSettings.size()
+                delta = initialWindowSize.initialWindowSize.toLong() - oldPeerSettings.initialWindowSize
                 // Streams are snapshotted under the connection lock so the loop below runs without
                 // it. There is nothing to do when delta is zero.
                 if (delta != 0L && connection.streams.isNotEmpty()) {

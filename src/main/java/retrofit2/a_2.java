@@ -1,29 +1,19 @@
 package retrofit2;
 
-import network.Call;
-import network.CallAdapter;
-import network.CallAdapterBase;
-import network.Callback2;
-import network.Request2;
-import network.ResponseConverter;
-import network.RetrofitBuilder;
-
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.http.Method;
-import common.IntrinsicsKt;
-import continuation.Continuation;
-import runtime.CancellableContinuation;
+import okhttp3.Call.Factory;
 
 /**
  * Adapts calls for suspending service methods. Mode 0 gives back the adapted call unchanged; every
  * other mode suspends the caller on it.
  */
-public final class a_2 extends CallAdapterBase {
+public final class a_2 extends HttpServiceMethod {
     public final int mode;
     public final CallAdapter call;
 
-    public a_2(RetrofitBuilder this$0, Method method, ResponseConverter converter, CallAdapter parsing, int i) {
+    public a_2(RequestFactory this$0, Factory method, Converter converter, CallAdapter parsing, int i) {
         super(this$0, method, converter);
         this.mode = i;
         this.call = parsing;
@@ -31,7 +21,7 @@ public final class a_2 extends CallAdapterBase {
 
     // Mode 0 returns the adapted call; any other mode suspends until the response arrives.
     @Override
-    public final Object adapt(Request2 request, Object[] args) {
+    public final Object adapt(Call request, Object[] args) {
         switch (this.mode) {
             default: {
                 Call call = (Call) this.call.adapt(request);
@@ -40,19 +30,16 @@ public final class a_2 extends CallAdapterBase {
                 Continuation continuation = (Continuation) args[args.length - 1];
                 Object result;
                 try {
-                    CancellableContinuation cancellableContinuation = new CancellableContinuation(1, IntrinsicsKt.intercepted(continuation));
                     // The cancellation handler is registered before enqueue, so a cancel that
                     // comes while the request is in flight still reaches it.
-                    cancellableContinuation.invokeOnCancellation(new KotlinExtensions$awaitResponse$$inlined$suspendCancellableCoroutine$lambda$1(call));
-                    call.enqueue(new Callback2(cancellableContinuation, 2));
-                    result = cancellableContinuation.getResult();
+                    result = KotlinExtensions.awaitResponse(call, continuation);
                     // Both branches return the same value. COROUTINE_SUSPENDED tells the caller
                     // the answer will arrive through the continuation.
                     if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return result;
                     }
                 } catch (Exception exception) {
-                    result = c_2.a(exception, continuation);
+                    result = KotlinExtensions.suspendAndThrow(exception, continuation);
                 }
                 return result;
             }

@@ -1,10 +1,10 @@
 package app.concurrent;
 
-import c3.d_2;
+import com.bumptech.glide.load.engine.executor.GlideExecutor.UncaughtThrowableStrategy;
 
 public interface ExecutorDefaults {
     /**
      * Shared instance; every NamedThreadFactory takes its config from this one field.
      */
-    d_2 defaultSettings = new d_2(8);
+    UncaughtThrowableStrategy defaultSettings = UncaughtThrowableStrategy.DEFAULT;
 }

@@ -1,8 +1,6 @@
 package app.concurrent;
 
-import android.support.v4.media.j_2;
-
-import l.a_2;
+import com.bumptech.glide.load.engine.executor.GlideExecutor.UncaughtThrowableStrategy;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -13,13 +11,13 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class NamedThreadFactory implements ThreadFactory {
     public final AtomicInteger threadCounter = new AtomicInteger();
-    public final ExecutorDefaults config;
+    public final UncaughtThrowableStrategy config;
     public final ThreadFactory delegate;
     public final boolean daemon;
     public final String name;
 
     public NamedThreadFactory(
-            a_2 delegate, String name, boolean daemon) {
+            ThreadFactory delegate, String name, boolean daemon) {
         this.config = ExecutorDefaults.defaultSettings;
         this.delegate = delegate;
         this.name = name;
@@ -28,7 +26,14 @@ public final class NamedThreadFactory implements ThreadFactory {
 
     @Override
     public Thread newThread(Runnable runnable) {
-        j_2 runnable1 = new j_2(this, runnable, 4);
+        // A throwable that escapes the task goes to config instead of killing the thread.
+        Runnable runnable1 = () -> {
+            try {
+                runnable.run();
+            } catch (Throwable t) {
+                config.handle(t);
+            }
+        };
         Thread result = delegate.newThread(runnable1);
         // The counter starts at 0, so name "disk" yields "glide-disk-thread-0", then "-1". It is
         // atomic because threads may be created concurrently.

@@ -1,12 +1,11 @@
 package app.route.interceptor;
 
-import com.alibaba.android.arouter.core.InterceptorServiceImpl;
 import com.alibaba.android.arouter.exception.HandlerException;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 
-import sync.InterceptorLatch;
+import com.alibaba.android.arouter.thread.CancelableCountDownLatch;
 
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -16,11 +15,11 @@ import java.util.concurrent.CountDownLatch;
  * RouteWarehouse.interceptors, so list order is run order.
  */
 public final class InterceptorChainCallback implements InterceptorCallback {
-    public final InterceptorLatch latch;
+    public final CancelableCountDownLatch latch;
     public final int index;
     public final Postcard postcard;
 
-    public InterceptorChainCallback(int index, Postcard postcard, InterceptorLatch latch) {
+    public InterceptorChainCallback(int index, Postcard postcard, CancelableCountDownLatch latch) {
         this.latch = latch;
         this.index = index;
         this.postcard = postcard;
@@ -28,11 +27,10 @@ public final class InterceptorChainCallback implements InterceptorCallback {
 
     @Override // com.alibaba.android.arouter.facade.callback.InterceptorCallback
     public final void onContinue(Postcard postcard) {
-        InterceptorLatch interceptorLatch = this.latch;
+        CancelableCountDownLatch interceptorLatch = this.latch;
         // Counts the shared latch down once per continued interceptor, before the next one starts.
         interceptorLatch.countDown();
         int i = index + 1;
-        boolean hasInit = InterceptorServiceImpl.interceptorHasInit;
         ArrayList arrayList = RouteWarehouse.interceptors;
         // Hand the postcard to the next interceptor in the chain, if any
         if (i < arrayList.size()) {

@@ -14,6 +14,6 @@ public abstract class RouteWarehouse {
     public static final HashMap routes = new HashMap();
     public static final HashMap providers = new HashMap();
     public static final HashMap providerIndexes = new HashMap();
-    public static final UniqueKeyTreeMap uniqueKeyTree = new UniqueKeyTreeMap();
+    public static final UniqueKeyTreeMap uniqueKeyTree = new UniqueKeyTreeMap("More than one interceptors use same priority [%s]");
     public static final ArrayList interceptors = new ArrayList();
 }
