@@ -5,6 +5,7 @@ import android.view.View
 import com.solbeno.account.api.IAccount
 import com.solbeno.account.impl.model.AccountData
 import com.solbeno.mine.login.LoginActivity
+import com.solbeno.mine.login.LoginFragment
 import com.solbeno.mine.setting.SettingActivity
 import com.solbeno.mine.setting.dialog.UnregisterConfirmDialog
 import com.solbeno.testing.Host
@@ -50,7 +51,7 @@ class LoginAndSettingTest {
     @Test
     fun smsLoginWithTheServersCodeLogsIn() {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val fragment = activity.supportFragmentManager.fragments.single() as com.solbeno.mine.login.LoginFragment
+        val fragment = activity.supportFragmentManager.fragments.single() as LoginFragment
         val binding = fragment.binding
         binding.phoneNum.setText("1380000002")
         assertFalse(binding.getSmsCode.isEnabled)
@@ -84,7 +85,7 @@ class LoginAndSettingTest {
     @Test
     fun aWrongCodeIsRefusedAndTheScreenStays() {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val binding = (activity.supportFragmentManager.fragments.single() as com.solbeno.mine.login.LoginFragment).binding
+        val binding = (activity.supportFragmentManager.fragments.single() as LoginFragment).binding
         binding.phoneNum.setText("13800000022")
         binding.getSmsCode.performClick()
         assertTrue(waitUntil { Host.server.smsCode("13800000022") != null })
