@@ -18,7 +18,7 @@ import com.google.android.material.snackbar.a_2;
 import com.solbeno.category.databinding.ViewCategoryItemBinding;
 import com.solbeno.category.model.CategoryItem;
 
-import app.route.interceptor.c_2;
+import com.bumptech.glide.c_2;
 
 import callback.Transform;
 
@@ -45,7 +45,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         CategoryItem item = items.get(position);
         ViewCategoryItemBinding binding = holder.binding;
         binding.title.setText(item.getName());
-        Glide.with(binding.icon).load(item.getIcon()).j(c_2.e_4).into(binding.icon);
+        Glide.with(binding.icon).load(item.getIcon()).apply(c_2.e_4).into(binding.icon);
         binding.getRoot().setOnClickListener(new a_2(this, item, 4));
     }
 

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.solbeno.activity.BaseFragment
 import com.solbeno.category.databinding.FragmentCategoryBinding
 import com.solbeno.category.model.ChannelCategoryItem
-import listener.TabSelectedListener
+import app.tabs.TabSelectionListener as TabSelectedListener
 
 /**
  * Shows one pager page per channel tab. Each page is a ChannelCategoryFragment, and changing the
@@ -101,7 +101,8 @@ class CategoryFragment : BaseFragment() {
         }
 
         binding.search.setOnClickListener { view ->
-            view.context.startActivity(Intent(view.context, SearchActivity::class.java))
+            // Interim, until com.solbeno.search is in the build: Intent(view.context, SearchActivity::class.java)
+            view.context.startActivity(Intent().setClassName(view.context, "com.solbeno.search.SearchActivity"))
         }
         viewModel.loadCategory()
         return binding.root

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.cachedIn
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.route.interceptor.setStatusBarColor
+import statusbar.StatusBarHelper.setStatusBarColor
 import com.solbeno.activity.BaseActivity
 import com.solbeno.category.databinding.ActivitySubCategoryListBinding
 import com.solbeno.category.model.ChannelCategoryItem

@@ -24,11 +24,11 @@ import com.solbeno.category.databinding.ViewCategoryBookInListBinding;
 import com.solbeno.category.model.BookInfoInCategory;
 import com.solbeno.util.UtilInitialize;
 
-import app.route.interceptor.c_2;
+import com.bumptech.glide.c_2;
 
 import app.text.TextUtils2;
 
-import ui.listener.ClickRouter;
+import app.common.Singletons;
 
 /**
  * Paged list of the books in a sub-category. A row's item can be null while its page is still
@@ -64,7 +64,7 @@ public final class SubCategoryListAdapter extends PagingDataAdapter<BookInfoInCa
             return;
         }
         ViewCategoryBookInListBinding binding = holder.binding;
-        Glide.with(binding.cover).load(item.getCover()).j(c_2.e_4).into(binding.cover);
+        Glide.with(binding.cover).load(item.getCover()).apply(c_2.e_4).into(binding.cover);
         binding.name.setText(item.getBookName());
         binding.description.setText(item.getDesc());
         String scoreStr = item.getScore();
@@ -99,7 +99,9 @@ public final class SubCategoryListAdapter extends PagingDataAdapter<BookInfoInCa
         // "Fantasy·Completed·1200". With no category and a blank status the text is just "1200".
         labelSb.append(item.getPopularity());
         binding.extInfo.setText(labelSb.toString());
-        binding.getRoot().setOnClickListener(new ClickRouter(item,5));
+        // Interim, until ui.listener.ClickRouter is in the build: new ClickRouter(item,5)
+        binding.getRoot().setOnClickListener(v -> Singletons.build("/bookdetail/activity")
+                .withString("bookId", String.valueOf(item.getBookId())).navigation());
     }
 
     @NonNull

@@ -15,7 +15,14 @@ public final class FragmentChannelCategoryBinding implements ViewBinding {
    }
 
    @Override
-   public final View getRoot() {
+   public final RecyclerView getRoot() {
       return this.rootView;
+   }
+
+   public static FragmentChannelCategoryBinding bind(View view) {
+      if (view == null) {
+         throw new NullPointerException("rootView");
+      }
+      return new FragmentChannelCategoryBinding((RecyclerView) view);
    }
 }

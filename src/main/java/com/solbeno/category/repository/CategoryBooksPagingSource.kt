@@ -2,6 +2,7 @@ package com.solbeno.category.repository
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import com.solbeno.category.model.BookInfoInCategory as BookInfo
 
 /**
  * Refresh always restarts from page 1, because no refresh key is given.

@@ -6,12 +6,13 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import api.CategoryApi
 import com.solbeno.account.api.IAccount
+import com.solbeno.category.model.BookInfoInCategory as BookInfo
 import com.solbeno.category.model.CategoryTabs
 import com.solbeno.category.model.ResponseBodyCategoryBook
 import e.a_2
 import kotlinx.coroutines.flow.Flow
 import logging.LogConfig
-import net.RetrofitClient
+import com.solbeno.base.net.RetrofitClient
 
 class CategoryRepository {
 
