@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
+import com.bumptech.glide.c_2
 import com.solbeno.activity.BaseActivity
 import com.solbeno.bookdetail.databinding.ActivityBookDetailBinding
 import com.solbeno.bookdetail.dialog.ConfigJumProcessDialog
@@ -28,13 +29,13 @@ import com.solbeno.bookdetail.dialog.DetailCatalogDialog
 import com.solbeno.design.R as DesignR
 import com.solbeno.util.UtilInitialize
 import com.solbeno.util.showToast
-import common.ViewUtils
 import e.a_2
 import listener.AppBarOffsetListener
 import listener.ClickActionListener
 import listener.CoverLoadListener
-import p2.w_2
-import preference.PreferenceStore
+import logging.LogConfig
+import preference.PreferenceHolder
+import statusbar.StatusBarHelper
 import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -59,7 +60,8 @@ class BookDetailActivity : BaseActivity() {
 
     private lateinit var binding: ActivityBookDetailBinding
 
-    private val viewModel: BookDetailViewModel = BookDetailViewModel()
+    @JvmField
+    val viewModel: BookDetailViewModel = BookDetailViewModel()
 
     // Stays 1 until the detail arrives, so goToBrowser opens chapter 1 directly before then.
     private var chapterId: Int = 1
@@ -79,7 +81,7 @@ class BookDetailActivity : BaseActivity() {
             // A false result is ignored. Only a successful add shows the toast and greys out the
             // button.
             if (it!!) {
-                showToast(stringWrapIn(R.string.book_detail_add_book_shelf_ok))
+                stringWrapIn(R.string.book_detail_add_book_shelf_ok).showToast()
                 showAlreadyOnShelf()
             }
         }
@@ -88,13 +90,13 @@ class BookDetailActivity : BaseActivity() {
             if (null == it) return@observe
             val msg = "showBookDetailInfo ${it.chapterId} name ${it.chapterName}"
             // logged only while the debug switch is on
-            if (w_2.n) {
+            if (LogConfig.isDebug) {
                 Log.i("http", msg)
             }
             with(binding) {
                 val coverUrl = it.cover
                 Glide.with(appContext).asBitmap().load(coverUrl)
-                    .j(ViewUtils.coverRequestOption)
+                    .apply(c_2.e_4)
                     .into(CoverLoadListener(root, coverView, coverUrl) { color ->
                         val colorMatrix = ColorMatrix()
                         // Row 0 of RGB2YUV is the Y weights (0.299, 0.587, 0.114). For example,
@@ -120,9 +122,9 @@ class BookDetailActivity : BaseActivity() {
                         // status bar, so the dark icons set above stay readable.
                         if (lum > luminanceThreshold) {
                             binding.root.setBackgroundColor(ContextCompat.getColor(appContext, DesignR.color.black_gray))
-                            ViewUtils.setStatusBarColor(this@BookDetailActivity, ContextCompat.getColor(appContext, DesignR.color.black_gray))
+                            StatusBarHelper.setStatusBarColor(this@BookDetailActivity, ContextCompat.getColor(appContext, DesignR.color.black_gray))
                         } else {
-                            ViewUtils.setStatusBarColor(this@BookDetailActivity, color)
+                            StatusBarHelper.setStatusBarColor(this@BookDetailActivity, color)
                         }
                     })
                 name.text = it.title
@@ -220,6 +222,7 @@ class BookDetailActivity : BaseActivity() {
                 content
             }
 
+            binding.readContentSv.enAbleScroll = true
             binding.readContentSv.setScrollBottom {
                 // Reaching the end of the preview opens the next chapter. Request code 101 makes
                 // onActivityResult reload the detail.
@@ -340,7 +343,7 @@ class BookDetailActivity : BaseActivity() {
                 )
             return
         }
-        val share = PreferenceStore.preferences
+        val share = PreferenceHolder.preferences
         // The choice is keyed by the formatted day. A different stored date, including the empty
         // default, prompts again.
         val date = SimpleDateFormat(
@@ -386,7 +389,7 @@ class BookDetailActivity : BaseActivity() {
         val dialog = ConfigJumProcessDialog(d0)
         // The answer is stored with today's date, so the dialog shows at most once per day unless
         // the stored date changes.
-        dialog.listener = { jump2Process ->
+        dialog.callback = { jump2Process: Boolean ->
             val e = share.edit()
             e.putString(
                 "sp_book_detail_read_process_date", SimpleDateFormat(

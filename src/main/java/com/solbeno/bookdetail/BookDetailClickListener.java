@@ -2,10 +2,6 @@ package com.solbeno.bookdetail;
 
 import android.view.View;
 
-import androidx.lifecycle.ViewModelKt;
-
-import app.route.interceptor.CoroutineBuildersKt;
-
 /**
  * One listener class serves several views on the detail page. Each view's listener must be built
  * with the actionId of the action it should trigger.
@@ -39,25 +35,23 @@ public final class BookDetailClickListener implements View.OnClickListener {
             case 3:
                 String str = bookDetailActivity.bookId;
                 BookDetailViewModel bookDetailViewModel = bookDetailActivity.viewModel;
-                // The work runs in the view model's scope, so it is cancelled when the view model
-                // is cleared, not when the click handler returns.
-                CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(bookDetailViewModel), null, null, new BookDetailViewModel$addBookShelf$1(bookDetailViewModel, str, null), 3);
+                bookDetailViewModel.addBookShelf(str);
                 return;
             case 4:
                 String str2 = bookDetailActivity.bookId;
                 BookDetailViewModel bookDetailViewModel2 = bookDetailActivity.viewModel;
-                CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(bookDetailViewModel2), null, null, new BookDetailViewModel$addBookShelf$1(bookDetailViewModel2, str2, null), 3);
+                bookDetailViewModel2.addBookShelf(str2);
                 return;
             case 5:
                 String str3 = bookDetailActivity.bookId;
                 BookDetailViewModel bookDetailViewModel3 = bookDetailActivity.viewModel;
-                CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(bookDetailViewModel3), null, null, new BookDetailViewModel$getChapterList$1(bookDetailViewModel3, str3, null), 3);
+                bookDetailViewModel3.getChapterList(str3);
                 return;
             // Negative values and any value above 5 also land here and load the chapter list.
             default:
                 String str4 = bookDetailActivity.bookId;
                 BookDetailViewModel bookDetailViewModel4 = bookDetailActivity.viewModel;
-                CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(bookDetailViewModel4), null, null, new BookDetailViewModel$getChapterList$1(bookDetailViewModel4, str4, null), 3);
+                bookDetailViewModel4.getChapterList(str4);
                 return;
         }
     }

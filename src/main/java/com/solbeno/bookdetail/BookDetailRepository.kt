@@ -8,8 +8,8 @@ import com.solbeno.bookdetail.model.AddBookBody
 import com.solbeno.bookdetail.model.BookDetailChapterContent
 import com.solbeno.bookdetail.model.BookDetailInfo
 import com.solbeno.bookdetail.model.ChapterList
-import log.LogConfig
-import network.RetrofitClient
+import com.solbeno.base.net.RetrofitClient
+import logging.LogConfig
 
 /**
  * Every call sends the current user id as host. With no user id it returns false or null without

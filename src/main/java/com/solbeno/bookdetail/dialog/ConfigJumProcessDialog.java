@@ -16,12 +16,11 @@ import androidx.viewbinding.ViewBindings;
 import com.solbeno.bookdetail.R$id;
 import com.solbeno.bookdetail.R$layout;
 import com.solbeno.bookdetail.R$string;
-import com.solbeno.design.R$color;
 import com.solbeno.util.UtilInitialize;
 
-import function.Function1;
-
 import java.util.Arrays;
+
+import kotlin.jvm.functions.Function1;
 
 import listener.DialogClickListener;
 
@@ -96,7 +95,7 @@ public final class ConfigJumProcessDialog extends DialogFragment {
                 // Zero decor padding and a transparent background remove the default inset, so the
                 // layout reaches the screen edges.
                 window.getDecorView().setPadding(0, 0, 0, 0);
-                window.setBackgroundDrawableResource(R$color.transparent);
+                window.setBackgroundDrawableResource(com.solbeno.design.R$color.transparent);
             }
         }
     }

@@ -11,17 +11,16 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.c_2
 import com.solbeno.bookdetail.R
 import com.solbeno.bookdetail.databinding.DialogDetailCatalogBinding
 import com.solbeno.bookdetail.databinding.ViewDetailChapterItemBinding
 import com.solbeno.bookdetail.model.ChapterItem
 import com.solbeno.bookdetail.model.ChapterList
 import com.solbeno.util.UtilInitialize
-import imageloader.defaultOptions
 
 /**
- * Bottom sheet listing the book's chapters. onChapterSelected receives the tapped item's position
- * in chapterList.chapters.
+ * Bottom sheet listing the book's chapters. onChapterSelected receives the tapped chapter's index.
  */
 class DetailCatalogDialog(private val chapterList: ChapterList) : DialogFragment() {
     internal lateinit var binding: DialogDetailCatalogBinding
@@ -40,7 +39,7 @@ class DetailCatalogDialog(private val chapterList: ChapterList) : DialogFragment
         )
         // 显示书籍基本信息
         val cover = chapterList.cover
-        Glide.with(binding.cover).load(cover).apply(defaultOptions).into(binding.cover)
+        Glide.with(binding.cover).load(cover).apply(c_2.e_4).into(binding.cover)
         binding.bookName.text = chapterList.bookName
         binding.author.text = chapterList.author
         // Fails fast when UtilInitialize has no context yet. The count shown is the number of
@@ -55,7 +54,7 @@ class DetailCatalogDialog(private val chapterList: ChapterList) : DialogFragment
         binding.recyclerView.layoutManager = layoutManager
 
         val adapter = ChapterListItemAdapter(chapterList.chapters).apply {
-            // Reports the clicked position before closing. State-loss dismissal avoids an
+            // Reports the clicked chapter's index before closing. State-loss dismissal avoids an
             // exception if the host has already saved its state.
             onItemClick = {
                 onChapterSelected?.invoke(it)
@@ -125,8 +124,7 @@ class DetailCatalogDialog(private val chapterList: ChapterList) : DialogFragment
                 val textColor = ContextCompat.getColor(utilContext, com.solbeno.design.R.color.major_text)
                 holder.binding.chapterTitle.setTextColor(textColor)
                 holder.binding.root.setOnClickListener {
-                    // Passes the list index captured at bind time, not a chapter id.
-                    this@ChapterListItemAdapter.onItemClick?.invoke(position)
+                    this@ChapterListItemAdapter.onItemClick?.invoke(index)
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.core.widget.NestedScrollView;
 
-import callback.Action;
+import app.functions.Action;
 
 /**
  * Scroll view that runs scrollBottom when a touch ends after an upward drag at the bottom, and
