@@ -16,7 +16,7 @@ class MenuClickListener(
         when (menuId) {
             0 -> {
                 // A null callback skips the action, but the dialog is still dismissed.
-                dialog.onThemeChanged?.invoke()
+                dialog.onChapterPre?.invoke()
                 dialog.dismissAllowingStateLoss()
             }
 
@@ -64,12 +64,12 @@ class MenuClickListener(
 
             8 -> {
                 // The callback receives the opposite of the current night mode flag.
-                dialog.onPageTurnSelected?.invoke(!dialog.isNightMode)
+                dialog.onDayNightTheme?.invoke(!dialog.isNightMode)
                 dialog.dismissAllowingStateLoss()
             }
 
             9 -> {
-                dialog.onFontSizeChanged?.invoke()
+                dialog.onChapterNext?.invoke()
                 dialog.dismissAllowingStateLoss()
             }
 
@@ -93,13 +93,13 @@ class MenuClickListener(
             }
 
             13, 14, 15 -> {
-                dialog.onThemeClick(v!!)
+                dialog.dispatchThemeChange(v!!)
                 dialog.dismissAllowingStateLoss()
             }
 
             else -> {
                 // Any unlisted id is handled like 13 to 15. A null view throws here.
-                dialog.onThemeClick(v!!)
+                dialog.dispatchThemeChange(v!!)
                 dialog.dismissAllowingStateLoss()
             }
         }

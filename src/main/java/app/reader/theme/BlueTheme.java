@@ -17,7 +17,7 @@ public final class BlueTheme extends DefaultTheme {
     * Null is passed; DefaultTheme's constructor does not use its Context, and getters read
     * UtilInitialize.appContext instead.
     */
-   protected BlueTheme() {
+   public BlueTheme(Context context) {
       super((Context)null);
    }
 

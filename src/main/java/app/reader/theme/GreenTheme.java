@@ -17,7 +17,7 @@ public final class GreenTheme extends DefaultTheme {
     * Passes null because DefaultTheme ignores its Context; every getter reads
     * UtilInitialize.appContext at call time instead.
     */
-   protected GreenTheme() {
+   public GreenTheme(Context context) {
       super((Context)null);
    }
 

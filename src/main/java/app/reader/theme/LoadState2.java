@@ -27,7 +27,7 @@ public final class LoadState2 {
     
     public String text = "";
     
-    public ArrayList items = new ArrayList();
+    public ArrayList<String> items = new ArrayList<>();
 
     /**
      * 获取状态对应的消息文本

@@ -17,7 +17,7 @@ public final class NightTheme extends DefaultTheme {
     * DefaultTheme ignores the Context, so null is passed; lookups use UtilInitialize.appContext at
     * call time.
     */
-   protected NightTheme() {
+   public NightTheme(Context context) {
       super((android.content.Context)null);
    }
 

@@ -76,6 +76,16 @@ public final class ReaderStyle {
       }
    }
 
+   /** The width that lines of text may take: the view's width less the side margins. */
+   public final float getContentWidth() {
+      return this.width - this.marginLeft - this.marginRight;
+   }
+
+   /** The height that lines of text may take: the view's height less the title bar and the footer. */
+   public final float getContentHeight() {
+      return this.height - this.offsetY - this.bottomHeight - this.paddingHorizontal - this.paddingVertical - this.iconSize;
+   }
+
    /**
     * Converts textSizeDp with TypedValue's dip unit, so 18 at density 2.0 gives 36 px; display
     * metrics are read on every call.

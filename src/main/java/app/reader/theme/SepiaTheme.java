@@ -17,7 +17,7 @@ public final class SepiaTheme extends DefaultTheme {
     * DefaultTheme ignores the Context, so null is passed; colours are looked up through
     * UtilInitialize.appContext on each call.
     */
-   protected SepiaTheme() {
+   public SepiaTheme(Context context) {
       super((Context)null);
    }
 

@@ -255,9 +255,9 @@ public final class PageCurlAnimation extends PageAnimation {
       // dx < 0 posts index 0 and every other dx posts index 1.
       scroller.startScroll((int)this.touchPoint.x, (int)this.touchPoint.y, dx, dy, 400);
       if(dx < 0) {
-         (new AnimationHandler()).postDelayed(new NavigationCallback(navigator, 0), 100L);
+         (new AnimationHandler()).postDelayed(new DelayedCallback(navigator, 0), 100L);
       } else if(dx >= 0) {
-         (new AnimationHandler()).postDelayed(new NavigationCallback(navigator, 1), 100L);
+         (new AnimationHandler()).postDelayed(new DelayedCallback(navigator, 1), 100L);
       }
 
    }

@@ -3,15 +3,15 @@ package com.solbeno.browser;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import router.Router;
+import e.a_2;
 
 public class BrowserActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    Router.getInstance();
-    serializationService = (SerializationService) Router.navigation(SerializationService.class);
+    a_2.g();
+    serializationService = a_2.j(SerializationService.class);
     BrowserActivity substitute = (BrowserActivity)target;
     // A missing extras bundle or key keeps the field's current value, so bookId defaults to "0".
     substitute.bookId = substitute.getIntent().getExtras() == null ? substitute.bookId : substitute.getIntent().getExtras().getString("bookId", substitute.bookId);

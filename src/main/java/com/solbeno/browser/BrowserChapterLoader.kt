@@ -6,7 +6,7 @@ import com.solbeno.browser.repository.BrowserRepository
 
 class BrowserChapterLoader(private val fragment: BrowserFragment) {
 
-    suspend fun getChapterList(bookId: String): ChapterList? {
+    suspend fun loadChapterList(bookId: String): ChapterList? {
         val data = BrowserRepository().getChapterList(bookId)
         // Only a non-null response updates the fragment; on null it keeps its previous inShelf and
         // chapterList.

@@ -28,6 +28,7 @@ import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.launch
 import paging.PageHandler
 import prefs.ReadSettings
+import statusbar.StatusBarHelper
 import throttle.ClickThrottle
 import tracking.EventTracker
 import java.util.Date
@@ -43,7 +44,7 @@ class BrowserFragment : BaseFragment() {
     lateinit var rendEngine: RendEngine
 
     var inShelf = false
-    private var chapterList: ChapterList? = null
+    var chapterList: ChapterList? = null
 
     private var lastResumeTime = 0L
     private var paused = false
@@ -196,7 +197,7 @@ class BrowserFragment : BaseFragment() {
                 ?.let { beginTransaction.remove(it) }
             beginTransaction.addToBackStack(null)
             var browserMenuDialog = BrowserMenuDialog()
-            browserMenuDialog.onFontSizeChanged = {
+            browserMenuDialog.onChapterNext = {
                 val chapters = chapterList?.chapters
                 if (chapters != null && rendEngine.currentPage.chapterIndex == chapters.size) {
                     // Chapter indexes run from 1 to chapters.size here, so index == size is the
@@ -208,7 +209,7 @@ class BrowserFragment : BaseFragment() {
                     rendEngine.renderer?.invoke(rendEngine.currentPage.chapterIndex + 1)
                 }
             }
-            browserMenuDialog.onThemeChanged = {
+            browserMenuDialog.onChapterPre = {
                 if (rendEngine.currentPage.chapterIndex == 1) {
                     // Index 1 is the first chapter.
                     getString(R.string.browser_already_first_chapter).showToast()
@@ -222,7 +223,7 @@ class BrowserFragment : BaseFragment() {
                     rendEngine.layoutConfig.textSizeDp -= 1
                     rendEngine.refreshPage()
                     browserMenuDialog.fontSize = rendEngine.layoutConfig.textSizeDp
-                    browserMenuDialog.binding?.tvFontSize?.text =
+                    browserMenuDialog.binding?.fontSize?.text =
                         browserMenuDialog.fontSize.toString()
                     ReadSettings.save(rendEngine.layoutConfig)
                     true
@@ -235,7 +236,7 @@ class BrowserFragment : BaseFragment() {
                     rendEngine.layoutConfig.textSizeDp++
                     rendEngine.refreshPage()
                     browserMenuDialog.fontSize = rendEngine.layoutConfig.textSizeDp
-                    browserMenuDialog.binding?.tvFontSize?.text =
+                    browserMenuDialog.binding?.fontSize?.text =
                         browserMenuDialog.fontSize.toString()
                     ReadSettings.save(rendEngine.layoutConfig)
                     true
@@ -243,10 +244,10 @@ class BrowserFragment : BaseFragment() {
                     false
                 }
             }
-            browserMenuDialog.onReadThemeSelected = { theme ->
+            browserMenuDialog.onThemeChanged = { theme ->
                 rendEngine.layoutConfig.theme = theme
                 rendEngine.layoutConfig.nightMode = false
-                rendEngine.refreshTheme()
+                rendEngine.redrawPage()
                 binding.browser.setBackgroundColor(rendEngine.layoutConfig.primaryTextColor())
                 browserMenuDialog.readTheme = theme
                 browserMenuDialog.applyTextColors()
@@ -254,9 +255,9 @@ class BrowserFragment : BaseFragment() {
                 applyFullScreen(rendEngine.layoutConfig.nightMode)
                 true
             }
-            browserMenuDialog.onNightModeToggled = { isNight ->
+            browserMenuDialog.onDayNightTheme = { isNight ->
                 rendEngine.layoutConfig.nightMode = isNight
-                rendEngine.refreshTheme()
+                rendEngine.redrawPage()
                 binding.browser.setBackgroundColor(rendEngine.layoutConfig.primaryTextColor())
                 browserMenuDialog.isNightMode = rendEngine.layoutConfig.nightMode
                 browserMenuDialog.applyTextColors()
@@ -273,7 +274,7 @@ class BrowserFragment : BaseFragment() {
                 true
             }
             browserMenuDialog.fontSize = rendEngine.layoutConfig.textSizeDp
-            browserMenuDialog.binding?.tvFontSize?.text = browserMenuDialog.fontSize.toString()
+            browserMenuDialog.binding?.fontSize?.text = browserMenuDialog.fontSize.toString()
             browserMenuDialog.isNightMode = rendEngine.layoutConfig.nightMode
             browserMenuDialog.applyTextColors()
             browserMenuDialog.readTheme = (rendEngine.layoutConfig.theme)
@@ -347,7 +348,7 @@ class BrowserFragment : BaseFragment() {
                 val intent = Intent(context, BrowserFinishActivity::class.java)
                 intent.putExtra("bookId", bookId)
                 // With no chapter list loaded, the screen is told the book is finished.
-                intent.putExtra("isSerialize", chapterList?.isBookFinish ?: true)
+                intent.putExtra("isSerialize", chapterList?.isBookFinish() ?: true)
                 context.startActivity(intent)
             }
         }
@@ -376,7 +377,7 @@ class BrowserFragment : BaseFragment() {
 
         // 初始化渲染引擎并打开章节
         rendEngine.initPaints()
-        rendEngine.initPageSize()
+        rendEngine.updateSize()
         val appContext = UtilInitialize.appContext
             ?: throw RuntimeException("util context has not init!!! ")
         // Registering with a null receiver registers nothing; it only returns the last sticky
@@ -423,10 +424,10 @@ class BrowserFragment : BaseFragment() {
             activity?.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
             val appContext = UtilInitialize.appContext
                 ?: throw RuntimeException("util context has not init!!! ")
-            setStatusBarColor(ContextCompat.getColor(appContext, com.solbeno.design.R.color.black))
+            StatusBarHelper.setStatusBarColor(requireActivity(), ContextCompat.getColor(appContext, com.solbeno.design.R.color.black))
         } else {
             // 日间模式：状态栏使用深色图标
-            setStatusBarColor(rendEngine.layoutConfig.primaryTextColor())
+            StatusBarHelper.setStatusBarColor(requireActivity(), rendEngine.layoutConfig.primaryTextColor())
             activity?.window?.decorView?.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }

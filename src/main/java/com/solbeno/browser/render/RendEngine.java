@@ -17,39 +17,56 @@ import app.reader.theme.ReaderStyle;
 
 import app.route.interceptor.CoroutineBuildersKt;
 
-import callback.Action;
-import callback.Callback;
-
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import dispatch.CoroutineDispatchers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Dispatchers;
+import paging.PageHandler;
 
 import widget.BrowserViewBase;
 import parser.TextParser;
 import config.ReaderConfig;
 
+/**
+ * Loads and draws chapters. Each load is launched on Dispatchers.Main, so currentPage and the
+ * view are updated on the main thread.
+ */
 public final class RendEngine {
+   // 章节基础数据
    public RenderChapterData scope;
    public final ReaderStyle layoutConfig;
    public BrowserViewBase browserView;
+   // 当前章节信息
+   public String bookId = "";
+   /**
+    * Chapter ids start at 1, so 0 means nothing has been requested yet. sizeChange checks for
+    * this before re-laying out.
+    */
+   public int chapterId; // 章节id,有序,第一章为1
    public int pageIndex;
    public int batteryLevel;
-   public Action updateListener;
-   public Action errorListener;
-   public Action clickListener;
-   public Action renderer;
+   public Function0<Unit> updateListener;
+   public Function0<Unit> errorListener;
+   public Function0<Unit> clickListener;
+   // 章节加载完成回调: receives the chapter index
+   public Function1<Integer, Unit> renderer;
    public TextPaint textPaint;
    public TextPaint chapterTitlePaint;
    public Paint batterPaint;
-   public float textX;
-   public final Action sizeChange;
-   public final EngineActionListener cacheChapter;
+   public float lineStartOffset;
+   public final Function0<Unit> sizeChangeListener;
+   public final EngineActionListener cacheLoader;
+   // 当前页面信息
    public LoadState2 currentPage;
-   public TextParser paresText;
-   public Callback loadListener;
+   // 文章排版
+   public final TextParser paresText;
+   public PageHandler pageHandler;
+   public Function0<Unit> loadListener;
    public String lastTitle;
    public String timeText;
    public final SimpleDateFormat timeFormat;
@@ -62,17 +79,21 @@ public final class RendEngine {
       this.lastTitle = "";
       this.timeText = "";
       this.timeFormat = new SimpleDateFormat("HH:mm");
-      this.sizeChange = new RendEngine$sizeChange$1(this);
-      this.cacheChapter = new EngineActionListener(this);
+      this.sizeChangeListener = () -> {
+         this.sizeChange();
+         return Unit.INSTANCE;
+      };
+      this.cacheLoader = new EngineActionListener(this);
+      this.paresText = new TextParser(this);
    }
 
    public static final void prefetchChapter(RendEngine engine, boolean forward) {
       // Forward prefetch runs when the parser asks for it. Backward prefetch runs only from a
       // chapter's first page.
       if (forward && engine.paresText.shouldCacheNext(engine.currentPage)) {
-         CoroutineBuildersKt.launch(CoroutineBuildersKt.scope(CoroutineDispatchers.background), null, null, new RendEngine$cacheChapter$1(engine, null), 3);
-      } else if (!forward && engine.currentPage.pageInChapter == 0) {
-         CoroutineBuildersKt.launch(CoroutineBuildersKt.scope(CoroutineDispatchers.background), null, null, new RendEngine$cacheChapter$2(engine, null), 3);
+         engine.cacheChapter();
+      } else if (!forward && engine.currentPage.pageIndex == 0) {
+         engine.cacheChapter();
       }
    }
 
@@ -102,9 +123,8 @@ public final class RendEngine {
 
       TextPaint paint = this.getTextPaint();
       char[] chars = line0.toCharArray();
-      // Counts how many title characters fit between the two side margins. lineHeight holds the
-      // view width.
-      int pctw = paint.breakText(chars, 0, line0.length(), (int) (style.lineHeight - 2 * marginX), null);
+      // Counts how many title characters fit between the two side margins.
+      int pctw = paint.breakText(chars, 0, line0.length(), (int) (style.width - 2 * marginX), null);
       Paint.FontMetrics font = this.getChapterTitlePaint().getFontMetrics();
       float barHeight = style.bottomHeight;
       // baseline that centres the title vertically inside the top bar
@@ -123,7 +143,7 @@ public final class RendEngine {
          float lineY = offsetY + style.bottomHeight + style.paddingHorizontal;
          for (String txt : vo.items) {
             float baseline = style.textSizePx() + lineY;
-            canvas.drawText(txt, this.textX, baseline, this.getTextPaint());
+            canvas.drawText(txt, this.lineStartOffset, baseline, this.getTextPaint());
             // Each baseline advances by the text size plus (int)(0.78 × size). Example: size 40
             // gives 40 + 31 = 71. getPageLineCount uses the same pitch, so change both together.
             lineY = (int) (style.textSizePx() * 0.78) + baseline;
@@ -132,7 +152,7 @@ public final class RendEngine {
 
       // footer: time text on the left, then the battery icon
       int viewHeight = ((BrowserView) this.browserView).viewHeight;
-      int marginBottom = style.marginBottom;
+      int marginBottom = style.paddingVertical;
       int bottomY = viewHeight - marginBottom;
       int plw = (int) this.batterPaint.measureText(this.timeText);
       String dateStr = this.timeText;
@@ -189,7 +209,7 @@ public final class RendEngine {
       Object[] args = new Object[]{pageNumber / this.paresText.totalPages * 100};
       String pc = String.format("%.1f%%", Arrays.copyOf(args, args.length));
       int rightBottomY = ((BrowserView) this.browserView).viewHeight - marginBottom;
-      float pcw = style.lineHeight - marginX;
+      float pcw = style.width - marginX;
       // Right-aligned: the text ends at the right margin.
       float pcx = (int) (pcw - this.batterPaint.measureText(pc));
       float percentBottom = rightBottomY;
@@ -223,13 +243,13 @@ public final class RendEngine {
    public final void drawTitle(String title, Bitmap canvasView) {
       Canvas canvas = new Canvas(canvasView);
       canvas.drawColor(this.layoutConfig.primaryTextColor());
-      float pcw = (float)((int)(this.layoutConfig.lineHeight - (float)2 * this.layoutConfig.marginRight));
+      float pcw = (float)((int)(this.layoutConfig.width - (float)2 * this.layoutConfig.marginRight));
       float pcx;
       // Centres the title horizontally within the margins.
       pcx = this.layoutConfig.marginRight + (pcw - this.getTextPaint().measureText(title)) / (float)2;
       int font;
       // Half the content height serves as the baseline.
-      font = (int)(this.layoutConfig.columnWidth - this.layoutConfig.offsetY - this.layoutConfig.bottomHeight - this.layoutConfig.paddingHorizontal - this.layoutConfig.paddingVertical - this.layoutConfig.iconSize) / 2;
+      font = (int)(this.layoutConfig.height - this.layoutConfig.offsetY - this.layoutConfig.bottomHeight - this.layoutConfig.paddingHorizontal - this.layoutConfig.paddingVertical - this.layoutConfig.iconSize) / 2;
       canvas.drawText(title, 0, title.length(), pcx, font, this.getTextPaint());
       ((BrowserView) this.browserView).postInvalidate();
    }
@@ -240,9 +260,9 @@ public final class RendEngine {
 
    public final int getPageLineCount() {
       ReaderStyle style = this.layoutConfig;
-      // columnWidth holds the view height (set in updateSize). This subtracts the same insets as
+      // height is the view height (set in updateSize). This subtracts the same insets as
       // drawTitle.
-      int contentHeight = (int)(style.columnWidth - style.offsetY - style.bottomHeight - style.paddingHorizontal - style.paddingVertical - style.iconSize);
+      int contentHeight = (int)(style.height - style.offsetY - style.bottomHeight - style.paddingHorizontal - style.paddingVertical - style.iconSize);
       // Lines per page is content height over the line pitch. Example: 1420 / (40 + 31) = 20
       // lines.
       return (int)(contentHeight / (style.textSizePx() + (int)(style.textSizePx() * 0.78)));
@@ -268,10 +288,8 @@ public final class RendEngine {
    public final void updateSize()
    {
       BrowserViewBase br = this.browserView;
-      // From here on, lineHeight serves as the horizontal extent and columnWidth as the vertical
-      // one.
-      this.layoutConfig.columnWidth = ((BrowserView) br).viewHeight;
-      this.layoutConfig.lineHeight = ((BrowserView) br).viewWidth;
+      this.layoutConfig.height = ((BrowserView) br).viewHeight;
+      this.layoutConfig.width = ((BrowserView) br).viewWidth;
    }
 
    public final void refreshPage()
@@ -312,13 +330,54 @@ public final class RendEngine {
       ((BrowserView) this.browserView).postInvalidate();
    }
 
+   /**
+    * 当前章节数据 加载完 生成的bitmap 调用这个方法来 绘制当前页面
+    * 用于章节跳转 ,章节加载重绘
+    */
    public final void showChapterContent(int index) {
-      CoroutineBuildersKt.launch(CoroutineBuildersKt.scope(CoroutineDispatchers.background), null, null, new RendEngine$showChapterContent$1(this, index, null), 3);
+      // This is stored before the launch so that a resize during loading still re-lays out the
+      // requested chapter.
+      this.chapterId = index;
+      CoroutineBuildersKt.launch(CoroutineBuildersKt.CoroutineScope(Dispatchers.getMain()), null, null, RendEngineJobs.showChapterContent(this, index), 3);
       // In state 0, the page's status message is drawn in place of content.
       if (this.currentPage.state == 0) {
          Bitmap bitmap = ((BrowserView) this.browserView).getNextPageBitmap();
          this.drawTitle(this.currentPage.statusMessage(), bitmap);
       }
 
+   }
+
+   public final void cacheChapter() {
+      this.scope.cachePreNextChapters(this.currentPage.chapterIndex);
+   }
+
+   /**
+    * 页面跳转,只加载 之后 和之前的章节数据
+    */
+   public final void nextPage() {
+      CoroutineBuildersKt.launch(CoroutineBuildersKt.CoroutineScope(Dispatchers.getMain()), null, null, RendEngineJobs.nextPage(this), 3);
+   }
+
+   public final void prePage() {
+      CoroutineBuildersKt.launch(CoroutineBuildersKt.CoroutineScope(Dispatchers.getMain()), null, null, RendEngineJobs.prePage(this), 3);
+   }
+
+   /**
+    * 页面尺寸变化,重新布局文本数据
+    */
+   public final void sizeChange() {
+      // 更新页面大小
+      this.updateSize();
+      if (this.currentPage.state != 0) {
+         this.refreshPage();
+      } else if (!this.bookId.isBlank() && this.chapterId > 0 && this.layoutConfig.width > 0 && this.layoutConfig.height > 0) {
+         // Re-layout needs a book, a requested chapter, and a positive width and height. If any
+         // is missing, nothing is redrawn.
+         //重新排版当前章节
+         this.browserView.setTurnPageMode(this.layoutConfig.columnCount);
+         // The new size only takes effect through a fresh parse and layout, which
+         // showChapterContent performs.
+         this.showChapterContent(this.chapterId);
+      }
    }
 }

@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.solbeno.browser.R$color;
@@ -27,9 +28,8 @@ import com.solbeno.browser.R$string;
 import com.solbeno.browser.model.ChapterList;
 import com.solbeno.util.UtilInitialize;
 
-import app.route.interceptor.c_2;
-
-import callback.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dialog offering to add the book in chapterList to the shelf. chapterList must be non-null
@@ -51,8 +51,8 @@ public final class AddBookToShelfDialog extends DialogFragment {
     /**
      * Both listeners are optional; a null listener is skipped.
      */
-    public Action onAddListener;
-    public Action dismissListener;
+    public Function0<Unit> onAddListener;
+    public Function0<Unit> dismissListener;
 
     public AddBookToShelfDialog(ChapterList chapterList) {
         this.chapterList = chapterList;
@@ -104,7 +104,7 @@ public final class AddBookToShelfDialog extends DialogFragment {
                                                 cancel.setTextColor(ColorStateList.valueOf(d_2.j(com.solbeno.design.R$color.less_minor_text)));
                                             }
                                             ChapterList model = chapterList;
-                                            Glide.with(cover).load(model.getCover()).j(c_2.e_4).into(cover);
+                                            Glide.with(cover).load(model.getCover()).apply(c_2.e_4).into(cover);
                                             bookName.setText(model.getBookName());
                                             catalog.setText(model.getAuthor());
                                             // UtilInitialize.context must be set before the dialog

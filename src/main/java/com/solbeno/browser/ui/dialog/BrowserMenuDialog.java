@@ -26,7 +26,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import logging.LogUtil;
+import logging.LogConfig;
 import browser.menu.MenuClickListener;
 import browser.menu.SeekBarTouchListener;
 import app.reader.theme.BlueTheme;
@@ -52,15 +52,17 @@ public final class BrowserMenuDialog extends DialogFragment {
     public Function0 onChapterPre;
     public Function0 onChapterNext;
     public Function0 onCatalog;
-    public Function0 onDayNightTheme;
+    public Function1<Boolean, Object> onDayNightTheme;
+    public Function0 onPageModeChanged;
+    public Function0 onBrightnessChanged;
 
     /**
      * onThemeChanged receives a DefaultTheme (or subclass). onItemSelected receives the page-mode
      * index passed to applyItemStyle.
      */
-    public Function1 onThemeChanged;
+    public Function1<DefaultTheme, Object> onThemeChanged;
     public Function1 onFontSizeChanged;
-    public Function1 onItemSelected;
+    public Function1<Integer, Object> onItemSelected;
 
     public Function0 onBookShelfAction;
 
@@ -81,7 +83,7 @@ public final class BrowserMenuDialog extends DialogFragment {
      */
     public ChapterList chapterList;
 
-    public Function1 onSeekChanged;
+    public Function1<Integer, Object> onSeekChanged;
 
     /**
      * 当前字号大小
@@ -149,8 +151,8 @@ public final class BrowserMenuDialog extends DialogFragment {
             itemView.setTextColor(ContextCompat.getColor(context1, read_bg_font_color_d5d5d5));
         } else {
             // 日间模式：使用当前主题的选中样式
-            itemView.setBackground(readTheme.getSelectedItemBackground());
-            itemView.setTextColor(readTheme.getSelectedTextColor());
+            itemView.setBackground(readTheme.selectedStrokeDrawable());
+            itemView.setTextColor(readTheme.accentColor());
         }
 
         // 通知外部回调
@@ -168,7 +170,7 @@ public final class BrowserMenuDialog extends DialogFragment {
         // Does nothing when onThemeChanged is null. A new theme object is built on every tap. This
         // method neither changes readTheme nor marks a swatch; applyTextColors does that from
         // readTheme.
-        Function1 callback = this.onThemeChanged;
+        Function1<DefaultTheme, Object> callback = this.onThemeChanged;
         if (callback != null) {
             DefaultTheme theme;
             if (view == binding.bgAdc9b0) {
@@ -204,15 +206,15 @@ public final class BrowserMenuDialog extends DialogFragment {
         if (isNightMode) {
             Context context = this.requireContext();
             NightTheme theme = new NightTheme(context);
-            binding.simulate.setBackgroundDrawable(theme.getItemBackground());
-            binding.cover.setBackgroundDrawable(theme.getItemBackground());
-            binding.translate.setBackgroundDrawable(theme.getItemBackground());
-            binding.upDown.setBackgroundDrawable(theme.getItemBackground());
+            binding.simulate.setBackgroundDrawable(theme.cardDrawable());
+            binding.cover.setBackgroundDrawable(theme.cardDrawable());
+            binding.translate.setBackgroundDrawable(theme.cardDrawable());
+            binding.upDown.setBackgroundDrawable(theme.cardDrawable());
         } else {
-            binding.simulate.setBackgroundDrawable(readTheme.getItemBackground());
-            binding.cover.setBackgroundDrawable(readTheme.getItemBackground());
-            binding.translate.setBackgroundDrawable(readTheme.getItemBackground());
-            binding.upDown.setBackgroundDrawable(readTheme.getItemBackground());
+            binding.simulate.setBackgroundDrawable(readTheme.cardDrawable());
+            binding.cover.setBackgroundDrawable(readTheme.cardDrawable());
+            binding.translate.setBackgroundDrawable(readTheme.cardDrawable());
+            binding.upDown.setBackgroundDrawable(readTheme.cardDrawable());
         }
     }
 
@@ -230,22 +232,22 @@ public final class BrowserMenuDialog extends DialogFragment {
             Context context = this.requireContext();
             NightTheme nightTheme = new NightTheme(context);
 
-            binding.chapterLayer.setBackgroundColor(nightTheme.getBackgroundColor());
-            binding.settingLayer.setBackgroundColor(nightTheme.getBackgroundColor());
+            binding.chapterLayer.setBackgroundColor(nightTheme.whiteColor());
+            binding.settingLayer.setBackgroundColor(nightTheme.whiteColor());
 
             // 设置进度条颜色
-            ColorStateList activeTintList = ColorStateList.valueOf(nightTheme.getTrackActiveColor());
+            ColorStateList activeTintList = ColorStateList.valueOf(nightTheme.primaryColor());
             binding.seekBar.setTrackActiveTintList(activeTintList);
-            ColorStateList inactiveTintList = ColorStateList.valueOf(nightTheme.getTrackInactiveColor());
+            ColorStateList inactiveTintList = ColorStateList.valueOf(nightTheme.commonBgColor());
             binding.seekBar.setTrackInactiveTintList(inactiveTintList);
 
             // 设置文本颜色
-            binding.chapterPre.setTextColor(nightTheme.getTextColor());
-            binding.chapterNext.setTextColor(nightTheme.getTextColor());
-            binding.catalog.setTextColor(nightTheme.getTextColor());
-            ColorStateList drawableTint = ColorStateList.valueOf(nightTheme.getIconTintColor());
+            binding.chapterPre.setTextColor(nightTheme.majorTextColor());
+            binding.chapterNext.setTextColor(nightTheme.majorTextColor());
+            binding.catalog.setTextColor(nightTheme.majorTextColor());
+            ColorStateList drawableTint = ColorStateList.valueOf(nightTheme.headingTextColor());
             binding.catalog.setCompoundDrawableTintList(drawableTint);
-            binding.dayNightTheme.setTextColor(nightTheme.getTextColor());
+            binding.dayNightTheme.setTextColor(nightTheme.majorTextColor());
             // Only the night branch swaps the day/night icon and text. The day branch leaves
             // whatever icon and text the view already shows.
             Drawable originalIcon = com.bumptech.glide.d_2.k(com.solbeno.design.R.drawable.ic_sun);
@@ -259,55 +261,55 @@ public final class BrowserMenuDialog extends DialogFragment {
             binding.dayNightTheme.setText(dayThemeText);
 
             // 颜色跟随 iconFontColor
-            ColorStateList dayNightTint = ColorStateList.valueOf(nightTheme.getIconTintColor());
+            ColorStateList dayNightTint = ColorStateList.valueOf(nightTheme.headingTextColor());
             binding.dayNightTheme.setCompoundDrawableTintList(dayNightTint);
 
-            binding.setting.setTextColor(nightTheme.getTextColor());
-            ColorStateList settingTint = ColorStateList.valueOf(nightTheme.getIconTintColor());
+            binding.setting.setTextColor(nightTheme.majorTextColor());
+            ColorStateList settingTint = ColorStateList.valueOf(nightTheme.headingTextColor());
             binding.setting.setCompoundDrawableTintList(settingTint);
 
             // 字号文本框
-            binding.fontSize.setBackgroundDrawable(nightTheme.getFontSizeBackground());
-            binding.fontSize.setTextColor(nightTheme.getFontSizeTextColor());
+            binding.fontSize.setBackgroundDrawable(nightTheme.roundRectDrawable());
+            binding.fontSize.setTextColor(nightTheme.blackColor());
 
             this.clearThemeSelection();
 
-            binding.background.setTextColor(nightTheme.getLabelTextColor());
-            binding.turnPage.setTextColor(nightTheme.getLabelTextColor());
+            binding.background.setTextColor(nightTheme.minorTextColor());
+            binding.turnPage.setTextColor(nightTheme.minorTextColor());
 
-            binding.simulate.setTextColor(nightTheme.getTextColor());
-            binding.cover.setTextColor(nightTheme.getTextColor());
-            binding.translate.setTextColor(nightTheme.getTextColor());
-            binding.upDown.setTextColor(nightTheme.getTextColor());
+            binding.simulate.setTextColor(nightTheme.majorTextColor());
+            binding.cover.setTextColor(nightTheme.majorTextColor());
+            binding.translate.setTextColor(nightTheme.majorTextColor());
+            binding.upDown.setTextColor(nightTheme.majorTextColor());
         } else {
-            int themeBackgroundColor = this.readTheme.getBackgroundColor();
+            int themeBackgroundColor = this.readTheme.whiteColor();
             binding.chapterLayer.setBackgroundColor(themeBackgroundColor);
-            int settingBackgroundColor = this.readTheme.getBackgroundColor();
+            int settingBackgroundColor = this.readTheme.whiteColor();
             binding.settingLayer.setBackgroundColor(settingBackgroundColor);
 
             // 设置进度条颜色
-            ColorStateList activeTintList = ColorStateList.valueOf(this.readTheme.getTrackActiveColor());
+            ColorStateList activeTintList = ColorStateList.valueOf(this.readTheme.primaryColor());
             binding.seekBar.setTrackActiveTintList(activeTintList);
-            ColorStateList inactiveTintList = ColorStateList.valueOf(this.readTheme.getTrackInactiveColor());
+            ColorStateList inactiveTintList = ColorStateList.valueOf(this.readTheme.commonBgColor());
             binding.seekBar.setTrackInactiveTintList(inactiveTintList);
 
             // 设置文本颜色
-            binding.chapterPre.setTextColor(this.readTheme.getTextColor());
-            binding.chapterNext.setTextColor(this.readTheme.getTextColor());
-            binding.catalog.setTextColor(this.readTheme.getTextColor());
-            ColorStateList drawableTint = ColorStateList.valueOf(this.readTheme.getIconTintColor());
+            binding.chapterPre.setTextColor(this.readTheme.majorTextColor());
+            binding.chapterNext.setTextColor(this.readTheme.majorTextColor());
+            binding.catalog.setTextColor(this.readTheme.majorTextColor());
+            ColorStateList drawableTint = ColorStateList.valueOf(this.readTheme.headingTextColor());
             binding.catalog.setCompoundDrawableTintList(drawableTint);
-            binding.dayNightTheme.setTextColor(this.readTheme.getTextColor());
-            ColorStateList compoundDrawableTint = ColorStateList.valueOf(this.readTheme.getIconTintColor());
+            binding.dayNightTheme.setTextColor(this.readTheme.majorTextColor());
+            ColorStateList compoundDrawableTint = ColorStateList.valueOf(this.readTheme.headingTextColor());
             binding.dayNightTheme.setCompoundDrawableTintList(compoundDrawableTint);
-            binding.setting.setTextColor(this.readTheme.getTextColor());
-            ColorStateList drawableTint1 = ColorStateList.valueOf(this.readTheme.getIconTintColor());
+            binding.setting.setTextColor(this.readTheme.majorTextColor());
+            ColorStateList drawableTint1 = ColorStateList.valueOf(this.readTheme.headingTextColor());
             binding.setting.setCompoundDrawableTintList(drawableTint1);
 
             // 字号文本框
-            Drawable roundRectDrawable = this.readTheme.getFontSizeBackground();
+            Drawable roundRectDrawable = this.readTheme.roundRectDrawable();
             binding.fontSize.setBackgroundDrawable(roundRectDrawable);
-            binding.fontSize.setTextColor(this.readTheme.getFontSizeTextColor());
+            binding.fontSize.setTextColor(this.readTheme.blackColor());
 
             // 清除所有主题选中状态，并设置当前主题为选中
             this.clearThemeSelection();
@@ -328,13 +330,13 @@ public final class BrowserMenuDialog extends DialogFragment {
             }
             selectedThemeView.setSelected(true);
 
-            binding.background.setTextColor(this.readTheme.getLabelTextColor());
-            binding.turnPage.setTextColor(this.readTheme.getLabelTextColor());
+            binding.background.setTextColor(this.readTheme.minorTextColor());
+            binding.turnPage.setTextColor(this.readTheme.minorTextColor());
 
-            binding.simulate.setTextColor(this.readTheme.getTextColor());
-            binding.cover.setTextColor(this.readTheme.getTextColor());
-            binding.translate.setTextColor(this.readTheme.getTextColor());
-            binding.upDown.setTextColor(this.readTheme.getTextColor());
+            binding.simulate.setTextColor(this.readTheme.majorTextColor());
+            binding.cover.setTextColor(this.readTheme.majorTextColor());
+            binding.translate.setTextColor(this.readTheme.majorTextColor());
+            binding.upDown.setTextColor(this.readTheme.majorTextColor());
         }
     }
 
@@ -418,7 +420,7 @@ public final class BrowserMenuDialog extends DialogFragment {
             selectDrawable = ContextCompat.getDrawable(context1, bg_select_shape_rect_stroke_d5d5d5_16);
         } else {
             selectDrawable =
-                    readTheme.getSelectedItemBackground()
+                    readTheme.selectedStrokeDrawable()
                     ;
         }
         int selectedTextColor;
@@ -431,7 +433,7 @@ public final class BrowserMenuDialog extends DialogFragment {
             }
             selectedTextColor = ContextCompat.getColor(context1, read_bg_font_color_d5d5d5);
         } else {
-            selectedTextColor = readTheme.getSelectedTextColor();
+            selectedTextColor = readTheme.accentColor();
         }
         // 设置初始选中的翻页模式
         TextView initialTarget;
@@ -461,7 +463,7 @@ public final class BrowserMenuDialog extends DialogFragment {
         // add to bookshelf
         String msg = " addToBookShelf 2 " + isInBookShelf + " ";
         // Logged only while LogUtil.autoBtnVisible is true.
-        if (LogUtil.autoBtnVisible) Log.i("defautl tag", msg);
+        if (LogConfig.isDebug) Log.i("defautl tag", msg);
 
         // 适配夜间模式背景色
         if (isNightMode) {

@@ -21,7 +21,7 @@ import com.solbeno.browser.model.ChapterItem
 import com.solbeno.browser.model.ChapterList
 import com.solbeno.design.R as DesignR
 import com.solbeno.util.UtilInitialize
-import app.route.interceptor.c_2
+import com.bumptech.glide.c_2
 import app.reader.theme.DefaultTheme
 
 // Application context registered by UtilInitialize; fails fast when it has not been set up yet.
@@ -35,7 +35,7 @@ class CatalogDialog(
 
     private lateinit var binding: DialogCatalogBinding
     var onChapterClick: ((Int) -> Unit)? = null
-    private val readColors: DefaultTheme = DefaultTheme(appContext)
+    var readColors: DefaultTheme = DefaultTheme(appContext)
     var isNightMode: Boolean = false
     var isReversed: Boolean = false
 
@@ -63,9 +63,9 @@ class CatalogDialog(
                 )
         } else {
             binding.bgView.backgroundTintList =
-                ColorStateList.valueOf(readColors.whiteColor)
+                ColorStateList.valueOf(readColors.whiteColor())
         }
-        Glide.with(binding.cover).load(chapterList.cover).j(c_2.e_4).into(binding.cover)
+        Glide.with(binding.cover).load(chapterList.cover).apply(c_2.e_4).into(binding.cover)
         binding.bookName.text = chapterList.bookName
         if (isNightMode) {
             binding.bookName.setTextColor(ContextCompat.getColor(appContext, DesignR.color.white))
@@ -89,8 +89,8 @@ class CatalogDialog(
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         val adapter = ChapterListItemAdapter(
             chapterList.chapters, currentIndex,
-            if (isNightMode) ContextCompat.getColor(appContext, DesignR.color.primary) else readColors.accentColor,
-            if (isNightMode) ContextCompat.getColor(appContext, DesignR.color.less_minor_text) else readColors.headingTextColor
+            if (isNightMode) ContextCompat.getColor(appContext, DesignR.color.primary) else readColors.accentColor(),
+            if (isNightMode) ContextCompat.getColor(appContext, DesignR.color.less_minor_text) else readColors.headingTextColor()
         )
         binding.recyclerView.adapter = adapter
         adapter.onItemClick = {

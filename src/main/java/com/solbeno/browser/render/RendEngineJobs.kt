@@ -1,0 +1,54 @@
+@file:JvmName("RendEngineJobs")
+
+package com.solbeno.browser.render
+
+import app.reader.theme.LoadState2
+import kotlinx.coroutines.CoroutineScope
+
+/** The loads that RendEngine launches on the main thread; each draws what it loaded. */
+
+fun showChapterContent(engine: RendEngine, chapterId: Int): suspend CoroutineScope.() -> Unit = {
+    val view = engine.browserView as BrowserView
+    val chapter = engine.scope.loadChapter(engine.bookId, chapterId)
+    if (chapter != null) {
+        engine.paresText.addChapter(chapter)
+        engine.currentPage = engine.paresText.nextPage(chapter.chapterId, -1)
+        engine.drawPage(view.nextPageBitmap, engine.currentPage)
+        view.postInvalidate()
+        // 预存前后章节
+        engine.scope.cachePreNextChapters(chapterId)
+    } else {
+        // 当前章节数据不存在,显示加载中或空数据
+        engine.currentPage = LoadState2.IDLE
+        // The status page keeps the requested index. nextPage and prePage then step from
+        // that chapter even though it did not load.
+        engine.currentPage.chapterIndex = chapterId
+        engine.drawTitle(engine.currentPage.statusMessage(), view.nextPageBitmap)
+    }
+}
+
+fun nextPage(engine: RendEngine): suspend CoroutineScope.() -> Unit = {
+    // Paging moves by whole chapters, for example from chapter 3 to 4. loadChapter clamps
+    // an index past either end.
+    val chapter = engine.scope.loadChapter(engine.bookId, engine.currentPage.chapterIndex + 1)
+    if (chapter != null) {
+        engine.showNextPage(chapter)
+        engine.renderer?.invoke(chapter.chapterId)
+    } else {
+        engine.currentPage = LoadState2.IDLE
+        engine.currentPage.chapterIndex++
+        engine.drawTitle(engine.currentPage.statusMessage(), (engine.browserView as BrowserView).nextPageBitmap)
+    }
+}
+
+fun prePage(engine: RendEngine): suspend CoroutineScope.() -> Unit = {
+    val chapter = engine.scope.loadChapter(engine.bookId, engine.currentPage.chapterIndex - 1)
+    if (chapter != null) {
+        engine.showPrevPage(chapter)
+        engine.renderer?.invoke(chapter.chapterId)
+    } else {
+        engine.currentPage = LoadState2.IDLE
+        engine.currentPage.chapterIndex--
+        engine.drawTitle(engine.currentPage.statusMessage(), (engine.browserView as BrowserView).nextPageBitmap)
+    }
+}
