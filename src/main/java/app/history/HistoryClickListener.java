@@ -9,11 +9,9 @@ import com.solbeno.bookshelf.history.ViewHistoryFragment;
 import com.solbeno.bookshelf.history.ViewHistoryPageAdapter;
 import com.solbeno.bookshelf.model.BookInfoInBookShelf;
 
-import g2.l_2;
-
 import kotlin.collections.EmptyList;
-
-import p2.w_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several buttons, chosen by position: 0 deletes the selected books, 1 leaves
@@ -34,7 +32,7 @@ public final class HistoryClickListener implements View.OnClickListener {
         ViewHistoryFragment viewHistoryFragment = this.fragment;
         switch (i) {
             case 0:
-                w_2.i(viewHistoryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(viewHistoryFragment, "this$0");
                 // A null viewModel is not used. A null pageAdapter is tolerated below.
                 BookShelfViewModel bookShelfViewModel = viewHistoryFragment.viewModel;
                 if (bookShelfViewModel != null) {
@@ -43,12 +41,12 @@ public final class HistoryClickListener implements View.OnClickListener {
                             viewHistoryPageAdapter != null ? viewHistoryPageAdapter.getSelectedBookIds() : EmptyList.INSTANCE);
                     return;
                 } else {
-                    w_2.A("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             case 1:
                 int i3 = ViewHistoryFragment.defaultCount;
-                w_2.i(viewHistoryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(viewHistoryFragment, "this$0");
                 // The adapter is refreshed after the mode change so rows rebind in the new state.
                 // With no adapter there is nothing to redraw.
                 viewHistoryFragment.showEditView(false);
@@ -60,7 +58,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i4 = ViewHistoryFragment.defaultCount;
-                w_2.i(viewHistoryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(viewHistoryFragment, "this$0");
                 viewHistoryFragment.showEditView(true);
                 RecyclerView.Adapter viewHistoryPageAdapter3 = viewHistoryFragment.pageAdapter;
                 if (viewHistoryPageAdapter3 != null) {
@@ -70,12 +68,12 @@ public final class HistoryClickListener implements View.OnClickListener {
                 return;
             default:
                 int i5 = ViewHistoryFragment.defaultCount;
-                w_2.i(viewHistoryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(viewHistoryFragment, "this$0");
                 ViewHistoryPageAdapter viewHistoryPageAdapter4 = viewHistoryFragment.pageAdapter;
                 if (viewHistoryPageAdapter4 != null) {
                     int itemCount = viewHistoryPageAdapter4.getItemCount();
                     for (int i6 = 0; i6 < itemCount; i6++) {
-                        BookInfoInBookShelf bookInfoInBookShelf = (BookInfoInBookShelf) viewHistoryPageAdapter4.getItem(i6);
+                        BookInfoInBookShelf bookInfoInBookShelf = (BookInfoInBookShelf) viewHistoryPageAdapter4.peek(i6);
                         // Null items are skipped; every other item is set to the negation of
                         // allSelected.
                         if (bookInfoInBookShelf != null) {
@@ -86,7 +84,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                     // allSelected is refreshed only here, after the loop, not while items are
                     // being changed.
                     viewHistoryPageAdapter4.updateAllSelected();
-                    l_2 function1 = viewHistoryPageAdapter4.onItemSelected;
+                    Function1 function1 = viewHistoryPageAdapter4.onItemSelected;
                     // The callback, if set, gets the ids selected after the toggle.
                     if (function1 != null) {
                         function1.invoke(viewHistoryPageAdapter4.getSelectedBookIds());

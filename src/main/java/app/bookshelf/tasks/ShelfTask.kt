@@ -7,11 +7,11 @@ import ui.animation.ViewRunnable
 import com.solbeno.api.IRenderConfigApi
 import com.solbeno.bookshelf.shelf.LocalBookShelfFragment
 import http.Call2
-import http.Callback
 import http.Request
-import http.Response
+import retrofit2.Callback
+import retrofit2.Response
 import java.io.IOException
-import routing.Router
+import e.a_2
 
 /**
  * Runnable shared by several tasks, selected by [kind]:
@@ -38,16 +38,16 @@ class ShelfTask(
                 // Without a cover bitmap the animation is skipped and only the optional fallback
                 // runs.
                 if (bitmap == null) {
-                    coverAnimation.fallback?.invoke()
+                    coverAnimation.onFinished?.invoke()
                     return
                 }
-                coverAnimation.bitmap = bitmap
-                val coverAnimationView = coverAnimation.view
+                coverAnimation.coverBitmap = bitmap
+                val coverAnimationView = coverAnimation.animationView
                 coverAnimationView.startRect.left = startRect.left
                 coverAnimationView.startRect.top = startRect.top
                 val runnable = AnimationRunnable(coverAnimation, 1)
-                Router.getInstance()
-                val render = Router.build("/render/config").navigation() as IRenderConfigApi
+                a_2.g()
+                val render = a_2.f("/render/config").navigation() as IRenderConfigApi
                 coverAnimationView.bitmap = bitmap
                 coverAnimationView.startRect = startRect
                 coverAnimationView.backgroundPaint.color = render.renderConfig
@@ -62,8 +62,8 @@ class ShelfTask(
             }
             1 -> {
                 val call = first as Call2
-                val callback = second as Callback
-                val response = third as Response
+                val callback = second as Callback<Any?>
+                val response = third as Response<Any?>
                 val request = call.request as Request
                 // A request cancelled after its response arrived is reported as a failure, so the
                 // callback never receives that response.
@@ -75,7 +75,7 @@ class ShelfTask(
             }
             else -> {
                 val call = first as Call2
-                val callback = second as Callback
+                val callback = second as Callback<Any?>
                 val t = third as Throwable
                 callback.onFailure(call.request as Request, t)
             }

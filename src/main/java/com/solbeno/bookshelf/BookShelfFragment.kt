@@ -17,7 +17,7 @@ import com.solbeno.bookshelf.databinding.FragmentBookShelfBinding
 import com.solbeno.bookshelf.history.ViewHistoryFragment
 import com.solbeno.bookshelf.shelf.LocalBookShelfFragment
 import com.solbeno.util.UtilInitialize
-import listener.TabSelectionListener
+import app.tabs.TabSelectionListener
 
 class BookShelfFragment : BaseFragment() {
 
@@ -75,8 +75,11 @@ class BookShelfFragment : BaseFragment() {
 
         }
         pager.registerOnPageChangeCallback(pageChangeCallback)
+        // The layout's labelled tabs, read before the mediator replaces them with its own
+        val managerTabs = (0 until tab.tabCount).map { this.binding.tabLayout.getTabAt(it) }
         TabLayoutMediator(tab, pager, { tab, position ->
-            val managerTab = this.binding.tabLayout.getTabAt(position)
+            val managerTab = managerTabs[position]
+            tab.text = managerTab?.text
             tab.customView = managerTab?.customView
         }).attach()
 

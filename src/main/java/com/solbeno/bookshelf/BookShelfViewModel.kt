@@ -23,11 +23,11 @@ class BookShelfViewModel : ViewModel() {
      * 删除多个书籍的方法
      * @param ids 书籍ID列表
      */
-    fun deleteBookOnShelf(ids: List<String>) {
+    fun deleteBookOnShelf(ids: List<Int>) {
         // postValue can be called from any thread. If two results are posted before observers run,
         // only the last one is delivered.
         viewModelScope.launch {
-            val result = repository.deleteBooksFromShelf(ids)
+            val result = repository.deleteBookOnShelf(ids)
             shelfDeleteResult.postValue(result)
         }
     }
@@ -38,7 +38,7 @@ class BookShelfViewModel : ViewModel() {
      */
     fun addBookToShelf(bookId: String) {
         viewModelScope.launch {
-            val result = repository.addBookToShelf(bookId)
+            val result = repository.addBookShelf(bookId)
             addResult.postValue(result)
         }
     }
@@ -46,9 +46,9 @@ class BookShelfViewModel : ViewModel() {
      * 删除多个History书籍的方法
      * @param ids 书籍ID列表
      */
-    fun deleteBookOnReadHistory(ids: List<String>) {
+    fun deleteBookOnReadHistory(ids: List<Int>) {
         viewModelScope.launch {
-            val result = repository.deleteBooksFromReadHistory(ids)
+            val result = repository.deleteBookOnReadHistory(ids)
             readHistoryDeleteResult.postValue(result)
         }
     }

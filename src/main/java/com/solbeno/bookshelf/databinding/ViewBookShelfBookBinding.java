@@ -86,4 +86,12 @@ public final class ViewBookShelfBookBinding implements ViewBinding {
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+    public static ViewBookShelfBookBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ViewBookShelfBookBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
 }

@@ -42,4 +42,12 @@ public final class ViewBottomDeleteBinding implements ViewBinding {
         // The root must be a ConstraintLayout, or the cast throws.
         return new ViewBottomDeleteBinding((ConstraintLayout) view, deleteView);
     }
+
+    public static ViewBottomDeleteBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ViewBottomDeleteBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
 }

@@ -9,20 +9,22 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.history.HistoryClickListener
 import com.solbeno.activity.BaseFragment
 import com.solbeno.bookshelf.BookShelfViewModel
-import com.solbeno.bookshelf.BuildConfig
 import com.solbeno.bookshelf.R
 import com.solbeno.bookshelf.databinding.FragmentViewHistoryBinding
 import com.solbeno.bookshelf.databinding.ViewBottomDeleteBinding
+import com.solbeno.bookshelf.repository.BookShelfRepository
 import com.solbeno.util.UtilInitialize
 import com.solbeno.util.showToast
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import logging.LogConfig
 
 /**
- * Paged reading-history list; tapping a row adds that book to the shelf, and edit mode allows
- * multi-select deletion.
+ * Paged reading-history list; tapping a row opens the book, its button adds the book to the
+ * shelf, and edit mode allows multi-select deletion.
  */
 class ViewHistoryFragment : BaseFragment() {
 
@@ -30,11 +32,12 @@ class ViewHistoryFragment : BaseFragment() {
 
     private lateinit var deleteBinding: ViewBottomDeleteBinding
 
-    private lateinit var viewModel: BookShelfViewModel
+    lateinit var viewModel: BookShelfViewModel
 
-    private var pageAdapter: ViewHistoryPageAdapter? = null
+    @JvmField
+    var pageAdapter: ViewHistoryPageAdapter? = null
 
-    private var bottomContainer: ViewGroup? = null
+    var bottomContainer: ViewGroup? = null
 
     private var selectedCount = defaultCount
 
@@ -55,7 +58,7 @@ class ViewHistoryFragment : BaseFragment() {
         pageAdapter = ViewHistoryPageAdapter()
         // collectLatest drops submission of an older PagingData once a newer one arrives.
         lifecycleScope.launch {
-            viewModel.repository.getHistoryShelfFlow().collectLatest {
+            BookShelfRepository.getBookOnHistoryShelf().collectLatest {
                 pageAdapter?.submitData(it)
             }
         }
@@ -83,7 +86,7 @@ class ViewHistoryFragment : BaseFragment() {
                     " append " + it.append +
                     " source " + it.source +
                     " count " + pageAdapter?.itemCount
-            if (BuildConfig.DEBUG) {
+            if (LogConfig.isDebug) {
                 Log.i("ErrorEmpty", msg)
             }
             // The empty tip shows only after refresh has finished with zero items. While loading
@@ -101,12 +104,8 @@ class ViewHistoryFragment : BaseFragment() {
                 binding.empty.visibility = View.GONE
             }
         }
-        binding.done.setOnClickListener {
-            showEditView(false)
-        }
-        binding.edit.setOnClickListener {
-            showEditView(true)
-        }
+        binding.done.setOnClickListener(HistoryClickListener(this, 1))
+        binding.edit.setOnClickListener(HistoryClickListener(this, 2))
         // After a delete the list reloads and jumps back to the top.
         viewModel.readHistoryDeleteResult.observe(viewLifecycleOwner) {
             pageAdapter?.refresh()
@@ -114,17 +113,15 @@ class ViewHistoryFragment : BaseFragment() {
         }
         viewModel.addResult.observe(viewLifecycleOwner) {
             if (it) {
-                showToast(
-                    (UtilInitialize.context ?: throw RuntimeException("util context has not init!!! "))
-                        .getString(R.string.bookshelf_add_to_book_shelf_ok)
-                )
+                (UtilInitialize.context ?: throw RuntimeException("util context has not init!!! "))
+                    .getString(R.string.bookshelf_add_to_book_shelf_ok).showToast()
             }
             pageAdapter?.refresh()
         }
         return binding.root
     }
 
-    private fun showEditView(showEdit: Boolean) {
+    fun showEditView(showEdit: Boolean) {
         if (!showEdit) {
             binding.normalTopView.visibility = View.VISIBLE
             binding.editView.visibility = View.INVISIBLE
@@ -171,18 +168,12 @@ class ViewHistoryFragment : BaseFragment() {
                             .getString(R.string.bookshelf_delete_book_count),
                         it.size
                     )
-                    deleteBinding.root.setOnClickListener {
-                        // Selected ids are read at click time, not captured from the callback
-                        // argument; an empty set is sent if the adapter is gone.
-                        viewModel.deleteReadHistory(pageAdapter?.getSelectedIds() ?: setOf())
-                    }
+                    // Selected ids are read at click time, not captured from the callback argument.
+                    deleteBinding.root.setOnClickListener(HistoryClickListener(this, 0))
                 }
             }
-            binding.selectAll.setOnClickListener {
-                // Toggles the selection: when all are selected this deselects; a null selectedAll
-                // counts as false, so everything is selected.
-                pageAdapter?.selectAll(pageAdapter?.selectedAll?.not() ?: true)
-            }
+            // Toggles the selection: when all are selected this deselects.
+            binding.selectAll.setOnClickListener(HistoryClickListener(this, 3))
         }
     }
 

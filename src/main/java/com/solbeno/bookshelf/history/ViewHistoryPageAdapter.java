@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.snackbar.a_2;
@@ -24,11 +25,13 @@ import com.solbeno.bookshelf.databinding.ViewHistoryShelfBookBinding;
 import com.solbeno.bookshelf.model.BookInfoInBookShelf;
 import com.solbeno.util.UtilInitialize;
 
-import app.route.interceptor.c_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import g2.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -60,10 +63,10 @@ public final class ViewHistoryPageAdapter extends PagingDataAdapter<BookInfoInBo
     /**
      * Each callback is optional; when it is null the event is dropped.
      */
-    public l_2 onAllSelectedChanged;
-    public l_2 onItemClick;
-    public l_2 onItemSelected;
-    public l_2 onTotalChanged;
+    public Function1<Boolean, Unit> onAllSelectedChanged;
+    public Function1<Integer, Unit> onItemClick;
+    public Function1<List<Integer>, Unit> onItemSelected;
+    public Function1<Integer, Unit> onTotalChanged;
 
     public ViewHistoryPageAdapter() {
         super(COMPARATOR);
@@ -85,7 +88,7 @@ public final class ViewHistoryPageAdapter extends PagingDataAdapter<BookInfoInBo
             }
         }
         this.allSelected = allNotFalse;
-        l_2 function1 = this.onAllSelectedChanged;
+        Function1 function1 = this.onAllSelectedChanged;
         if (function1 != null) {
             function1.invoke(Boolean.valueOf(allNotFalse));
         }
@@ -116,7 +119,7 @@ public final class ViewHistoryPageAdapter extends PagingDataAdapter<BookInfoInBo
             // binds, not on every page load. Nothing is reported while position 0 is a
             // placeholder.
             if (i == 0) {
-                l_2 function1 = this.onTotalChanged;
+                Function1 function1 = this.onTotalChanged;
                 if (function1 != null) {
                     function1.invoke(Integer.valueOf(item.getTotal()));
                 }
@@ -126,7 +129,7 @@ public final class ViewHistoryPageAdapter extends PagingDataAdapter<BookInfoInBo
             String cover = item.getCover();
             // Loading into the view replaces any earlier request for it, so a recycled holder does
             // not keep showing the previous book's cover.
-            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(shapeableImageView).load(cover).j(c_2.e_4);
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(shapeableImageView).load(cover).apply(c_2.e_4);
             requestBuilder.into(shapeableImageView);
             viewHistoryShelfBookBinding.bookName.setText(item.getBookName());
             // The score comes first and the resource text is appended with no separator.
@@ -203,20 +206,21 @@ public final class ViewHistoryPageAdapter extends PagingDataAdapter<BookInfoInBo
                         throw new RuntimeException("util context has not init!!! ");
                     }
                     appCompatImageView4.setImageDrawable(ContextCompat.getDrawable(context2, z ? com.solbeno.design.R.drawable.ic_check_mark_selected : com.solbeno.design.R.drawable.ic_check_mark));
-                    l_2 function12 = ViewHistoryPageAdapter.this.onItemSelected;
+                    Function1 function12 = ViewHistoryPageAdapter.this.onItemSelected;
                     if (function12 != null) {
-                        function12.invoke(item);
+                        function12.invoke(getSelectedBookIds());
                     }
                     // Runs after the flag change and after onItemSelected, so the all-selected
                     // result includes this tap.
                     ViewHistoryPageAdapter.this.updateAllSelected();
                     return;
                 }
-                // Outside edit mode a tap goes to onItemClick and selection is left unchanged.
-                l_2 function13 = ViewHistoryPageAdapter.this.onItemClick;
-                if (function13 != null) {
-                    function13.invoke(item);
-                }
+                // Outside edit mode a tap opens the book in the reader (a chapter below 1 reads as
+                // chapter 1) and selection is left unchanged.
+                ARouter.getInstance().build("/browser/activity")
+                        .withString("bookId", String.valueOf(item.getBookId()))
+                        .withInt("chapterId", item.getChapterId() > 0 ? item.getChapterId() : 1)
+                        .navigation();
             });
         }
     }

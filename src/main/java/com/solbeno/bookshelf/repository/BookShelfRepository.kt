@@ -13,7 +13,7 @@ import com.solbeno.bookshelf.model.BookShelfDeleteBooks
 
 import kotlinx.coroutines.flow.Flow
 
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 书架内容仓库
@@ -33,7 +33,7 @@ class BookShelfRepository {
         // as false.
         return try {
             //获取账户服务
-            val accountService: IAccount = Router.getInstance().build("/account/path").navigation() as IAccount
+            val accountService: IAccount = ARouter.getInstance().build("/account/path").navigation() as IAccount
             //从服务中，获取到用户ID
             val userId = accountService.getUserId() ?: return false
             // The API takes the id as an Int; toInt throws NumberFormatException for text like
@@ -47,10 +47,10 @@ class BookShelfRepository {
         }
     }
 
-    suspend fun deleteBookOnReadHistory(bookIds: List<String>) : Boolean{
+    suspend fun deleteBookOnReadHistory(bookIds: List<Int>) : Boolean{
         return try {
             //获取账户服务
-            val accountService: IAccount = Router.getInstance().build("/account/path").navigation() as IAccount
+            val accountService: IAccount = ARouter.getInstance().build("/account/path").navigation() as IAccount
             //从服务中，获取到用户ID
             val userId = accountService.getUserId() ?: return false
             // The id list is passed on as given, including an empty one.
@@ -63,10 +63,10 @@ class BookShelfRepository {
         }
     }
 
-    suspend fun deleteBookOnShelf(bookIds: List<String>) : Boolean {
+    suspend fun deleteBookOnShelf(bookIds: List<Int>) : Boolean {
         return try {
             //获取账户服务
-            val accountService: IAccount = Router.getInstance().build("/account/path").navigation() as IAccount
+            val accountService: IAccount = ARouter.getInstance().build("/account/path").navigation() as IAccount
             //从服务中，获取到用户ID
             val userId = accountService.getUserId() ?: return false
             val deleteBooks = BookShelfDeleteBooks(bookIds)
@@ -85,7 +85,7 @@ class BookShelfRepository {
     suspend fun getBooksOnBookShelf(page: Int) : BookShelfBooks? {
         return try {
             //获取账户服务
-            val accountService: IAccount = Router.getInstance().build("/account/path").navigation() as IAccount
+            val accountService: IAccount = ARouter.getInstance().build("/account/path").navigation() as IAccount
             //从服务中，获取到用户ID
             val userId = accountService.getUserId() ?: return null
             // Page size 10 matches the PagingConfig used by the pagers below.
@@ -111,7 +111,7 @@ class BookShelfRepository {
     suspend fun getBooksOnReadHistory(page: Int) : BookShelfBooks? {
         return try {
             //获取账户服务
-            val accountService: IAccount = Router.getInstance().build("/account/path").navigation() as IAccount
+            val accountService: IAccount = ARouter.getInstance().build("/account/path").navigation() as IAccount
             //从服务中，获取到用户ID
             val userId = accountService.getUserId() ?: return null
             val ret = api.getReadHistoryBooks(userId, page, 10)

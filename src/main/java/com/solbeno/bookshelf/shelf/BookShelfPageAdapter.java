@@ -1,6 +1,8 @@
 package com.solbeno.bookshelf.shelf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -16,18 +18,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.c_2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.solbeno.bookshelf.databinding.ViewBookShelfBookBinding;
 import com.solbeno.bookshelf.model.BookInfoInBookShelf;
 import com.solbeno.design.R;
 import com.solbeno.util.UtilInitialize;
 
-import app.route.interceptor.c_2;
-
-import g2.l_2;
-import g2.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -51,10 +54,10 @@ public final class BookShelfPageAdapter extends PagingDataAdapter<BookInfoInBook
     };
     public boolean allSelected;
     public boolean editMode;
-    public l_2 onAllSelectedChanged;
-    public q_2 onItemClick;
-    public l_2 onItemSelected;
-    public l_2 onTotalChanged;
+    public Function1<Boolean, Unit> onAllSelectedChanged;
+    public Function3<BookInfoInBookShelf, Rect, Bitmap, Unit> onItemClick;
+    public Function1<List<Integer>, Unit> onItemSelected;
+    public Function1<Integer, Unit> onTotalChanged;
 
     public BookShelfPageAdapter() {
         super(COMPARATOR);
@@ -74,7 +77,7 @@ public final class BookShelfPageAdapter extends PagingDataAdapter<BookInfoInBook
             }
         }
         this.allSelected = allNotFalse;
-        l_2 function1 = this.onAllSelectedChanged;
+        Function1 function1 = this.onAllSelectedChanged;
         if (function1 != null) {
             function1.invoke(Boolean.valueOf(allNotFalse));
         }
@@ -102,7 +105,7 @@ public final class BookShelfPageAdapter extends PagingDataAdapter<BookInfoInBook
         if (item != null) {
             // The total is reported only when position 0 binds with a loaded item.
             if (i == 0) {
-                l_2 function1 = this.onTotalChanged;
+                Function1 function1 = this.onTotalChanged;
                 if (function1 != null) {
                     function1.invoke(Integer.valueOf(item.getTotal()));
                 }
@@ -110,7 +113,7 @@ public final class BookShelfPageAdapter extends PagingDataAdapter<BookInfoInBook
             final ViewBookShelfBookBinding viewBookShelfBookBinding = viewHolder2.binding;
             ShapeableImageView shapeableImageView = viewBookShelfBookBinding.cover;
             String cover = item.getCover();
-            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(shapeableImageView).load(cover).j(c_2.e_4);
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(shapeableImageView).load(cover).apply(c_2.e_4);
             requestBuilder.into(shapeableImageView);
             viewBookShelfBookBinding.bookName.setText(item.getBookName());
             // Status 0 hides the badge. Status 1 gets the first background and every other nonzero
@@ -170,21 +173,29 @@ public final class BookShelfPageAdapter extends PagingDataAdapter<BookInfoInBook
                     Context context4 = UtilInitialize.appContext;
                     if (context4 != null) {
                         appCompatImageView3.setImageDrawable(ContextCompat.getDrawable(context4, i6));
-                        l_2 function12 = BookShelfPageAdapter.this.onItemSelected;
+                        Function1 function12 = BookShelfPageAdapter.this.onItemSelected;
                         if (function12 != null) {
-                            function12.invoke(item);
+                            function12.invoke(getSelectedBookIds());
                         }
                         BookShelfPageAdapter.this.updateAllSelected();
                         return;
                     }
                     throw new RuntimeException("util context has not init!!! ");
                 }
-                q_2 function2 = BookShelfPageAdapter.this.onItemClick;
-                if (function2 != null) {
-                    // The position is read at tap time and may differ from the bind-time index
-                    // after items move. It is -1 (RecyclerView.NO_POSITION) when the holder is no
-                    // longer bound.
-                    function2.invoke(item, Integer.valueOf(viewHolder2.getBindingAdapterPosition()));
+                Function3 function3 = BookShelfPageAdapter.this.onItemClick;
+                if (function3 != null) {
+                    // The cover's bounds on screen and a snapshot of it (none while it is unmeasured)
+                    ShapeableImageView coverView = viewBookShelfBookBinding.cover;
+                    int[] location = new int[2];
+                    coverView.getLocationOnScreen(location);
+                    int width = coverView.getMeasuredWidth();
+                    int height = coverView.getMeasuredHeight();
+                    Bitmap bitmap = null;
+                    if (width > 0 && height > 0) {
+                        bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                        coverView.draw(new Canvas(bitmap));
+                    }
+                    function3.invoke(item, new Rect(location[0], location[1], location[0] + width, location[1] + height), bitmap);
                 }
             });
         }

@@ -16,16 +16,16 @@ import com.solbeno.bookshelf.R;
 import com.solbeno.bookshelf.databinding.ViewBookShelfBookBinding;
 import com.solbeno.util.UtilInitialize;
 
-import g2.a_2;
-
-import p2.w_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import logging.LogConfig;
 
 /**
  * Footer that reuses the shelf book layout. Only the cover stays visible, showing a fixed image,
  * and a tap calls onRetry.
  */
 public final class BookShelfPageFooterAdapter extends LoadStateAdapter<BookShelfPageFooterAdapter.FooterViewHolder> {
-    public a_2 onRetry;
+    public Function0<Unit> onRetry;
 
     // The footer is also shown while not loading, so the book store entry stays visible.
     @Override
@@ -34,7 +34,7 @@ public final class BookShelfPageFooterAdapter extends LoadStateAdapter<BookShelf
         // is present in every state.
         boolean viewType = super.displayLoadStateAsItem(loadState);
         String str2 = "displayLoadStateAsItem " + loadState + " ret " + viewType;
-        if (w_2.n) {
+        if (LogConfig.isDebug) {
             Log.i("defautl tag", str2);
         }
         if (loadState instanceof LoadState.NotLoading) {
@@ -79,7 +79,7 @@ public final class BookShelfPageFooterAdapter extends LoadStateAdapter<BookShelf
         // The same listener serves both Error and NotLoading; nothing happens while onRetry is
         // null.
         View.OnClickListener clickListener = v -> {
-            a_2 function0 = onRetry;
+            Function0<Unit> function0 = onRetry;
             if (function0 != null) {
                 function0.invoke();
             }
@@ -90,7 +90,7 @@ public final class BookShelfPageFooterAdapter extends LoadStateAdapter<BookShelf
     @Override
     public final FooterViewHolder onCreateViewHolder(ViewGroup viewGroup, LoadState loadState) {
         String msg = "onCreateViewHolder " + loadState;
-        if (w_2.n) {
+        if (LogConfig.isDebug) {
             Log.i("defautl tag", msg);
         }
         ViewBookShelfBookBinding inflate = ViewBookShelfBookBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);

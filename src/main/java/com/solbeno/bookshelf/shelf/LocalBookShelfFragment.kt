@@ -18,6 +18,7 @@ import com.solbeno.bookshelf.BookShelfViewModel
 import com.solbeno.bookshelf.R
 import com.solbeno.bookshelf.databinding.FragmentLocalBookShelfBinding
 import com.solbeno.bookshelf.databinding.ViewBottomDeleteBinding
+import com.solbeno.bookshelf.repository.BookShelfRepository
 import com.solbeno.util.UtilInitialize
 import e.a_2
 import kotlinx.coroutines.flow.collectLatest
@@ -28,24 +29,21 @@ import ui.animation.OpenAnimationHolder
 import ui.animation.ViewRunnable
 
 class LocalBookShelfFragment : BaseFragment() {
-    private var pageAdapter: BookShelfPageAdapter? = null
+    @JvmField
+    var pageAdapter: BookShelfPageAdapter? = null
 
     @JvmField
     var container: ViewGroup? = null
-    private lateinit var viewModel: BookShelfViewModel
+    lateinit var viewModel: BookShelfViewModel
     private lateinit var binding: FragmentLocalBookShelfBinding
     private lateinit var deleteBinding: ViewBottomDeleteBinding
     var onDataReady: (() -> Unit)? = null
     /**
      * This needs an attached activity on first access, because requireActivity throws otherwise.
      */
-    private val coverAnimation by lazy {
+    val coverAnimation by lazy {
         val rootView = this.requireActivity().window.decorView
         OpenAnimationHolder(rootView as ViewGroup)
-    }
-
-    fun getCoverAnimation(): OpenAnimationHolder {
-        return coverAnimation
     }
 
     private var bookCount: Int = 0
@@ -161,17 +159,17 @@ class LocalBookShelfFragment : BaseFragment() {
                 animationView.bitmap = coverBitmap
                 // The cover keeps its previous size and is moved to (left, top). For example, a
                 // 200x300 rect with left 40 and top 500 becomes Rect(40, 500, 240, 800).
-                animationView.coverRect = Rect(
+                animationView.startRect = Rect(
                     left,
                     top,
-                    animationView.coverRect.width() + left,
-                    animationView.coverRect.height() + top
+                    animationView.startRect.width() + left,
+                    animationView.startRect.height() + top
                 )
                 // The cover starts at progress 1.0 with opening false, matching the shrink back
                 // onto the shelf described above.
                 animationView.progress = 1.0f
-                animationView.opening = false
-                animationView.bitmapRect = Rect(0, 0, coverBitmap.width, coverBitmap.height)
+                animationView.ready = false
+                animationView.endRect = Rect(0, 0, coverBitmap.width, coverBitmap.height)
                 animationView.post(ViewRunnable(animationView, finishRunnable, 0))
             }
         }
@@ -219,7 +217,7 @@ class LocalBookShelfFragment : BaseFragment() {
         lifecycleScope.launch {
             // collectLatest cancels an unfinished submitData when newer paging data arrives. The
             // line after the loop only runs if the flow completes.
-            viewModel.repository.getShelfFlow().collectLatest { pagingData ->
+            BookShelfRepository.getBookOnShelf().collectLatest { pagingData ->
                 pageAdapter?.submitData(pagingData)
             }
             // 数据流结束后刷新列表
@@ -258,7 +256,7 @@ class LocalBookShelfFragment : BaseFragment() {
             adapter = concat
         }
 
-        viewModel.shelfDeleteResult.observe(viewLifecycleOwner, FunctionObserver<Boolean>(2) {
+        viewModel.shelfDeleteResult.observe(viewLifecycleOwner, FunctionObserver {
             //删除完成
             pageAdapter?.refresh()
             binding.recyclerView.scrollToPosition(0)

@@ -1,0 +1,34 @@
+package com.google.android.material.snackbar;
+
+import android.view.View;
+
+import com.solbeno.bookshelf.history.ViewHistoryPageAdapter;
+import com.solbeno.bookshelf.model.BookInfoInBookShelf;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The app's click listener for a row's item, chosen by kind: 2 hands a history book's id to the
+ * history adapter's onItemClick (add to the shelf).
+ */
+public final class a_2 implements View.OnClickListener {
+    public final Object target;
+    public final Object item;
+    public final int kind;
+
+    public a_2(Object target, Object item, int kind) {
+        this.target = target;
+        this.item = item;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.kind == 2) {
+            Function1 onItemClick = ((ViewHistoryPageAdapter) this.target).onItemClick;
+            if (onItemClick != null) {
+                onItemClick.invoke(((BookInfoInBookShelf) this.item).getBookId());
+            }
+        }
+    }
+}
