@@ -75,12 +75,12 @@ class BookShelfFragment : BaseFragment() {
 
         }
         pager.registerOnPageChangeCallback(pageChangeCallback)
-        // The layout's labelled tabs, read before the mediator replaces them with its own
-        val managerTabs = (0 until tab.tabCount).map { this.binding.tabLayout.getTabAt(it) }
+        // The layout's tab labels and views, kept before the mediator removes (and clears) its tabs
+        val managerTabs = (0 until tab.tabCount).map { this.binding.tabLayout.getTabAt(it)?.let { t -> t.text to t.customView } }
         TabLayoutMediator(tab, pager, { tab, position ->
             val managerTab = managerTabs[position]
-            tab.text = managerTab?.text
-            tab.customView = managerTab?.customView
+            tab.text = managerTab?.first
+            tab.customView = managerTab?.second
         }).attach()
 
         //选中第一个tab
