@@ -187,6 +187,22 @@ class BookShelfTest {
         until("the row on the shelf") { text(rows(history)[0], R.id.add_to_book_shelf) == activity.getString(R.string.bookshelf_has_added_to_book_shelf) }
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.bookshelf_add_to_book_shelf_ok)))
         assertEquals(listOf(1005), shelfIds())
+        rows(history)[1].performClick()
+        assertEquals("1003", shadowOf(activity.application).nextStartedActivity.getStringExtra("bookId"))
+    }
+
+    @Test
+    fun historyEditSelectsAllAndDeletes() {
+        read(1001, 1002)
+        val history = openHistory()
+        until("the read books") { names(history).size == 2 }
+        history.findViewById<View>(R.id.edit).performClick()
+        history.findViewById<View>(R.id.select_all).performClick()
+        assertEquals(activity.getString(R.string.bookshelf_cancel_select_all), text(history, R.id.select_all))
+        assertEquals(activity.getString(R.string.bookshelf_delete_book_count).format(2), text(navigationCover, R.id.delete))
+        navigationCover.getChildAt(0).performClick()
+        until("the tip") { history.findViewById<View>(R.id.empty).visibility == View.VISIBLE }
+        assertEquals(emptyList<Int>(), runBlocking { api.getReadHistoryBooks(token, 1, 10).data.list })
     }
 
     @Test
