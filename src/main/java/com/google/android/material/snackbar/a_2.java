@@ -2,12 +2,17 @@ package com.google.android.material.snackbar;
 
 import android.view.View;
 
+import com.solbeno.bookshelf.history.ViewHistoryPageAdapter;
+import com.solbeno.bookshelf.model.BookInfoInBookShelf;
 import com.solbeno.category.CategoryAdapter;
 import com.solbeno.category.model.CategoryItem;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * The project's click listener for adapter rows: owner is the adapter, item the row's value, and
- * kind chooses the action.
+ * kind chooses the action (2: a history book's id to the history adapter's onItemClick, to add it
+ * to the shelf; 4: a category cell's id and name to its adapter's listener).
  */
 public final class a_2 implements View.OnClickListener {
     public final Object owner;
@@ -23,8 +28,14 @@ public final class a_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
+            case 2: {
+                Function1 onItemClick = ((ViewHistoryPageAdapter) this.owner).onItemClick;
+                if (onItemClick != null) {
+                    onItemClick.invoke(((BookInfoInBookShelf) this.item).getBookId());
+                }
+                return;
+            }
             case 4: {
-                // a category cell: its listener gets the category's id and name
                 CategoryAdapter adapter = (CategoryAdapter) this.owner;
                 CategoryItem it = (CategoryItem) this.item;
                 if (adapter.listener != null) {
