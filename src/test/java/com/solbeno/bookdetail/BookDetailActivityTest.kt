@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.fragment.app.DialogFragment
@@ -87,6 +88,9 @@ class BookDetailActivityTest {
     fun showsTheServersBookAndItsFirstChapter() {
         val activity = open("1001")
         waitFor { text(activity, R.id.chapter_content).isNotEmpty() }
+        // the cover in place, and the status bar in its colour (a dark one: the server's c8552b)
+        waitFor { activity.findViewById<ImageView>(R.id.cover_view).drawable != null }
+        assertEquals(0xFFC8552B.toInt(), activity.window.statusBarColor)
         assertEquals("The Lantern of Emberfall", text(activity, R.id.name))
         assertEquals("Mira Castell", text(activity, R.id.author))
         assertEquals("9.4分", text(activity, R.id.score))
