@@ -4,30 +4,45 @@ import android.view.View;
 
 import com.solbeno.bookshelf.history.ViewHistoryPageAdapter;
 import com.solbeno.bookshelf.model.BookInfoInBookShelf;
+import com.solbeno.category.CategoryAdapter;
+import com.solbeno.category.model.CategoryItem;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * The app's click listener for a row's item, chosen by kind: 2 hands a history book's id to the
- * history adapter's onItemClick (add to the shelf).
+ * The project's click listener for adapter rows: owner is the adapter, item the row's value, and
+ * kind chooses the action.
  */
 public final class a_2 implements View.OnClickListener {
-    public final Object target;
+    public final Object owner;
     public final Object item;
     public final int kind;
 
-    public a_2(Object target, Object item, int kind) {
-        this.target = target;
+    public a_2(Object owner, Object item, int kind) {
+        this.owner = owner;
         this.item = item;
         this.kind = kind;
     }
 
     @Override
     public final void onClick(View view) {
-        if (this.kind == 2) {
-            Function1 onItemClick = ((ViewHistoryPageAdapter) this.target).onItemClick;
-            if (onItemClick != null) {
-                onItemClick.invoke(((BookInfoInBookShelf) this.item).getBookId());
+        switch (this.kind) {
+            case 2: {
+                // a history row's add-to-shelf button: onItemClick gets the book's id
+                Function1 onItemClick = ((ViewHistoryPageAdapter) this.owner).onItemClick;
+                if (onItemClick != null) {
+                    onItemClick.invoke(((BookInfoInBookShelf) this.item).getBookId());
+                }
+                return;
+            }
+            case 4: {
+                // a category cell: its listener gets the category's id and name
+                CategoryAdapter adapter = (CategoryAdapter) this.owner;
+                CategoryItem it = (CategoryItem) this.item;
+                if (adapter.listener != null) {
+                    adapter.listener.invoke(it.getId(), it.getName());
+                }
+                return;
             }
         }
     }
