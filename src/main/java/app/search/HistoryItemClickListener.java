@@ -7,7 +7,7 @@ import com.solbeno.search.databinding.FragmentSearchBinding;
 
 import java.util.List;
 
-import p2.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts the tapped history entry into the search box, moves the cursor to its end and searches for
@@ -28,12 +28,12 @@ public final class HistoryItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = SearchFragment.NO_ITEMS;
         SearchFragment fragment = this.fragment;
-        w_2.i(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         List list = this.history;
-        w_2.i(list, "$history");
+        Intrinsics.checkNotNullParameter(list, "$history");
         FragmentSearchBinding binding = fragment.binding;
         if (binding == null) {
-            w_2.A("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // position must be a valid index, or get throws IndexOutOfBoundsException. Entries are
@@ -42,7 +42,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
         binding.searchEditText.setText(str);
         FragmentSearchBinding binding2 = fragment.binding;
         if (binding2 == null) {
-            w_2.A("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The cursor goes after the last character, e.g. "cat" gives 3.

@@ -9,7 +9,7 @@ import com.solbeno.search.SearchFragment;
 import com.solbeno.search.SearchViewModel;
 import com.solbeno.search.databinding.FragmentSearchBinding;
 
-import p2.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Position 0 clears the query or leaves the screen; any other value wipes the stored search
@@ -31,11 +31,11 @@ public final class SearchClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = SearchFragment.NO_ITEMS;
-                w_2.i(searchFragment, "this$0");
+                Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 FragmentSearchBinding fragmentSearchBinding = searchFragment.binding;
                 boolean z = true;
                 if (fragmentSearchBinding == null) {
-                    w_2.A("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Visibility 0 is View.VISIBLE. Only while results are showing does this clear the
@@ -46,11 +46,11 @@ public final class SearchClickListener implements View.OnClickListener {
                 if (z) {
                     FragmentSearchBinding fragmentSearchBinding2 = searchFragment.binding;
                     if (fragmentSearchBinding2 == null) {
-                        w_2.A("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     char[] charArray = "".toCharArray();
-                    w_2.h(charArray, "this as java.lang.String).toCharArray()");
+                    Intrinsics.checkNotNullExpressionValue(charArray, "this as java.lang.String).toCharArray()");
                     // A zero-length range empties the field.
                     fragmentSearchBinding2.searchEditText.setText(charArray, 0, 0);
                     FragmentSearchBinding fragmentSearchBinding3 = searchFragment.binding;
@@ -59,7 +59,7 @@ public final class SearchClickListener implements View.OnClickListener {
                         fragmentSearchBinding3.searchResultRecycleView.setVisibility(8);
                         return;
                     } else {
-                        w_2.A("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -68,10 +68,10 @@ public final class SearchClickListener implements View.OnClickListener {
                 return;
             default:
                 int i3 = SearchFragment.NO_ITEMS;
-                w_2.i(searchFragment, "this$0");
+                Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 SearchViewModel searchViewModel = searchFragment.viewModel;
                 if (searchViewModel == null) {
-                    w_2.A("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // clear() removes every key in these preferences, not only history entries.
@@ -80,7 +80,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 // apply() updates the in-memory values at once and writes to disk asynchronously.
                 edit.apply();
                 // postValue is usable off the main thread; the list is reloaded after the clear.
-                searchViewModel.historyList.postValue(SearchPrefs.loadHistory());
+                searchViewModel.getHistoryList().postValue(SearchPrefs.loadHistory());
                 return;
         }
     }

@@ -28,14 +28,15 @@ import com.solbeno.search.adapter.SearchResultAdapter
 import com.solbeno.search.adapter.SearchResultFooter
 import com.solbeno.search.adapter.SearchSuggestionAdapter
 import com.solbeno.search.databinding.FragmentSearchBinding
+import com.solbeno.search.repository.SearchRepository
 import com.solbeno.util.UtilInitialize
 import click.HotBookClickListener
-import app.route.interceptor.c_2
-import history.SearchPrefs
+import com.bumptech.glide.c_2
+import app.prefs.SearchPrefs
 import app.search.HistoryItemClickListener
 import app.search.SearchClickListener
 import listener.SearchEditorActionListener
-import p2.w_2
+import logging.LogConfig
 import watcher.SearchTextWatcher
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -157,7 +158,7 @@ class SearchFragment : BaseFragment() {
                             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.popularity))
 
                         coverView.let { view ->
-                            Glide.with(view).load(it[i].cover).j(c_2.e_4).into(view)
+                            Glide.with(view).load(it[i].cover).apply(c_2.e_4).into(view)
                         }
 
                         numView.let { view ->
@@ -265,7 +266,7 @@ class SearchFragment : BaseFragment() {
                             TypedValue.COMPLEX_UNIT_DIP, 8f, (UtilInitialize.context ?: throw RuntimeException("util context has not init!!! ")).resources.displayMetrics
                         )
                         val msg = "itemW : ${view.measuredWidth} fistW:$fistW maxW:$maxW"
-                        if (w_2.n) {
+                        if (LogConfig.isDebug) {
                             Log.i("SEARCH", msg)
                         }
                     }
@@ -305,7 +306,7 @@ class SearchFragment : BaseFragment() {
                     }
                     history.add(keyword)
                     val json = Gson().toJson(history)
-                    val editor = SearchPrefs.prefs.edit()
+                    val editor = SearchPrefs.preferences.edit()
                     editor.putString("sp_search_list_key", json)
                     editor.apply()
                 }
@@ -314,7 +315,7 @@ class SearchFragment : BaseFragment() {
 
                 // Each emitted PagingData replaces the previous one in the adapter; the list is
                 // shown once results start to arrive.
-                viewModel.repository.searchBookPager(keyword).collectLatest {
+                SearchRepository.searchBookPager(keyword).collectLatest {
                     binding.i.visibility = View.VISIBLE
 
                     resultAdapter.submitData(it)

@@ -3,12 +3,13 @@ package com.solbeno.search
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.solbeno.search.model.HotSearchBookItem
 import com.solbeno.search.repository.SearchRepository
 import kotlinx.coroutines.launch
 
 class SearchViewModel: ViewModel() {
-    val hotSearchResults = MutableLiveData<List<Any>>()
-    val historyList = MutableLiveData<List<Any>>()
+    val hotSearchResults = MutableLiveData<List<HotSearchBookItem>>()
+    val historyList = MutableLiveData<List<String>>()
     val suggestions = MutableLiveData<List<Any>>()
     private val repository = SearchRepository()
 

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.l_2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.solbeno.search.R$id;
 import com.solbeno.search.R$layout;
@@ -27,11 +27,9 @@ import com.solbeno.search.databinding.ViewSearchResultBookItemBinding;
 import com.solbeno.search.model.SearchResultBookItem;
 import com.solbeno.util.UtilInitialize;
 
-import imageload.LoadOption;
-
 import java.util.Objects;
 
-import ui.listener.ClickRouter;
+import app.common.Singletons;
 
 /**
  * Paged list of search result books. COMPARATOR lets paging diff each new page against the rows
@@ -71,7 +69,7 @@ public final class SearchResultAdapter extends PagingDataAdapter {
             ViewSearchResultBookItemBinding binding = vh.binding;
             ShapeableImageView cover = binding.cover;
             String coverUrl = item.getCover();
-            ((l_2) b.e(cover).m(coverUrl).j(LoadOption.COVER)).w(cover);
+            Glide.with(cover).load(coverUrl).apply(c_2.e_4).into(cover);
             binding.name.setText(item.getBookName());
             binding.description.setText(item.getDesc());
             String score = item.getScore();
@@ -94,8 +92,9 @@ public final class SearchResultAdapter extends PagingDataAdapter {
             spannableString.setSpan(new AbsoluteSizeSpan(17, true), 0, scoreValue.length(), 17);
             scoreView.setText(spannableString);
             binding.extInfo.setText(item.getPopularity());
-            ClickRouter clickRouter = new ClickRouter(item, 8);
-            binding.root.setOnClickListener(clickRouter);
+            // Interim, until ui.listener.ClickRouter is in the build: new ClickRouter(item, 8)
+            binding.root.setOnClickListener(v -> Singletons.build("/bookdetail/activity")
+                    .withString("bookId", String.valueOf(item.getBookId())).navigation());
         }
     }
 

@@ -19,7 +19,7 @@ import com.solbeno.search.R$string;
 import com.solbeno.search.databinding.ViewSearchResultFooterBinding;
 import com.solbeno.util.UtilInitialize;
 
-import logging.LogSwitch;
+import logging.LogConfig;
 
 /**
  * Footer below the search results. It shows a loading line while a page loads and an
@@ -37,7 +37,7 @@ public final class SearchResultFooter extends LoadStateAdapter {
     public boolean displayLoadStateAsItem(LoadState loadState) {
         boolean displayLoadStateAsItem = super.displayLoadStateAsItem(loadState);
         String message = "displayLoadStateAsItem " + loadState + " ret " + displayLoadStateAsItem;
-        if (LogSwitch.enabled) {
+        if (LogConfig.isDebug) {
             Log.i("defautl tag", message);
         }
         if (loadState instanceof LoadState.NotLoading) {
@@ -53,7 +53,7 @@ public final class SearchResultFooter extends LoadStateAdapter {
     ) {
         FooterViewHolder vh = (FooterViewHolder) holder;
         String message = "SearchResultFooter " + loadState;
-        if (LogSwitch.enabled) {
+        if (LogConfig.isDebug) {
             Log.i("defautl tag", message);
         }
         // Loading hides both divider lines (GONE) and shows search_loading. Every other state,
@@ -97,7 +97,7 @@ public final class SearchResultFooter extends LoadStateAdapter {
             LoadState loadState
     ) {
         String message = "onCreateViewHolder " + loadState;
-        if (LogSwitch.enabled) {
+        if (LogConfig.isDebug) {
             Log.i("defautl tag", message);
         }
 

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.a_2;
-import com.solbeno.design.R$color;
+import com.solbeno.search.R$color;
 import com.solbeno.search.R$layout;
 import com.solbeno.search.databinding.ViewSearchSuggestionWordBinding;
 import com.solbeno.util.UtilInitialize;
@@ -21,7 +21,7 @@ import functions.Callback;
 
 import java.util.List;
 
-import kotlin.text.b;
+import kotlin.text.StringsKt;
 
 /**
  * Suggestion words for the current keyword, with the keyword part tinted in the primary color.
@@ -63,7 +63,7 @@ public final class SearchSuggestionAdapter extends RecyclerView.Adapter {
         String keyword = this.keyword;
         // A null keyword, or a negative start, leaves the word untinted.
         if (keyword != null) {
-            int start = b.a0(word, keyword, 0, false, 6);
+            int start = StringsKt.indexOf(word, keyword, 0, false);
             if (start >= 0) {
                 int primary = R$color.primary;
                 Context context = UtilInitialize.appContext;
@@ -81,7 +81,7 @@ public final class SearchSuggestionAdapter extends RecyclerView.Adapter {
         }
 
         ViewSearchSuggestionWordBinding binding = vh.binding;
-        AppCompatTextView view = binding.root;
+        AppCompatTextView view = binding.textView;
         view.setText(spannableString);
         a_2 clickListener = new a_2(this, word, 5);
         view.setOnClickListener(clickListener);
@@ -104,7 +104,7 @@ public final class SearchSuggestionAdapter extends RecyclerView.Adapter {
     public static final class ViewHolder extends RecyclerView.ViewHolder {
         public final ViewSearchSuggestionWordBinding binding;
         public ViewHolder(ViewSearchSuggestionWordBinding binding) {
-            super(binding.root);
+            super(binding.textView);
             this.binding = binding;
         }
     }

@@ -9,7 +9,7 @@ import com.solbeno.search.model.HotSearchBookItem
 import com.solbeno.search.model.SearchBookResult
 import e.a_2
 import kotlinx.coroutines.flow.Flow
-import network.RetrofitClient
+import com.solbeno.base.net.RetrofitClient
 
 class SearchRepository {
 

@@ -1,0 +1,6 @@
+package functions;
+
+/** A listener handed one string; the search suggestions' gets the tapped word. */
+public interface Callback {
+    void invoke(String word);
+}
