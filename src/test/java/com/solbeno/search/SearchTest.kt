@@ -1,0 +1,166 @@
+package com.solbeno.search
+
+import android.app.Activity
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.recyclerview.widget.ConcatAdapter
+import app.prefs.SearchPrefs
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.Gson
+import com.solbeno.account.api.IAccount
+import com.solbeno.search.adapter.SearchResultAdapter
+import com.solbeno.search.databinding.FragmentSearchBinding
+import com.solbeno.search.model.SearchResultBookItem
+import e.a_2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+
+/** The search screen against the book server. */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+    /** Stands for the book detail screen at /bookdetail/activity, which is another issue's. */
+    class DetailStandIn : Activity()
+
+    private val account get() = a_2.f("/account/path").navigation() as IAccount
+    private lateinit var activity: SearchActivity
+    private lateinit var binding: FragmentSearchBinding
+
+    @Before
+    fun start() {
+        val done = CompletableFuture<Any?>()
+        account.refreshUserInfo { done.complete(it) }
+        done.get(10, TimeUnit.SECONDS)
+        ARouter.getInstance().addRouteGroup { atlas ->
+            atlas["/bookdetail/activity"] = RouteMeta.build(RouteType.ACTIVITY, DetailStandIn::class.java,
+                "/bookdetail/activity", "bookdetail", null, -1, Int.MIN_VALUE)
+        }
+        // the store outlives a test's application in this process
+        SearchPrefs.preferences.edit().clear().commit()
+        activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        binding = (activity.supportFragmentManager.fragments[0] as SearchFragment).binding
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun openedBookId(): String {
+        val intent = shadowOf(activity.application).nextStartedActivity
+        assertEquals(DetailStandIn::class.java.name, intent.component!!.className)
+        return intent.getStringExtra("bookId")!!
+    }
+
+    private fun results() = binding.i.adapter!!.itemCount - 1 // less the footer
+
+    private fun footerText() = binding.i.layoutManager!!.findViewByPosition(results())?.findViewById<TextView>(R.id.text)?.text?.toString()
+
+    private fun search(word: String) {
+        binding.c.setText(word)
+        binding.c.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+
+    @Test
+    fun hotBooksShowAndOpenTheirDetail() {
+        waitFor { binding.g.visibility == View.VISIBLE }
+        assertEquals(10, binding.d.referencedIds.size)
+        val first = binding.root.findViewById<View>(binding.d.referencedIds[0])
+        assertEquals("The Tea House on Willow Lane", first.findViewById<TextView>(R.id.name).text)
+        assertEquals("1", first.findViewById<TextView>(R.id.num).text)
+        first.performClick()
+        assertTrue(openedBookId().isNotEmpty())
+    }
+
+    @Test
+    fun typingOffersSuggestionsWithTheKeywordMarked() {
+        binding.c.setText("Lantern")
+        waitFor { binding.j.visibility == View.VISIBLE && binding.j.childCount > 0 }
+        val word = binding.j.getChildAt(0) as TextView
+        assertEquals("The Lantern of Emberfall", word.text.toString())
+        val span = (word.text as Spanned).getSpans(0, word.text.length, ForegroundColorSpan::class.java).single()
+        assertEquals(4, (word.text as Spanned).getSpanStart(span))
+        assertEquals(11, (word.text as Spanned).getSpanEnd(span))
+        // a suggestion searches it
+        word.performClick()
+        waitFor { binding.i.visibility == View.VISIBLE && results() == 1 }
+        assertEquals(View.GONE, binding.j.visibility)
+        // a blank box hides suggestions and results
+        binding.c.setText(" ")
+        assertEquals(View.GONE, binding.i.visibility)
+    }
+
+    @Test
+    fun searchListsTheBooksPageByPageSavesTheWordAndBackClosesResultsFirst() {
+        search("the")
+        waitFor {
+            binding.i.scrollToPosition(binding.i.adapter!!.itemCount - 1)
+            results() == 22 && activity.getString(R.string.search_result_end) == footerText()
+        }
+        assertEquals(listOf("the"), SearchPrefs.loadHistory())
+        waitFor { binding.f.visibility == View.VISIBLE }
+        search("salt")
+        search("the")
+        assertEquals(listOf("the", "salt"), SearchPrefs.loadHistory())
+
+        activity.onBackPressed()
+        assertEquals(View.GONE, binding.i.visibility)
+        assertEquals("", binding.c.text.toString())
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aWordWithNoMatchShowsNoResultsAndTheEndFooter() {
+        search("qqqq")
+        waitFor { binding.i.visibility == View.VISIBLE && binding.i.childCount == 1 }
+        assertEquals(0, results())
+        assertEquals(activity.getString(R.string.search_result_end), footerText())
+    }
+
+    @Test
+    fun aHistoryWordSearchesItAndClearingEmptiesTheHistoryAlone() {
+        // 20 words at most: the oldest goes
+        SearchPrefs.preferences.edit().putString("sp_search_list_key", Gson().toJson((1..20).map { "w$it" })).commit()
+        search("salt")
+        assertEquals((2..20).map { "w$it" } + "salt", SearchPrefs.loadHistory())
+        waitFor { binding.e.referencedIds.size == 20 }
+        binding.c.setText("")
+        binding.root.findViewById<TextView>(binding.e.referencedIds.last()).performClick()
+        assertEquals("salt", binding.c.text.toString())
+        waitFor { binding.i.visibility == View.VISIBLE && results() == 1 }
+
+        binding.h.performClick()
+        waitFor { binding.f.visibility == View.GONE }
+        assertEquals(emptyList<String>(), SearchPrefs.loadHistory())
+        assertTrue(account.userId!!.isNotEmpty())
+    }
+
+    @Test
+    fun aResultOpensItsDetailRoute() {
+        search("salt")
+        waitFor { results() == 1 && binding.i.childCount == 2 }
+        binding.i.getChildAt(0).performClick()
+        val adapter = (binding.i.adapter as ConcatAdapter).adapters[0] as SearchResultAdapter
+        assertEquals((adapter.snapshot()[0] as SearchResultBookItem).bookId.toString(), openedBookId())
+    }
+}
