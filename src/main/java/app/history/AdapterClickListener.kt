@@ -190,9 +190,9 @@ class AdapterClickListener(private val target: Any?, private val item: Any?,
                 )
                 // Restyle every view referenced by the group: the clicked row is highlighted and
                 // all others reset.
-                for (i in 0 until fragment.binding.group.referencedIds.size) {
+                for (i in 0 until fragment.binding.rankTypeFlow.referencedIds.size) {
                     val constraintLayout =
-                        fragment.binding.root.getViewById(fragment.binding.group.referencedIds[i])
+                        fragment.binding.root.getViewById(fragment.binding.rankTypeFlow.referencedIds[i])
                                 as ViewGroup
                     // Rows are matched by view id, so each referenced row needs a distinct id.
                     if (constraintLayout.id == item.rootLayout.id) {

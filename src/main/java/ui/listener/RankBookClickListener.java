@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.solbeno.bookstore.model.BookInfoInRank;
 
-import router.ARouter;
+import e.a_2;
 
 /**
  * Every kind opens the book detail route with the same id, so kind does not change the
@@ -24,18 +24,18 @@ public final class RankBookClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 String id = this.bookInfo.getId();
-                ARouter.getInstance();
+                a_2.g();
                 // The "bookId" key must match the extra the detail screen reads, the same key
                 // ClickRouter uses.
-                ARouter.build("/bookdetail/activity")
+                a_2.f("/bookdetail/activity")
                         .withString("bookId", id)
                         .navigation();
                 return;
             }
             case 1: {
                 String id = this.bookInfo.getId();
-                ARouter.getInstance();
-                ARouter.build("/bookdetail/activity")
+                a_2.g();
+                a_2.f("/bookdetail/activity")
                         .withString("bookId", id)
                         .navigation();
                 return;
@@ -43,8 +43,8 @@ public final class RankBookClickListener implements View.OnClickListener {
             default: {
                 String id = this.bookInfo.getId();
                 this.bookInfo.getChapterId();
-                ARouter.getInstance();
-                ARouter.build("/bookdetail/activity")
+                a_2.g();
+                a_2.f("/bookdetail/activity")
                         .withString("bookId", id)
                         .navigation();
             }

@@ -3,6 +3,7 @@ package com.bumptech.glide
 import android.net.ConnectivityManager
 import android.util.Base64
 import android.widget.ImageView
+import android.widget.TextView
 import com.bumptech.glide.request.RequestOptions
 import com.solbeno.start.R
 import java.io.ByteArrayInputStream
@@ -38,5 +39,11 @@ object c_2 {
     @JvmStatic
     fun n(view: ImageView, url: String?) {
         Glide.with(view).load(url).apply(e_4).into(view)
+    }
+
+    /** Shows a book's score in the view, as the store writes it ("9.1分"). */
+    @JvmStatic
+    fun q(view: TextView, score: String?) {
+        view.text = view.context.getString(com.solbeno.bookstore.R.string.book_store_score, score)
     }
 }

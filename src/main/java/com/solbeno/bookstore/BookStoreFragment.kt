@@ -18,7 +18,8 @@ import com.solbeno.bookstore.channel.ChannelViewModel
 import com.solbeno.bookstore.databinding.FragmentBookStoreBinding
 import com.solbeno.bookstore.model.BookStoreTabItem
 
-import listener.TabSelectedListener
+import app.tabs.TabSelectionListener as TabSelectedListener
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 书城碎片
@@ -60,7 +61,7 @@ class BookStoreFragment : BaseFragment() {
         // view.
         binding.pager.registerOnPageChangeCallback(pageChangeCallback)
         //搜索入口
-        binding.search.setOnClickListener { }
+        binding.search.setOnClickListener { ARouter.getInstance().build("/app/search").navigation() }
         // Tied to the view lifecycle, so the observer ends with the view; a recreated view gets
         // the current channels again and rebuilds the pager.
         viewModel.channels.observe(this.viewLifecycleOwner) {

@@ -98,7 +98,7 @@ public final class ViewHistoryPageAdapter extends PagingDataAdapter<BookInfoInBo
      * Returns the Integer ids of selected loaded items in adapter order. Positions not yet loaded
      * are skipped, and the list is empty when nothing is selected.
      */
-    public final ArrayList getSelectedBookIds() {
+    public final ArrayList<Integer> getSelectedBookIds() {
         ArrayList arrayList = new ArrayList();
         int itemCount = getItemCount();
         for (int i = 0; i < itemCount; i++) {

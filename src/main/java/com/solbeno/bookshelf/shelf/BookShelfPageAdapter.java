@@ -87,7 +87,7 @@ public final class BookShelfPageAdapter extends PagingDataAdapter<BookInfoInBook
      * Returns the Integer ids of selected loaded items in adapter order; positions not yet loaded
      * are skipped.
      */
-    public final ArrayList getSelectedBookIds() {
+    public final ArrayList<Integer> getSelectedBookIds() {
         ArrayList arrayList = new ArrayList();
         int itemCount = getItemCount();
         for (int i = 0; i < itemCount; i++) {

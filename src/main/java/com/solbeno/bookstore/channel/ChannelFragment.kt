@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.solbeno.activity.BaseFragment
 import com.solbeno.bookstore.databinding.FragmentChannelBinding
 import com.solbeno.bookstore.model.BookStoreTabItem
+import com.solbeno.bookstore.model.ChannelItemBase
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -28,13 +29,13 @@ class ChannelFragment : BaseFragment() {
 
     internal var tabItem: BookStoreTabItem? = null
 
-    private var items: List<ChannelRankItemInfo>? = null
+    internal var items: List<ChannelItemBase>? = null
 
     /**
      * Must run before onCreateView; without a tabItem no paging flow is started and the list stays
      * empty.
      */
-    internal fun setRankAndTabItem(items: List<ChannelRankItemInfo>?, tabItem: BookStoreTabItem) {
+    internal fun setRankAndTabItem(items: List<ChannelItemBase>?, tabItem: BookStoreTabItem) {
         // A null list is kept as an empty list, so items is non-null after this call.
         this.items = items ?: listOf()
         this.tabItem = tabItem

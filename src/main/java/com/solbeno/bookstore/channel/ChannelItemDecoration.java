@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.d_2;
 import com.solbeno.bookstore.R$id;
 
-import p2.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the spacing around each channel list item, based on its adapter position and on the
@@ -18,10 +18,10 @@ public final class ChannelItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        w_2.i(outRect, "outRect");
-        w_2.i(view, "view");
-        w_2.i(parent, "parent");
-        w_2.i(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // The base call zeroes outRect, so any side not set below stays 0.
         super.getItemOffsets(outRect, view, parent, state);
         // This can be RecyclerView.NO_POSITION (-1) while a view is being removed. Such a view
@@ -36,10 +36,10 @@ public final class ChannelItemDecoration extends RecyclerView.ItemDecoration {
             outRect.top = (int) d_2.h(8);
         }
         // view types 4 and 5 sit flush against the following item
-        if (w_2.b(tag, Integer.valueOf(4)) ||
-                w_2.b(tag, Integer.valueOf(5))) {
+        if (Intrinsics.areEqual(tag, Integer.valueOf(4)) ||
+                Intrinsics.areEqual(tag, Integer.valueOf(5))) {
             outRect.bottom = 0;
-        } else if (w_2.b(tag, 6)) {
+        } else if (Intrinsics.areEqual(tag, 6)) {
             outRect.bottom = (int) d_2.h(8);
         } else {
             outRect.bottom = (int) d_2.h(8);

@@ -1,5 +1,6 @@
 package com.solbeno.bookstore.channel
 
+import android.util.Log
 import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadResult.Page
 import androidx.paging.PagingState
@@ -8,6 +9,7 @@ import com.solbeno.bookstore.model.ChannelItemPageListBottom
 import com.solbeno.bookstore.model.ChannelItemPageListItem
 import com.solbeno.bookstore.model.ChannelItemPageListTitle
 import com.solbeno.bookstore.repository.BookStoreRepository
+import logging.LogConfig
 
 class ChannelPageSource(private val channelId: String) : PagingSource<Int, Any>() {
     private val repository = BookStoreRepository()
@@ -21,7 +23,7 @@ class ChannelPageSource(private val channelId: String) : PagingSource<Int, Any>(
             if (nextPage == 1) {
                 // Key 1 is the recommend block, not a list page. Later keys map to list page key −
                 // 1, so key 2 requests list page 1.
-                val response = repository.loadBookStoreData(channelId, "1")
+                val response = repository.loadBookStoreData("1", channelId)
                 if (response != null) {
                     return Page(data = response.recommends, prevKey = null, nextKey = nextPage + 1)
                 } else {
@@ -82,4 +84,9 @@ class ChannelPageSource(private val channelId: String) : PagingSource<Int, Any>(
         // A null refresh key makes every refresh restart at key 1.
         return null
     }
+}
+
+/** Logs the paging steps while the log switch is on. */
+private fun log(message: String) {
+    if (LogConfig.isDebug) Log.d("ChannelPageSource", message)
 }

@@ -3,12 +3,14 @@ package com.solbeno.bookstore.channel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.solbeno.bookstore.model.BookStoreTabItem
+import com.solbeno.bookstore.model.ChannelItemBase
 import com.solbeno.bookstore.repository.BookStoreRepository
 import kotlinx.coroutines.launch
 
 class ChannelViewModel : ViewModel() {
-    val recommends: MutableLiveData<List<ChannelRecommendsItemInfo>?> = MutableLiveData()
-    val channels: MutableLiveData<List<ChannelRankItemInfo>?> = MutableLiveData()
+    val recommends: MutableLiveData<List<ChannelItemBase>?> = MutableLiveData()
+    val channels: MutableLiveData<List<BookStoreTabItem>?> = MutableLiveData()
 
     val repository = BookStoreRepository()
 

@@ -14,11 +14,15 @@ import com.solbeno.bookstore.model.BookStoreTabItem
 import com.solbeno.bookstore.model.CategoryItem
 import com.solbeno.bookstore.model.ChannelBookItemResponse
 import com.solbeno.bookstore.model.ChannelHorizontal8Grid
+import com.solbeno.bookstore.model.ChannelItemBase
 import com.solbeno.bookstore.model.ChannelRankItem
 import com.solbeno.bookstore.model.ChannelTopHighlight
 import com.solbeno.bookstore.model.ChannelVertical8Grid
 import com.solbeno.bookstore.model.SingleBookListItem
 import com.solbeno.bookstore.model.SubRankItem
+import com.solbeno.bookstore.channel.ChannelPageSource
+import com.solbeno.bookstore.rank.source.RankBookPagingSource
+import com.solbeno.base.net.RetrofitClient
 import kotlinx.coroutines.flow.Flow
 import remote.BookStoreApi
 
@@ -28,7 +32,7 @@ class BookStoreRepository {
      * The API instance is fetched on first use, not when the repository is constructed.
      */
     private val api: BookStoreApi by lazy {
-        BookStoreApiInstance.instance
+        RetrofitClient.instance().create(BookStoreApi::class.java)
     }
 
     // 加载排行榜列表（标签）
@@ -99,7 +103,7 @@ class BookStoreRepository {
             val result =ChannelBookItemResponse(
                 channels = channels1,
                 channelId = dataObject.get("channel_id").asInt.toString(),
-                recommendItems =recommendItems1
+                recommends = recommendItems1
             )
             return result
         }catch (e:Exception){
@@ -131,10 +135,10 @@ class BookStoreRepository {
     companion object{
 
        // 解析 recommend_items 数组
-        fun parseRecommendItems(recommendItems: JsonArray):ArrayList<Any>{
+        fun parseRecommendItems(recommendItems: JsonArray):ArrayList<ChannelItemBase>{
             // Sections keep the server's order. The list mixes several section types, so readers
             // must check each element's type.
-            val resultItems = arrayListOf<Any>()
+            val resultItems = arrayListOf<ChannelItemBase>()
             for (i in 0 until recommendItems.size() ){
                 // A non-object entry throws ClassCastException and aborts the whole parse.
                 val itemObject = recommendItems.get(i) as JsonObject
@@ -315,11 +319,11 @@ class BookStoreRepository {
             val chapterName = bookObject.get("chapter_name").asString
 
             return BookInfoInRank(
-                bookId = bookId,
-                title = title,
+                id = bookId,
+                name = title,
                 status = status,
                 statusText = statusText,
-                coverImg = coverImg,
+                coverUrl = coverImg,
                 author = author,
                 categories = categoryItems,
                 popularity = popularity,
@@ -327,7 +331,7 @@ class BookStoreRepository {
                 bookshelf = bookshelf,
                 desc = desc,
                 progress = progress,
-                chapterIndex = chapterIndex,
+                chapterId = chapterIndex,
                 chapterName = chapterName
             )
         }
@@ -345,24 +349,24 @@ class BookStoreRepository {
             }
             return channelTabs
         }
+    }
 
-        fun channelContentFlow(channelId: String): Flow<PagingData<BookInfoInRank>>{
+        fun channelContentFlow(channelId: String): Flow<PagingData<Any>>{
             // The factory must build a new source on each call, because Paging asks for a fresh
             // instance after every invalidation. A page size of 10 matches the 10 per page used by
             // the list requests above.
             return Pager(
                 config = PagingConfig(pageSize = 10),
-                pagingSourceFactory = {ChannelContentPagingSource(channelId)}
+                pagingSourceFactory = {ChannelPageSource(channelId)}
             ). flow
         }
 
         fun rankBookListFlow(rankId: String,rankType:String): Flow<PagingData<BookInfoInRank>>{
             return Pager(
                 config = PagingConfig(pageSize = 10),
-                pagingSourceFactory = {RankBookListPagingSource(rankId,rankType)}
+                pagingSourceFactory = {RankBookPagingSource(rankId,rankType)}
             ).flow
         }
-    }
 
 
 }

@@ -11,12 +11,12 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.d_2
 import com.solbeno.bookstore.R
 import com.solbeno.bookstore.model.BookInfoInRank
 import com.solbeno.util.UtilInitialize
-import app.route.interceptor.c_2
+import app.rank.click.RankBookClickListener
+import com.bumptech.glide.c_2
 
 /**
  * Books of one rank. Position 0 uses the FIRST layout with category info. Every later position is
@@ -43,18 +43,13 @@ class RankBookDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val b = books!![position]
 
                 val cover = wrapper.findViewById<ImageView>(R.id.cover)
-                (Glide.with(cover).load(b.coverUrl).j(c_2.e_4) as RequestBuilder<*>).into(cover)
+                Glide.with(cover).load(b.coverUrl).apply(c_2.e_4).into(cover)
                 wrapper.findViewById<TextView>(R.id.name).text = b.name
                 // Needs at least one category; an empty list throws here. Shows
                 // "category·popularity".
                 wrapper.findViewById<TextView>(R.id.ext_info).text = "${b.categories[0].name}\u00b7${b.popularity}"
 
-                wrapper.setOnClickListener {
-                    RouterUtil.to(context = it.context, dsl = RouteBuilder {
-                        name = it.context.getString(R.string.screen_name_book_info)
-                        args { put(Constants.BOOK_ID_KEY, b.id) }
-                    })
-                }
+                wrapper.setOnClickListener(RankBookClickListener(this, b, 0))
 
             }
             RandBookType.NORMAL.value -> {
@@ -62,7 +57,7 @@ class RankBookDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val b = books!![position]
 
                 val cover = wrapper.findViewById<ImageView>(R.id.cover)
-                (Glide.with(cover).load(b.coverUrl).j(c_2.e_4) as RequestBuilder<*>).into(cover)
+                Glide.with(cover).load(b.coverUrl).apply(c_2.e_4).into(cover)
                 // The shown number equals the adapter position. Book 0 is the unnumbered headline,
                 // so the next book shows 1.
                 wrapper.findViewById<TextView>(R.id.num).text = "${position}"
@@ -85,12 +80,7 @@ class RankBookDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     wrapper.findViewById<TextView>(R.id.num).setTextColor(ContextCompat.getColor(UtilInitialize.appContext ?: throw RuntimeException("util context has not init!!! "), com.solbeno.design.R.color.less_minor_text))
                 }
 
-                wrapper.setOnClickListener {
-                    RouterUtil.to(context = it.context, dsl = RouteBuilder {
-                        name = it.context.getString(R.string.screen_name_book_info)
-                        args { put(Constants.BOOK_ID_KEY, b.id) }
-                    })
-                }
+                wrapper.setOnClickListener(RankBookClickListener(this, b, 1))
             }
         }
     }

@@ -17,11 +17,11 @@ import com.solbeno.bookstore.databinding.ViewBookStoreRankItemTitleBinding;
 import com.solbeno.bookstore.model.SubRankItem;
 import com.solbeno.util.UtilInitialize;
 
-import g2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import p2.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists rank names as selectable titles. Exactly one title is drawn selected at a time.
@@ -33,7 +33,7 @@ public final class RankNameAdapter extends RecyclerView.Adapter<RankNameAdapter.
      */
     public List<SubRankItem> rankItems;
 
-    public l_2 clickListener;
+    public Function1 clickListener;
 
     // -1 means nothing chosen yet; the first item is shown as selected then
     public int selectedPosition = -1;
@@ -46,7 +46,7 @@ public final class RankNameAdapter extends RecyclerView.Adapter<RankNameAdapter.
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        w_2.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (rankItems == null) {
             return;
         }
@@ -70,7 +70,7 @@ public final class RankNameAdapter extends RecyclerView.Adapter<RankNameAdapter.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        w_2.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the view itself. Passing true would
         // attach it twice.
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R$layout.view_book_store_rank_item_title, parent, false);
@@ -90,10 +90,10 @@ public final class RankNameAdapter extends RecyclerView.Adapter<RankNameAdapter.
     public static final class RankTitleDecoration extends RecyclerView.ItemDecoration {
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            w_2.i(outRect, "outRect");
-            w_2.i(view, "view");
-            w_2.i(parent, "parent");
-            w_2.i(state, "state");
+            Intrinsics.checkNotNullParameter(outRect, "outRect");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(state, "state");
             // The base call zeroes outRect, so top, right and bottom stay 0.
             super.getItemOffsets(outRect, view, parent, state);
             int position = parent.getChildAdapterPosition(view);

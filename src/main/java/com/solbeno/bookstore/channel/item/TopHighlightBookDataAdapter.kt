@@ -8,11 +8,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.d_2
 import com.solbeno.bookstore.R
 import com.solbeno.bookstore.model.BookInfoInRank
-import app.route.interceptor.c_2
+import app.rank.click.TopHighlightBookClickListener
+import com.bumptech.glide.c_2
 
 /**
  * Position 0 is a highlight row with score and description. Later positions are plain cover, name
@@ -44,28 +44,18 @@ class TopHighlightBookDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                 wrapper.findViewById<TextView>(R.id.description).text = b.desc
                 // Needs at least one category; an empty list throws here.
                 wrapper.findViewById<TextView>(R.id.ext_info).text = "${b.categories[0].name}\u00b7${b.popularity}"
-                wrapper.setOnClickListener {
-                    RouterUtil.to(context = it.context, dsl = RouteBuilder {
-                        name = it.context.getString(R.string.screen_name_book_info)
-                        args { put(Constants.BOOK_ID_KEY, b.id) }
-                    })
-                }
+                wrapper.setOnClickListener(TopHighlightBookClickListener(this, b, 0))
             }
             TopBookItemType.NORMAL.value -> {
                 val wrapper = viewHolder.itemView as ViewGroup
                 val b = books!![position]
 
                 val cover = wrapper.findViewById<ImageView>(R.id.cover)
-                (Glide.with(cover).load(b.coverUrl).j(c_2.e_4) as RequestBuilder<*>).into(cover)
+                Glide.with(cover).load(b.coverUrl).apply(c_2.e_4).into(cover)
                 wrapper.findViewById<TextView>(R.id.name).text = b.name
                 wrapper.findViewById<TextView>(R.id.popularity).text = "${b.popularity}"
 
-                wrapper.setOnClickListener {
-                    RouterUtil.to(context = it.context, dsl = RouteBuilder {
-                        name = it.context.getString(R.string.screen_name_book_info)
-                        args { put(Constants.BOOK_ID_KEY, b.id) }
-                    })
-                }
+                wrapper.setOnClickListener(TopHighlightBookClickListener(this, b, 1))
             }
         }
     }

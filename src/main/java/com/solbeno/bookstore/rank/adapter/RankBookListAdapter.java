@@ -16,17 +16,15 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.c_2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.solbeno.bookstore.R;
 import com.solbeno.bookstore.databinding.ViewRankBookInListBinding;
 import com.solbeno.bookstore.model.BookInfoInRank;
 import com.solbeno.bookstore.model.CategoryItem;
 import com.solbeno.util.UtilInitialize;
-
-import app.route.interceptor.CoroutineBuildersKt;
 
 import java.util.List;
 import java.util.Objects;
@@ -95,7 +93,7 @@ public final class RankBookListAdapter extends PagingDataAdapter {
             ViewRankBookInListBinding binding = holder2.binding;
             ShapeableImageView cover = binding.cover;
             String coverUrl = item.getCoverUrl();
-            ((l_2) b.e(cover).m(coverUrl).j(CoroutineBuildersKt.COVER_REQUEST_OPTION)).w(cover);
+            Glide.with(cover).load(coverUrl).apply(c_2.e_4).into(cover);
             binding.name.setText(item.getName());
             binding.description.setText(item.getDesc());
             binding.author.setText(item.getAuthor());

@@ -34,7 +34,7 @@ class RankChannelFragment : Fragment() {
     }
 
     private lateinit var viewModel : RankViewModel
-    private lateinit var binding : FragmentRankChannelBinding
+    lateinit var binding : FragmentRankChannelBinding
     private lateinit var adapter : RankBookListAdapter
     var rank : BookStoreRank? = null
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.findNavController
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.tabs.TabSelectionListener
@@ -23,7 +22,7 @@ import com.solbeno.bookstore.model.BookStoreTabItem
 class RankFragment : BaseFragment() {
 
     companion object {
-        val defaultId = 0
+        const val defaultId = 0
     }
 
     private lateinit var binding : FragmentRankBinding
@@ -90,7 +89,7 @@ class RankFragment : BaseFragment() {
         return binding.root
     }
 
-    private fun routeClick() = binding.root.findNavController().navigateUp()
+    private fun routeClick() = requireActivity().finish()
 
     /**
      * Restyles the screen for the selected page's channel.

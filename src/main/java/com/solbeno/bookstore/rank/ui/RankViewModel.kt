@@ -25,4 +25,15 @@ class RankViewModel : ViewModel() {
         }
     }
 
+    /**
+     * Marks the rank type [rankId] as the current one: the observers rebuild the rank types and
+     * load its books.
+     */
+    fun pubRankId(rankId: Int) {
+        rankLiveData.value?.let { rankLiveData.value = it.copy(rankId = rankId) }
+    }
+
+    /** The books of a channel's rank, page by page. */
+    fun getRankBookListFlow(channelId: String, rankId: String) = repository.rankBookListFlow(channelId, rankId)
+
 }
