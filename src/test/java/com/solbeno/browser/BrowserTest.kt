@@ -3,12 +3,14 @@ package com.solbeno.browser
 import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.bumptech.glide.c_2
 import com.google.gson.JsonParser
 import com.solbeno.account.api.IAccount
 import com.solbeno.browser.recommend.BrowserFinishActivity
 import com.solbeno.browser.render.RendEngine
+import com.solbeno.browser.ui.dialog.AddBookToShelfDialog
 import com.solbeno.testing.Host
 import e.a_2
 import org.junit.Assert.assertEquals
@@ -66,11 +68,10 @@ class BrowserTest {
         return engine
     }
 
-    private fun RendEngine.tap(x: Float) {
+    private fun RendEngine.tap(x: Float, y: Float = 0.5f) {
         val view = browserView
-        val y = view.height / 2f
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x * view.width, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x * view.width, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x * view.width, y * view.height, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x * view.width, y * view.height, 0))
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
     }
 
@@ -148,6 +149,15 @@ class BrowserTest {
         val started = shadowOf(controller.get()).nextStartedActivity
         assertEquals(BrowserFinishActivity::class.java.name, started.component!!.className)
         assertEquals("2001", started.getStringExtra("bookId"))
+    }
+
+    @Test
+    fun theBackArrowOffersTheShelfAndThenLeaves() {
+        val controller = open("1001", 1)
+        controller.opened().tap(0.02f, 0.02f)
+        val dialog = controller.get().supportFragmentManager.findFragmentByTag("add_book_to_shelf") as AddBookToShelfDialog
+        dialog.requireView().findViewById<View>(R.id.cancel).performClick()
+        assertTrue(controller.get().isFinishing)
     }
 
     @Test

@@ -114,7 +114,7 @@ public final class BrowserView extends BrowserViewBase {
 
     @Override
     public void computeScroll() {
-        if (scroller.computeScrollOffset()) {
+        if (animation != null && scroller.computeScrollOffset()) {
             animation.onMoveAdjust(scroller.getCurrX(), scroller.getCurrY());
             postInvalidate();
         } else if (animating) {
