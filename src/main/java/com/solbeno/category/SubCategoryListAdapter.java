@@ -28,7 +28,7 @@ import com.bumptech.glide.c_2;
 
 import app.text.TextUtils2;
 
-import app.common.Singletons;
+import ui.listener.ClickRouter;
 
 /**
  * Paged list of the books in a sub-category. A row's item can be null while its page is still
@@ -99,9 +99,7 @@ public final class SubCategoryListAdapter extends PagingDataAdapter<BookInfoInCa
         // "Fantasy·Completed·1200". With no category and a blank status the text is just "1200".
         labelSb.append(item.getPopularity());
         binding.extInfo.setText(labelSb.toString());
-        // Interim, until ui.listener.ClickRouter is in the build: new ClickRouter(item,5)
-        binding.getRoot().setOnClickListener(v -> Singletons.build("/bookdetail/activity")
-                .withString("bookId", String.valueOf(item.getBookId())).navigation());
+        binding.getRoot().setOnClickListener(new ClickRouter(item,5));
     }
 
     @NonNull
