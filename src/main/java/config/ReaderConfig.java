@@ -2,7 +2,10 @@ package config;
 
 import android.content.SharedPreferences;
 
+import app.reader.theme.BlueTheme;
+import app.reader.theme.GreenTheme;
 import app.reader.theme.ReaderStyle;
+import app.reader.theme.SepiaTheme;
 import preference.PreferenceHolder;
 
 /**
@@ -18,6 +21,14 @@ public final class ReaderConfig {
         style.textSizeDp = preferences.getInt("read_text_size", style.textSizeDp);
         style.nightMode = preferences.getBoolean("read_night_mode", style.nightMode);
         style.columnCount = preferences.getInt("read_turn_mode", style.columnCount);
+        String theme = preferences.getString("read_theme", "");
+        if ("GreenTheme".equals(theme)) {
+            style.theme = new GreenTheme(null);
+        } else if ("BlueTheme".equals(theme)) {
+            style.theme = new BlueTheme(null);
+        } else if ("SepiaTheme".equals(theme)) {
+            style.theme = new SepiaTheme(null);
+        }
         return style;
     }
 }

@@ -1,10 +1,5 @@
 package config;
 
-import androidx.core.content.ContextCompat;
-
-import com.solbeno.design.R;
-import com.solbeno.util.UtilInitialize;
-
 /** The reader's render settings that other screens read: the page colour. */
 public final class RenderConfigHolder {
     private static final RenderConfigHolder INSTANCE = new RenderConfigHolder();
@@ -13,8 +8,8 @@ public final class RenderConfigHolder {
         return INSTANCE;
     }
 
-    /** The page colour of the default reading theme. */
+    /** The page colour of the reading theme last chosen (black at night). */
     public int getValue() {
-        return ContextCompat.getColor(UtilInitialize.appContext, R.color.common_bg);
+        return ReaderConfig.getStyle().primaryTextColor();
     }
 }

@@ -14,6 +14,7 @@ import com.solbeno.activity.BaseActivity
 import com.solbeno.browser.R
 import com.solbeno.browser.databinding.ActivityBrowserFinishBinding
 import com.solbeno.util.UtilInitialize
+import e.a_2
 
 class BrowserFinishActivity : BaseActivity() {
 	
@@ -92,8 +93,9 @@ class BrowserFinishActivity : BaseActivity() {
 				spannableString.setSpan(AbsoluteSizeSpan(17, true), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 				score.text = spannableString
 				binding.bookStatus.text = book.statusText + '·' + book.popularity
-				// Returns the recommended book id to the caller with RESULT_OK.
+				// Opens the recommended book in the reader and returns its id to the caller with RESULT_OK.
 				binding.continueRead.setOnClickListener { view ->
+					a_2.f("/browser/activity").withString("bookId", book.id).withInt("chapterId", 1).navigation(view.context)
 					(view.context as? Activity)?.apply {
 						setResult(Activity.RESULT_OK, Intent().putExtra("bookId", book.id))
 						finish()

@@ -132,16 +132,12 @@ public final class AddBookToShelfDialog extends DialogFragment {
                                             addBookToShelf.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View view) {
-                                                    // Order matters: the add callback runs first, then
-                                                    // the dialog closes, then dismissListener fires,
-                                                    // just as it does for cancel.
+                                                    // The add callback runs, then the dialog closes;
+                                                    // the add callback leaves once the book is added.
                                                     if (onAddListener != null) {
                                                         onAddListener.invoke();
                                                     }
                                                     dismiss();
-                                                    if (dismissListener != null) {
-                                                        dismissListener.invoke();
-                                                    }
                                                 }
                                             });
                                             return root;

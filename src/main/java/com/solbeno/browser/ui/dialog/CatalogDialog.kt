@@ -153,9 +153,8 @@ class CatalogDialog(
             } else {
                 holder.binding.chapterTitle.setTextColor(noCurrentColor)
             }
-            // Reports the row position in the current order of items, so after a sort toggle it
-            // counts from the reversed end.
-            holder.binding.root.setOnClickListener { onItemClick?.invoke(position) }
+            // Reports the chapter's own index, so a sorted list opens the chapter that was tapped.
+            holder.binding.root.setOnClickListener { onItemClick?.invoke(items[position].index) }
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -1,0 +1,177 @@
+package com.solbeno.browser
+
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.reader.theme.GreenTheme
+import com.google.gson.JsonParser
+import com.solbeno.account.api.IAccount
+import com.solbeno.api.IRenderConfigApi
+import com.solbeno.browser.recommend.BrowserFinishActivity
+import com.solbeno.browser.render.RendEngine
+import com.solbeno.browser.ui.dialog.BrowserMenuDialog
+import com.solbeno.testing.Host
+import e.a_2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.net.URL
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+
+/** The reader's menu, settings, catalog, add to shelf on leaving, and the end-of-book screen. */
+@RunWith(RobolectricTestRunner::class)
+class BrowserMenuTest {
+    private lateinit var token: String
+
+    @Before
+    fun logIn() {
+        val account = a_2.f("/account/path").navigation() as IAccount
+        val done = CompletableFuture<Boolean>()
+        account.refreshUserInfo { done.complete(it) }
+        assertTrue(done.get(10, TimeUnit.SECONDS))
+        token = account.userId!!
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun get(path: String) = JsonParser.parseString(URL("${Host.startServer()}$path&token=$token").readText()).asJsonObject
+
+    private fun open(bookId: String, chapterId: Int): ActivityController<BrowserActivity> {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), BrowserActivity::class.java)
+            .putExtra("bookId", bookId).putExtra("chapterId", chapterId)
+        return Robolectric.buildActivity(BrowserActivity::class.java, intent).setup()
+    }
+
+    private val ActivityController<BrowserActivity>.fragment get() = get().supportFragmentManager.fragments[0] as BrowserFragment
+
+    private fun ActivityController<BrowserActivity>.opened(): RendEngine {
+        waitFor { fragment.rendEngine.currentPage.state == 2 && fragment.chapterList != null }
+        return fragment.rendEngine
+    }
+
+    private fun ActivityController<BrowserActivity>.dialog(tag: String): View {
+        waitFor { (get().supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view != null }
+        return (get().supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
+    }
+
+    /** A tap in the middle of the page opens the menu; then [id] is clicked in it. */
+    private fun ActivityController<BrowserActivity>.menu(id: Int) {
+        val view = fragment.rendEngine.browserView
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, view.width / 2f, view.height / 2f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, view.width / 2f, view.height / 2f, 0))
+        dialog("browser_menu").findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private val ActivityController<BrowserActivity>.pageColour get() = (fragment.binding.browser.background as ColorDrawable).color
+
+    @Test
+    fun menusNextChapterShowsTheNextChapter() {
+        val controller = open("1001", 1)
+        val engine = controller.opened()
+        controller.menu(R.id.chapter_next)
+        waitFor { engine.currentPage.chapterIndex == 2 && engine.currentPage.state == 2 }
+        assertEquals(get("book/chapter?book_id=1001&chapter_index=2").getAsJsonObject("data").get("chapter_title").asString, engine.currentPage.text)
+    }
+
+    @Test
+    fun nightModeChangesThePageColoursAndIsKeptAfterARestart() {
+        val controller = open("1001", 1)
+        controller.opened()
+        val day = controller.pageColour
+        controller.menu(R.id.day_night_theme)
+        assertEquals(Color.BLACK, controller.pageColour)
+        assertTrue(day != Color.BLACK)
+        controller.pause().stop().destroy()
+        val again = open("1001", 1)
+        assertTrue(again.opened().layoutConfig.nightMode)
+        assertEquals(Color.BLACK, again.pageColour)
+    }
+
+    @Test
+    fun fontSizePlusMakesFewerLinesFitUpTo32() {
+        val controller = open("1001", 2)
+        val engine = controller.opened()
+        val lines = engine.currentPage.items.size
+        controller.menu(R.id.add_font_size)
+        val plus = controller.dialog("browser_menu").findViewById<View>(R.id.add_font_size)
+        repeat(5) { plus.performClick() }
+        assertEquals(24, engine.layoutConfig.textSizeDp)
+        assertTrue(engine.currentPage.items.size < lines)
+        repeat(20) { plus.performClick() }
+        assertEquals(32, engine.layoutConfig.textSizeDp)
+        controller.pause().stop().destroy()
+        assertEquals(32, open("1001", 2).opened().layoutConfig.textSizeDp)
+    }
+
+    @Test
+    fun aGreenThemeIsKeptAndHandedToTheShelf() {
+        val controller = open("1001", 1)
+        controller.opened()
+        controller.menu(R.id.bg_adc9b0)
+        val green = controller.get().getColor(R.color.read_bg_adc9b0)
+        assertEquals(green, controller.pageColour)
+        controller.pause().stop().destroy()
+        val again = open("1001", 1)
+        assertTrue(again.opened().layoutConfig.theme is GreenTheme)
+        assertEquals(green, again.pageColour)
+        assertEquals(green, (a_2.f("/render/config").navigation() as IRenderConfigApi).renderConfig)
+    }
+
+    @Test
+    fun theCatalogsThirdChapterOpensChapterThreeAlsoWhenSorted() {
+        val controller = open("1001", 1)
+        val engine = controller.opened()
+        controller.menu(R.id.catalog)
+        val catalog = controller.dialog("CatalogDialog")
+        val list = catalog.findViewById<RecyclerView>(R.id.recycler_view)
+        catalog.findViewById<View>(R.id.sort).performClick()
+        val count = controller.fragment.chapterList!!.chapters.size
+        list.measure(0, 0); list.layout(0, 0, 1000, 10_000)
+        list.findViewHolderForAdapterPosition(count - 3)!!.itemView.performClick()
+        waitFor { engine.currentPage.chapterIndex == 3 && engine.currentPage.state == 2 }
+    }
+
+    @Test
+    fun leavingABookOffTheShelfAsksAndAddPutsItOnTheServersShelf() {
+        val controller = open("1002", 1)
+        controller.opened()
+        controller.get().onBackPressed()
+        controller.dialog("add_book_to_shelf").findViewById<View>(R.id.add_book_to_shelf).performClick()
+        waitFor { controller.get().isFinishing }
+        assertTrue(get("shelf/list?page=1").getAsJsonObject("data").getAsJsonArray("list").any { it.asJsonObject.get("book_id").asString == "1002" })
+    }
+
+    @Test
+    fun theEndOfBookScreenShowsTheServersRecommendation() {
+        val recommended = get("book/recommend?book_id=2001").getAsJsonObject("data")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), BrowserFinishActivity::class.java).putExtra("bookId", "2001")
+        val activity = Robolectric.buildActivity(BrowserFinishActivity::class.java, intent).setup().get()
+        waitFor { activity.binding.chapterContent.text.isNotEmpty() && activity.binding.bookName.text.isNotEmpty() }
+        assertEquals(recommended.get("title").asString, activity.binding.bookName.text.toString())
+        activity.binding.continueRead.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(BrowserActivity::class.java.name, started.component!!.className)
+        assertEquals(recommended.get("book_id").asString, started.getStringExtra("bookId"))
+    }
+}
