@@ -17,7 +17,7 @@ import com.solbeno.bookshelf.databinding.FragmentBookShelfBinding
 import com.solbeno.bookshelf.history.ViewHistoryFragment
 import com.solbeno.bookshelf.shelf.LocalBookShelfFragment
 import com.solbeno.util.UtilInitialize
-import listener.TabSelectionListener
+import app.tabs.TabSelectionListener
 
 class BookShelfFragment : BaseFragment() {
 
@@ -75,9 +75,12 @@ class BookShelfFragment : BaseFragment() {
 
         }
         pager.registerOnPageChangeCallback(pageChangeCallback)
+        // The layout's tab labels and views, kept before the mediator removes (and clears) its tabs
+        val managerTabs = (0 until tab.tabCount).map { this.binding.tabLayout.getTabAt(it)?.let { t -> t.text to t.customView } }
         TabLayoutMediator(tab, pager, { tab, position ->
-            val managerTab = this.binding.tabLayout.getTabAt(position)
-            tab.customView = managerTab?.customView
+            val managerTab = managerTabs[position]
+            tab.text = managerTab?.first
+            tab.customView = managerTab?.second
         }).attach()
 
         //选中第一个tab
