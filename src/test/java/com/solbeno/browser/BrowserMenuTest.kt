@@ -173,5 +173,7 @@ class BrowserMenuTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(BrowserActivity::class.java.name, started.component!!.className)
         assertEquals(recommended.get("book_id").asString, started.getStringExtra("bookId"))
+        activity.binding.backToStore.performClick()
+        assertEquals(1, shadowOf(activity).nextStartedActivity.getIntExtra("navigation_pos", 0))
     }
 }

@@ -39,9 +39,11 @@ class BrowserFinishActivity : BaseActivity() {
 			finish()
 		}
 		binding.backToShelf.setOnClickListener {
+			backToMain(0)
 			(it.context as? Activity)?.finish()
 		}
 		binding.backToStore.setOnClickListener {
+			backToMain(1)
 			(it.context as? Activity)?.finish()
 		}
 		
@@ -64,6 +66,12 @@ class BrowserFinishActivity : BaseActivity() {
 		setContentView(binding.root)
 	}
 	
+	/** Back to the main screen's tab (0 shelf, 1 store), closing the screens above it. */
+	private fun backToMain(navigationPos: Int) {
+		startActivity(Intent().setClassName(this, "com.solbeno.start.MainActivity").putExtra("navigation_pos", navigationPos)
+			.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
+	}
+
 	private fun initViewModel() {
 		// 获取第一章数据
 		viewModel.chapterContent.observe(this) {
