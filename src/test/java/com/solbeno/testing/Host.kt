@@ -37,6 +37,9 @@ object Host {
         for (router in listOf(ARouter::class.java, Class.forName("com.alibaba.android.arouter.launcher._ARouter"))) {
             router.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
         }
+        // nor the route table, where an earlier test may have put a stand-in route
+        Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear")
+            .apply { isAccessible = true }.invoke(null)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
         System.setProperty(RetrofitClient.BASE_URL_PROPERTY, startServer())
         seedRouteCache(app, "app", "arouterapi")
