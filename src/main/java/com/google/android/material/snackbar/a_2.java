@@ -2,11 +2,19 @@ package com.google.android.material.snackbar;
 
 import android.view.View;
 
+import com.solbeno.bookshelf.history.ViewHistoryPageAdapter;
+import com.solbeno.bookshelf.model.BookInfoInBookShelf;
+import com.solbeno.category.CategoryAdapter;
+import com.solbeno.category.model.CategoryItem;
 import com.solbeno.search.adapter.SearchSuggestionAdapter;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * The project's click listener for adapter rows: owner is the adapter, item the row's value, and
- * kind chooses the action.
+ * kind chooses the action (2: a history book's id to the history adapter's onItemClick, to add it
+ * to the shelf; 4: a category cell's id and name to its adapter's listener; 5: a suggestion word
+ * to the suggestion adapter's listener, which searches it).
  */
 public final class a_2 implements View.OnClickListener {
     public final Object owner;
@@ -22,8 +30,22 @@ public final class a_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
+            case 2: {
+                Function1 onItemClick = ((ViewHistoryPageAdapter) this.owner).onItemClick;
+                if (onItemClick != null) {
+                    onItemClick.invoke(((BookInfoInBookShelf) this.item).getBookId());
+                }
+                return;
+            }
+            case 4: {
+                CategoryAdapter adapter = (CategoryAdapter) this.owner;
+                CategoryItem it = (CategoryItem) this.item;
+                if (adapter.listener != null) {
+                    adapter.listener.invoke(it.getId(), it.getName());
+                }
+                return;
+            }
             case 5: {
-                // a suggestion word: the adapter's listener searches it
                 SearchSuggestionAdapter adapter = (SearchSuggestionAdapter) this.owner;
                 if (adapter.listener != null) {
                     adapter.listener.invoke((String) this.item);
