@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.solbeno.activity.BaseFragment
 import com.solbeno.category.databinding.FragmentCategoryBinding
 import com.solbeno.category.model.ChannelCategoryItem
+import com.solbeno.search.SearchActivity
 import app.tabs.TabSelectionListener as TabSelectedListener
 
 /**
@@ -101,8 +102,7 @@ class CategoryFragment : BaseFragment() {
         }
 
         binding.search.setOnClickListener { view ->
-            // Interim, until com.solbeno.search is in the build: Intent(view.context, SearchActivity::class.java)
-            view.context.startActivity(Intent().setClassName(view.context, "com.solbeno.search.SearchActivity"))
+            view.context.startActivity(Intent(view.context, SearchActivity::class.java))
         }
         viewModel.loadCategory()
         return binding.root
