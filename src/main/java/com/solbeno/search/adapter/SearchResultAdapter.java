@@ -29,7 +29,7 @@ import com.solbeno.util.UtilInitialize;
 
 import java.util.Objects;
 
-import app.common.Singletons;
+import ui.listener.ClickRouter;
 
 /**
  * Paged list of search result books. COMPARATOR lets paging diff each new page against the rows
@@ -92,9 +92,8 @@ public final class SearchResultAdapter extends PagingDataAdapter {
             spannableString.setSpan(new AbsoluteSizeSpan(17, true), 0, scoreValue.length(), 17);
             scoreView.setText(spannableString);
             binding.extInfo.setText(item.getPopularity());
-            // Interim, until ui.listener.ClickRouter is in the build: new ClickRouter(item, 8)
-            binding.root.setOnClickListener(v -> Singletons.build("/bookdetail/activity")
-                    .withString("bookId", String.valueOf(item.getBookId())).navigation());
+            ClickRouter clickRouter = new ClickRouter(item, 8);
+            binding.root.setOnClickListener(clickRouter);
         }
     }
 
