@@ -6,7 +6,7 @@ import android.view.View;
 import com.solbeno.start.dialog.AgreementDialog;
 
 import app.functions.Action;
-import app.storage.AppPreferences;
+import preference.PreferenceHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class AgreementClickListener implements View.OnClickListener {
                 // Allowing state loss lets the dismiss go through even after the host has saved
                 // its state.
                 this.dialog.dismissAllowingStateLoss();
-                SharedPreferences sharedPreferences = AppPreferences.sharedPreferences;
+                SharedPreferences sharedPreferences = PreferenceHolder.getPreferences();
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 // Only agreeing writes this flag; disagreeing leaves it unchanged.
                 edit.putBoolean("sp_need_show_agreement", false);
@@ -55,7 +55,7 @@ public final class AgreementClickListener implements View.OnClickListener {
                 // Reading the static field makes sure the dialog class is initialized.
                 int marker = AgreementDialog.clinitMarker;
                 Intrinsics.checkNotNullParameter(this.dialog, "this$0");
-                Action action = this.dialog.onDisagree;
+                Action action = this.dialog.onReject;
                 if (action != null) {
                     action.invoke();
                 }

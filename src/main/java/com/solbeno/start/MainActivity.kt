@@ -20,7 +20,7 @@ import com.solbeno.start.databinding.ActivityMainBinding
 import com.solbeno.util.UtilInitialize
 import com.solbeno.util.showToast
 import com.umeng.analytics.MobclickAgent
-import analytics.Analytics
+import tracking.EventTracker as Analytics
 import app.AppState
 import app.ExitRunnable
 import e.a_2

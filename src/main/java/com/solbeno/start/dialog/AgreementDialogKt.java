@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import callback.Action;
+import app.functions.Action;
 
 public abstract class AgreementDialogKt {
     /**
@@ -24,8 +24,8 @@ public abstract class AgreementDialogKt {
         // dialog.
         beginTransaction.addToBackStack(null);
         AgreementDialog agreementDialog = new AgreementDialog();
-        agreementDialog.onAgree = new AgreementDialog$Companion$show$1(onAgree);
-        agreementDialog.onReject = new AgreementDialog$Companion$show$2(onReject);
+        agreementDialog.onAgree = onAgree;
+        agreementDialog.onReject = onReject;
         // show adds the dialog with the tag and commits the transaction.
         agreementDialog.show(beginTransaction, "agreement_dialog");
     }
