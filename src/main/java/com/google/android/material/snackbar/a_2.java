@@ -6,37 +6,51 @@ import com.solbeno.bookshelf.history.ViewHistoryPageAdapter;
 import com.solbeno.bookshelf.model.BookInfoInBookShelf;
 import com.solbeno.category.CategoryAdapter;
 import com.solbeno.category.model.CategoryItem;
+import com.solbeno.search.adapter.SearchSuggestionAdapter;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * The app's click listener for a row's item, chosen by kind: 2 hands a history book's id to the
- * history adapter's onItemClick (add to the shelf); 4 hands a category cell's id and name to its
- * adapter's listener.
+ * The project's click listener for adapter rows: owner is the adapter, item the row's value, and
+ * kind chooses the action (2: a history book's id to the history adapter's onItemClick, to add it
+ * to the shelf; 4: a category cell's id and name to its adapter's listener; 5: a suggestion word to the
+ * suggestion adapter's listener, which searches it).
  */
 public final class a_2 implements View.OnClickListener {
-    public final Object target;
+    public final Object owner;
     public final Object item;
     public final int kind;
 
-    public a_2(Object target, Object item, int kind) {
-        this.target = target;
+    public a_2(Object owner, Object item, int kind) {
+        this.owner = owner;
         this.item = item;
         this.kind = kind;
     }
 
     @Override
     public final void onClick(View view) {
-        if (this.kind == 2) {
-            Function1 onItemClick = ((ViewHistoryPageAdapter) this.target).onItemClick;
-            if (onItemClick != null) {
-                onItemClick.invoke(((BookInfoInBookShelf) this.item).getBookId());
+        switch (this.kind) {
+            case 2: {
+                Function1 onItemClick = ((ViewHistoryPageAdapter) this.owner).onItemClick;
+                if (onItemClick != null) {
+                    onItemClick.invoke(((BookInfoInBookShelf) this.item).getBookId());
+                }
+                return;
             }
-        } else if (this.kind == 4) {
-            CategoryAdapter adapter = (CategoryAdapter) this.target;
-            CategoryItem it = (CategoryItem) this.item;
-            if (adapter.listener != null) {
-                adapter.listener.invoke(it.getId(), it.getName());
+            case 4: {
+                CategoryAdapter adapter = (CategoryAdapter) this.owner;
+                CategoryItem it = (CategoryItem) this.item;
+                if (adapter.listener != null) {
+                    adapter.listener.invoke(it.getId(), it.getName());
+                }
+                return;
+            }
+            case 5: {
+                SearchSuggestionAdapter adapter = (SearchSuggestionAdapter) this.owner;
+                if (adapter.listener != null) {
+                    adapter.listener.invoke((String) this.item);
+                }
+                return;
             }
         }
     }
