@@ -13,7 +13,7 @@ import com.solbeno.h5.WebActivity;
 import com.solbeno.mine.about.AboutActivity;
 import com.solbeno.search.model.SearchResultBookItem;
 
-import router.ARouter;
+import e.a_2;
 
 /**
  * One listener class serves several screens. kind chooses both the type of target and the action,
@@ -35,8 +35,8 @@ public final class ClickRouter implements View.OnClickListener {
             case 0: {
                 ChannelItemPageListItem item = (ChannelItemPageListItem) ok;
                 String id = item.getItem().getId();
-                ARouter.getInstance();
-                ARouter.build("/bookdetail/activity").withString("bookId", id).navigation();
+                a_2.g();
+                a_2.f("/bookdetail/activity").withString("bookId", id).navigation();
                 return;
             }
             case 1: {
@@ -47,8 +47,8 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 2: {
                 RecommendBook it = (RecommendBook) ok;
-                ARouter.getInstance();
-                ARouter.build("/browser/activity")
+                a_2.g();
+                a_2.f("/browser/activity")
                         .withString("bookId", it.getId())
                         .withInt("chapterId", 1)
                         .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -69,8 +69,8 @@ public final class ClickRouter implements View.OnClickListener {
                 BookInfoInCategory it = (BookInfoInCategory) ok;
                 int bookId = it.getBookId();
                 it.getChapterId();
-                ARouter.getInstance();
-                ARouter.build("/bookdetail/activity")
+                a_2.g();
+                a_2.f("/bookdetail/activity")
                         .withString("bookId", String.valueOf(bookId))
                         .navigation();
                 return;
@@ -89,8 +89,8 @@ public final class ClickRouter implements View.OnClickListener {
             default: {
                 SearchResultBookItem it = (SearchResultBookItem) ok;
                 String bookId = String.valueOf(it.getBookId());
-                ARouter.getInstance();
-                ARouter.build("/bookdetail/activity")
+                a_2.g();
+                a_2.f("/bookdetail/activity")
                         .withString("bookId", bookId)
                         .navigation();
             }

@@ -20,7 +20,7 @@ class StartActivity : BaseActivity() {
     }
 
     private fun startMain() {
-        startActivity(Intent().setClassName(this, "com.solbeno.start.MainActivity").setData(intent.data)) // interim: MainActivity is in the build once its four tabs are
+        startActivity(Intent(this, MainActivity::class.java).setData(intent.data))
         finish()
     }
 }

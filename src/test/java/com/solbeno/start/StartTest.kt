@@ -2,17 +2,32 @@ package com.solbeno.start
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Process
+import android.view.KeyEvent
 import android.view.View
+import com.solbeno.bookdetail.BookDetailActivity
+import com.solbeno.bookshelf.BookShelfFragment
+import com.solbeno.browser.BrowserActivity
+import com.solbeno.category.CategoryFragment
+import com.solbeno.bookstore.BookStoreFragment
+import com.solbeno.mine.MineFragment
+import com.umeng.analytics.MobclickAgent
 import com.solbeno.start.dialog.AgreementDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowProcess
+import org.robolectric.shadows.ShadowToast
+import user.UserStore
 
 /** The program's start: launcher, agreement, MainActivity, its tabs, Back and deep links. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +60,7 @@ class StartTest {
         val second = launch()
         assertNull(second.agreement())
         assertEquals("com.solbeno.start.MainActivity", shadowOf(second).nextStartedActivity.component!!.className)
+        assertTrue(Robolectric.buildActivity(MainActivity::class.java, main).setup().get().shown() is BookShelfFragment)
     }
 
     @Test
@@ -54,5 +70,62 @@ class StartTest {
         assertTrue(start.isFinishing)
         assertNull(shadowOf(start).nextStartedActivity)
         assertTrue(launch().agreement()!!.dialog!!.isShowing)
+    }
+
+    private fun main(intent: Intent = Intent()): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java, intent.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
+
+    private fun MainActivity.shown() = supportFragmentManager.findFragmentById(R.id.container)
+
+    @Test
+    fun eachTabOpensItsFragmentAndNavigationPosChoosesOne() {
+        val controller = main()
+        val main = controller.get()
+        assertTrue(main.shown() is BookShelfFragment)
+        // with no stored user, the start logs in
+        val end = System.currentTimeMillis() + 10_000
+        while (UserStore.userId().isNullOrBlank() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        assertFalse(UserStore.userId().isNullOrBlank())
+        for ((id, type) in listOf(R.id.bookstore to BookStoreFragment::class.java, R.id.category to CategoryFragment::class.java,
+            R.id.mine to MineFragment::class.java, R.id.bookshelf to BookShelfFragment::class.java)) {
+            main.findViewById<View>(id).performClick()
+            assertTrue(type.isInstance(main.shown()))
+        }
+        assertTrue(main(Intent().putExtra("navigation_pos", 2)).get().shown() is CategoryFragment)
+        controller.newIntent(Intent().putExtra("navigation_pos", 3))
+        assertTrue(main.shown() is MineFragment)
+        controller.newIntent(Intent())
+        assertTrue(main.shown() is MineFragment)
+    }
+
+    @Test
+    fun deepLinksOpenTheBookDetailAndTheReaderAtTheChapter() {
+        main(Intent().setData(Uri.parse("ylyh://x/detail?id=3")))
+        val detail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(BookDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("3", detail.getStringExtra("bookId"))
+        assertTrue(MobclickAgent.events.last().startsWith("startApp {start_type=deeplink"))
+        main(Intent().setData(Uri.parse("ylyh://x/read?id=3&cpId=2")))
+        val reader = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(BrowserActivity::class.java.name, reader.component!!.className)
+        assertEquals("3", reader.getStringExtra("bookId"))
+        assertEquals(2, reader.getIntExtra("chapterId", 0))
+    }
+
+    @Test
+    fun oneBackShowsTheTipAndASecondEnds() {
+        val main = main().get()
+        val back = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back))
+        ShadowLooper.idleMainLooper()
+        assertEquals(main.getString(R.string.exit_tip), ShadowToast.getTextOfLatestToast())
+        assertFalse(main.isFinishing)
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back)
+        assertTrue(main.isFinishing)
+        ShadowLooper.idleMainLooper()
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()))
     }
 }
