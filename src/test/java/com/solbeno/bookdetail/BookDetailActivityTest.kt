@@ -1,5 +1,6 @@
 package com.solbeno.bookdetail
 
+import com.solbeno.testing.Host.waitFor
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -55,14 +56,6 @@ class BookDetailActivityTest {
         routes["/browser/activity"] = RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, "/browser/activity", "browser", null, -1, Int.MIN_VALUE)
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     /** Opens the page through its route, as the other screens do, and waits for the book. */
     private fun open(bookId: String): BookDetailActivity {

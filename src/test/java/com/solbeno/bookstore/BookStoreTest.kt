@@ -1,5 +1,6 @@
 package com.solbeno.bookstore
 
+import com.solbeno.testing.Host
 import android.app.Activity
 import android.app.ListActivity
 import android.os.Looper
@@ -39,14 +40,7 @@ class BookStoreTest {
         TestRoutes.stand("/app/search", ListActivity::class.java)
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = Host.waitFor(5_000, condition)
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

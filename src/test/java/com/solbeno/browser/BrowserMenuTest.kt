@@ -45,14 +45,7 @@ class BrowserMenuTest {
         token = account.userId!!
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = Host.waitFor(5_000, condition)
 
     private fun get(path: String) = JsonParser.parseString(URL("${Host.startServer()}$path&token=$token").readText()).asJsonObject
 

@@ -1,5 +1,6 @@
 package com.solbeno.search
 
+import com.solbeno.testing.Host.waitFor
 import android.app.Activity
 import android.os.Looper
 import android.text.Spanned
@@ -55,14 +56,6 @@ class SearchTest {
         binding = (activity.supportFragmentManager.fragments[0] as SearchFragment).binding
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun openedBookId(): String {
         val intent = shadowOf(activity.application).nextStartedActivity

@@ -64,4 +64,14 @@ object Host {
             .putInt(Consts.LAST_VERSION_CODE, info.versionCode)
             .commit()
     }
+
+    /** Idles the main looper until condition holds, for at most timeoutMs (the app's calls answer from other threads). */
+    fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
 }
