@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.solbeno.util.UtilInitialize
 
-/** The app's shared preferences file (account, settings, first-run flags). */
+/** The app's shared preferences file (account, settings). */
 object PreferenceHolder {
     @JvmStatic
     val preferences: SharedPreferences

@@ -6,7 +6,7 @@ import android.view.View;
 import com.solbeno.start.dialog.AgreementDialog;
 
 import app.functions.Action;
-import preference.PreferenceHolder;
+import app.storage.AppPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class AgreementClickListener implements View.OnClickListener {
                 // Allowing state loss lets the dismiss go through even after the host has saved
                 // its state.
                 this.dialog.dismissAllowingStateLoss();
-                SharedPreferences sharedPreferences = PreferenceHolder.getPreferences();
+                SharedPreferences sharedPreferences = AppPreferences.getSharedPreferences();
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 // Only agreeing writes this flag; disagreeing leaves it unchanged.
                 edit.putBoolean("sp_need_show_agreement", false);

@@ -8,7 +8,7 @@ import app.network.NetworkStateCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.c_2
 import logging.LogConfig
-import preference.PreferenceHolder
+import app.storage.AppPreferences
 
 /**
  * The application: sets up the router and watches the network. The account logs in when
@@ -27,7 +27,7 @@ open class ReadApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         ARouter.init(this)
-        AppState.isFirst = PreferenceHolder.preferences.getInt("sp_first_start_up_version", 0) <= 0
+        AppState.isFirst = AppPreferences.sharedPreferences.getInt("sp_first_start_up_version", 0) <= 0
         val callback = NetworkStateCallback()
         (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).registerDefaultNetworkCallback(callback)
         c_2.j = callback

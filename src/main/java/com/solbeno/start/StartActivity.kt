@@ -5,14 +5,14 @@ import android.os.Bundle
 import com.solbeno.activity.BaseActivity
 import com.solbeno.start.databinding.ActivityStartBinding
 import com.solbeno.start.dialog.AgreementDialogKt
-import preference.PreferenceHolder
+import app.storage.AppPreferences
 
 /** The launcher: on the first start the agreement, then MainActivity with the intent's data (deep links). */
 class StartActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(ActivityStartBinding.inflate(layoutInflater).root)
-        if (PreferenceHolder.preferences.getBoolean("sp_need_show_agreement", true)) {
+        if (AppPreferences.sharedPreferences.getBoolean("sp_need_show_agreement", true)) {
             AgreementDialogKt.show(this, { startMain() }, { finish() })
         } else {
             startMain()

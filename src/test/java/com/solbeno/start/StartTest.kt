@@ -12,6 +12,7 @@ import com.solbeno.category.CategoryFragment
 import com.solbeno.bookstore.BookStoreFragment
 import com.solbeno.mine.MineFragment
 import com.umeng.analytics.MobclickAgent
+import com.solbeno.testing.Host
 import com.solbeno.start.dialog.AgreementDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,11 +57,13 @@ class StartTest {
         assertEquals("com.solbeno.start.MainActivity", main.component!!.className)
         assertEquals("ylyh://x/detail?id=3", main.dataString)
         assertTrue(first.isFinishing)
+        assertTrue(Robolectric.buildActivity(MainActivity::class.java, main).setup().get().shown() is BookShelfFragment)
+        // the start's login (and a re-login after the shelf's first request) keeps the agreement
+        Host.waitFor { !UserStore.userId().isNullOrBlank() }
 
         val second = launch()
         assertNull(second.agreement())
         assertEquals("com.solbeno.start.MainActivity", shadowOf(second).nextStartedActivity.component!!.className)
-        assertTrue(Robolectric.buildActivity(MainActivity::class.java, main).setup().get().shown() is BookShelfFragment)
     }
 
     @Test
@@ -83,12 +86,7 @@ class StartTest {
         val main = controller.get()
         assertTrue(main.shown() is BookShelfFragment)
         // with no stored user, the start logs in
-        val end = System.currentTimeMillis() + 10_000
-        while (UserStore.userId().isNullOrBlank() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-        assertFalse(UserStore.userId().isNullOrBlank())
+        Host.waitFor { !UserStore.userId().isNullOrBlank() }
         for ((id, type) in listOf(R.id.bookstore to BookStoreFragment::class.java, R.id.category to CategoryFragment::class.java,
             R.id.mine to MineFragment::class.java, R.id.bookshelf to BookShelfFragment::class.java)) {
             main.findViewById<View>(id).performClick()
