@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * The search history store: a preferences file of its own, so that clearing it leaves the account
- * alone. The words are kept as one JSON list under sp_search_list_key, oldest first.
+ * alone. The words are kept as one JSON list under sp_search_list_key, newest first.
  */
 public final class SearchPrefs {
     public static final SharedPreferences preferences =

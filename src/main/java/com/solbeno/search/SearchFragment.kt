@@ -299,12 +299,13 @@ class SearchFragment : BaseFragment() {
                 val history = ArrayList<String>()
                 history.addAll(SearchPrefs.loadHistory())
                 if (!history.contains(keyword)) {
-                    // History holds at most 20 words: the oldest, at index 0, is dropped before
-                    // appending. A word already present is neither added again nor moved.
+                    // History holds at most 20 words, newest first: the oldest, at the end, is
+                    // dropped before the new word goes in at index 0. A word already present is
+                    // neither added again nor moved.
                     if (20 <= history.size) {
-                        history.removeAt(0)
+                        history.removeAt(history.lastIndex)
                     }
-                    history.add(keyword)
+                    history.add(0, keyword)
                     val json = Gson().toJson(history)
                     val editor = SearchPrefs.preferences.edit()
                     editor.putString("sp_search_list_key", json)

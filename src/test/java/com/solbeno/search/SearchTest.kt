@@ -112,7 +112,7 @@ class SearchTest {
         waitFor { binding.f.visibility == View.VISIBLE }
         search("salt")
         search("the")
-        assertEquals(listOf("the", "salt"), SearchPrefs.loadHistory())
+        assertEquals(listOf("salt", "the"), SearchPrefs.loadHistory())
 
         activity.onBackPressed()
         assertEquals(View.GONE, binding.i.visibility)
@@ -132,13 +132,15 @@ class SearchTest {
 
     @Test
     fun aHistoryWordSearchesItAndClearingEmptiesTheHistoryAlone() {
-        // 20 words at most: the oldest goes
-        SearchPrefs.preferences.edit().putString("sp_search_list_key", Gson().toJson((1..20).map { "w$it" })).commit()
+        // 20 words at most, newest first: the oldest goes
+        SearchPrefs.preferences.edit().putString("sp_search_list_key", Gson().toJson((20 downTo 1).map { "w$it" })).commit()
         search("salt")
-        assertEquals((2..20).map { "w$it" } + "salt", SearchPrefs.loadHistory())
+        assertEquals(listOf("salt") + (20 downTo 2).map { "w$it" }, SearchPrefs.loadHistory())
         waitFor { binding.e.referencedIds.size == 20 }
         binding.c.setText("")
-        binding.root.findViewById<TextView>(binding.e.referencedIds.last()).performClick()
+        val first = binding.root.findViewById<TextView>(binding.e.referencedIds.first())
+        assertEquals("salt", first.text.toString())
+        first.performClick()
         assertEquals("salt", binding.c.text.toString())
         waitFor { binding.i.visibility == View.VISIBLE && results() == 1 }
 
