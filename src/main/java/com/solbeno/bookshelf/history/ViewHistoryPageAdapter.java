@@ -25,7 +25,7 @@ import com.solbeno.bookshelf.databinding.ViewHistoryShelfBookBinding;
 import com.solbeno.bookshelf.model.BookInfoInBookShelf;
 import com.solbeno.util.UtilInitialize;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import app.history.AdapterClickListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -192,36 +192,9 @@ public final class ViewHistoryPageAdapter extends PagingDataAdapter<BookInfoInBo
                 AppCompatImageView appCompatImageView3 = viewHistoryShelfBookBinding.checkMark;
                 appCompatImageView3.setVisibility(8);
             }
-            // Set on every bind so the lambda captures this row's item and binding, not those of a
+            // Set on every bind so the listener holds this row's item and holder, not those of a
             // book bound earlier.
-            viewHistoryShelfBookBinding.getRoot().setOnClickListener(v -> {
-                if (ViewHistoryPageAdapter.this.editMode) {
-                    // Toggles selection in place and redraws only the check mark, without
-                    // notifying the adapter.
-                    boolean z = !item.isSelected();
-                    item.setSelected(z);
-                    AppCompatImageView appCompatImageView4 = viewHistoryShelfBookBinding.checkMark;
-                    Context context2 = UtilInitialize.appContext;
-                    if (context2 == null) {
-                        throw new RuntimeException("util context has not init!!! ");
-                    }
-                    appCompatImageView4.setImageDrawable(ContextCompat.getDrawable(context2, z ? com.solbeno.design.R.drawable.ic_check_mark_selected : com.solbeno.design.R.drawable.ic_check_mark));
-                    Function1 function12 = ViewHistoryPageAdapter.this.onItemSelected;
-                    if (function12 != null) {
-                        function12.invoke(getSelectedBookIds());
-                    }
-                    // Runs after the flag change and after onItemSelected, so the all-selected
-                    // result includes this tap.
-                    ViewHistoryPageAdapter.this.updateAllSelected();
-                    return;
-                }
-                // Outside edit mode a tap opens the book in the reader (a chapter below 1 reads as
-                // chapter 1) and selection is left unchanged.
-                ARouter.getInstance().build("/browser/activity")
-                        .withString("bookId", String.valueOf(item.getBookId()))
-                        .withInt("chapterId", item.getChapterId() > 0 ? item.getChapterId() : 1)
-                        .navigation();
-            });
+            viewHistoryShelfBookBinding.getRoot().setOnClickListener(new AdapterClickListener(this, item, viewHolder2, 0));
         }
     }
 

@@ -2,7 +2,6 @@ package com.solbeno.bookshelf.shelf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -24,6 +23,8 @@ import com.solbeno.bookshelf.databinding.ViewBookShelfBookBinding;
 import com.solbeno.bookshelf.model.BookInfoInBookShelf;
 import com.solbeno.design.R;
 import com.solbeno.util.UtilInitialize;
+
+import app.history.AdapterClickListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -162,42 +163,7 @@ public final class BookShelfPageAdapter extends PagingDataAdapter<BookInfoInBook
             // The mask follows the selected flag whether or not edit mode is on.
             view.setVisibility(item.isSelected() ? 0 : 8);
             viewBookShelfBookBinding.readProcess.setText(item.getProgress());
-            viewBookShelfBookBinding.getRoot().setOnClickListener(v -> {
-                if (BookShelfPageAdapter.this.editMode) {
-                    // Only the check mark is redrawn here; the cover mask shows the new state at
-                    // the next bind.
-                    boolean z = !item.isSelected();
-                    item.setSelected(z);
-                    AppCompatImageView appCompatImageView3 = viewBookShelfBookBinding.checkMark;
-                    int i6 = z ? R.drawable.ic_check_mark_selected : R.drawable.ic_check_mark;
-                    Context context4 = UtilInitialize.appContext;
-                    if (context4 != null) {
-                        appCompatImageView3.setImageDrawable(ContextCompat.getDrawable(context4, i6));
-                        Function1 function12 = BookShelfPageAdapter.this.onItemSelected;
-                        if (function12 != null) {
-                            function12.invoke(getSelectedBookIds());
-                        }
-                        BookShelfPageAdapter.this.updateAllSelected();
-                        return;
-                    }
-                    throw new RuntimeException("util context has not init!!! ");
-                }
-                Function3 function3 = BookShelfPageAdapter.this.onItemClick;
-                if (function3 != null) {
-                    // The cover's bounds on screen and a snapshot of it (none while it is unmeasured)
-                    ShapeableImageView coverView = viewBookShelfBookBinding.cover;
-                    int[] location = new int[2];
-                    coverView.getLocationOnScreen(location);
-                    int width = coverView.getMeasuredWidth();
-                    int height = coverView.getMeasuredHeight();
-                    Bitmap bitmap = null;
-                    if (width > 0 && height > 0) {
-                        bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                        coverView.draw(new Canvas(bitmap));
-                    }
-                    function3.invoke(item, new Rect(location[0], location[1], location[0] + width, location[1] + height), bitmap);
-                }
-            });
+            viewBookShelfBookBinding.getRoot().setOnClickListener(new AdapterClickListener(this, item, viewHolder2, 1));
         }
     }
 
