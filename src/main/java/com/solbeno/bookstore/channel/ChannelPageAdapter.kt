@@ -27,6 +27,7 @@ import com.solbeno.bookstore.model.ChannelRankItem
 import com.solbeno.bookstore.model.ChannelTopHighlight
 import com.solbeno.bookstore.model.ChannelVertical8Grid
 import com.solbeno.bookstore.model.SubRankItem
+import ui.listener.ClickRouter
 import ui.listener.RankBookClickListener
 
 /**
@@ -90,7 +91,7 @@ class ChannelPageAdapter : PagingDataAdapter<Any, RecyclerView.ViewHolder>(diffC
                 view.findViewById<TextView>(R.id.name).text = book.name
                 view.findViewById<TextView>(R.id.description).text = book.desc
                 view.findViewById<TextView>(R.id.author).text = book.author
-                view.setOnClickListener(RankBookClickListener(book, 1))
+                view.setOnClickListener(ClickRouter(item, 0))
             }
         }
     }
