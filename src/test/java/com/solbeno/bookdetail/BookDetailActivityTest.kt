@@ -17,10 +17,10 @@ import androidx.test.core.app.ApplicationProvider
 import api.BookApi
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.solbeno.account.api.IAccount
 import com.solbeno.base.net.RetrofitClient
 import com.solbeno.browser.api.BrowserApi
 import com.solbeno.browser.model.AddBookToReadHistoryBody
+import com.solbeno.testing.Host
 import e.a_2
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -32,8 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
 
 /** The book detail page against the book server; the reader's route is a stand-in that records its start. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,11 +42,7 @@ class BookDetailActivityTest {
 
     @Before
     fun logIn() {
-        val account = a_2.f("/account/path").navigation() as IAccount
-        val done = CompletableFuture<Boolean>()
-        account.refreshUserInfo { done.complete(it) }
-        assertTrue(done.get(10, TimeUnit.SECONDS))
-        token = account.userId
+        token = Host.logIn()
         // the reader is another screen: its route only has to be asked for
         @Suppress("UNCHECKED_CAST")
         val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")

@@ -14,7 +14,6 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
-import com.solbeno.account.api.IAccount
 import com.solbeno.activity.BaseActivity
 import com.solbeno.bookshelf.history.ViewHistoryFragment
 import com.solbeno.bookshelf.model.AddBookBody
@@ -38,8 +37,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
 
 /** The shelf tab hosted as MainActivity hosts it, against the book server. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,11 +51,7 @@ class BookShelfTest {
     @Before
     fun setUp() {
         // the anonymous login that MainActivity starts, and a reader standing at /browser/activity
-        val account = ARouter.getInstance().build("/account/path").navigation() as IAccount
-        val login = CompletableFuture<Boolean>()
-        account.refreshUserInfo { login.complete(it as Boolean) }
-        assertTrue(login.get(10, TimeUnit.SECONDS))
-        token = account.getUserId()
+        token = Host.logIn()
         ARouter.getInstance().addRouteGroup { it["/browser/activity"] = RouteMeta.build(RouteType.ACTIVITY, BaseActivity::class.java, "/browser/activity", "browser", null, -1, Int.MIN_VALUE) }
         runBlocking {
             api.deleteShelfBooks(token, BookShelfDeleteBooks(shelfIds()))

@@ -11,11 +11,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.core.TestRoutes
 import com.google.android.material.tabs.TabLayout
-import com.solbeno.account.api.IAccount
 import com.solbeno.bookstore.channel.ChannelPageAdapter
 import com.solbeno.bookstore.model.ChannelItemPageListItem
 import com.solbeno.bookstore.rank.RankActivity
-import e.a_2
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -24,8 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
 
 /** The store tab and the rank screen against the book server (channel 1 "For Him", channel 2 "For Her"). */
 @RunWith(RobolectricTestRunner::class)
@@ -33,9 +29,7 @@ class BookStoreTest {
 
     @Before
     fun logIn() {
-        val done = CompletableFuture<Any?>()
-        (a_2.f("/account/path").navigation() as IAccount).refreshUserInfo { done.complete(it) }
-        done.get(10, TimeUnit.SECONDS)
+        Host.logIn()
         TestRoutes.stand("/bookdetail/activity", Activity::class.java)
         TestRoutes.stand("/app/search", ListActivity::class.java)
     }

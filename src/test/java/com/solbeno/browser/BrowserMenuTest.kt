@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.reader.theme.GreenTheme
 import com.google.gson.JsonParser
-import com.solbeno.account.api.IAccount
 import com.solbeno.api.IRenderConfigApi
 import com.solbeno.browser.recommend.BrowserFinishActivity
 import com.solbeno.browser.render.RendEngine
@@ -28,8 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.net.URL
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
 
 /** The reader's menu, settings, catalog, add to shelf on leaving, and the end-of-book screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,11 +35,7 @@ class BrowserMenuTest {
 
     @Before
     fun logIn() {
-        val account = a_2.f("/account/path").navigation() as IAccount
-        val done = CompletableFuture<Boolean>()
-        account.refreshUserInfo { done.complete(it) }
-        assertTrue(done.get(10, TimeUnit.SECONDS))
-        token = account.userId!!
+        token = Host.logIn()
     }
 
     private fun waitFor(condition: () -> Boolean) = Host.waitFor(5_000, condition)

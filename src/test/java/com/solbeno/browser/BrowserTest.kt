@@ -7,12 +7,10 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.bumptech.glide.c_2
 import com.google.gson.JsonParser
-import com.solbeno.account.api.IAccount
 import com.solbeno.browser.recommend.BrowserFinishActivity
 import com.solbeno.browser.render.RendEngine
 import com.solbeno.browser.ui.dialog.AddBookToShelfDialog
 import com.solbeno.testing.Host
-import e.a_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,8 +23,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
 
 /** The reader against the book server: a chapter laid out in pages, and turning them. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,11 +32,7 @@ class BrowserTest {
 
     @Before
     fun logIn() {
-        val account = a_2.f("/account/path").navigation() as IAccount
-        val done = CompletableFuture<Boolean>()
-        account.refreshUserInfo { done.complete(it) }
-        assertTrue(done.get(10, TimeUnit.SECONDS))
-        token = account.userId!!
+        token = Host.logIn()
     }
 
     private fun waitFor(condition: () -> Boolean) = Host.waitFor(5_000, condition)

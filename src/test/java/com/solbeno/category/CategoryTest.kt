@@ -13,8 +13,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
 import com.solbeno.activity.BaseActivity
-import com.solbeno.account.api.IAccount
-import e.a_2
+import com.solbeno.testing.Host
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,8 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
 
 /** The category tab and a category's book list, against the book server. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,9 +33,7 @@ class CategoryTest {
     /** The app's start logs in anonymously before the tab's first call. */
     @Before
     fun logIn() {
-        val done = CompletableFuture<Boolean>()
-        (a_2.f("/account/path").navigation() as IAccount).refreshUserInfo { ok: Boolean -> done.complete(ok) }
-        assertTrue(done.get(10, TimeUnit.SECONDS))
+        Host.logIn()
     }
 
     private fun waitUntil(condition: () -> Boolean) {

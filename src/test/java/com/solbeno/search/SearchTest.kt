@@ -18,6 +18,7 @@ import com.solbeno.account.api.IAccount
 import com.solbeno.search.adapter.SearchResultAdapter
 import com.solbeno.search.databinding.FragmentSearchBinding
 import com.solbeno.search.model.SearchResultBookItem
+import com.solbeno.testing.Host
 import e.a_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,8 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
 
 /** The search screen against the book server. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,9 +42,7 @@ class SearchTest {
 
     @Before
     fun start() {
-        val done = CompletableFuture<Any?>()
-        account.refreshUserInfo { done.complete(it) }
-        done.get(10, TimeUnit.SECONDS)
+        Host.logIn()
         ARouter.getInstance().addRouteGroup { atlas ->
             atlas["/bookdetail/activity"] = RouteMeta.build(RouteType.ACTIVITY, DetailStandIn::class.java,
                 "/bookdetail/activity", "bookdetail", null, -1, Int.MIN_VALUE)

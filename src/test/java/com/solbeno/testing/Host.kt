@@ -8,8 +8,11 @@ import androidx.startup.InitializationProvider
 import bookserver.BookServer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.utils.Consts
+import com.solbeno.account.api.IAccount
 import com.solbeno.base.net.RetrofitClient
 import org.robolectric.Robolectric
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
 
 /**
  * What Android does for the app at process start and Robolectric leaves out: the manifest's
@@ -73,5 +76,14 @@ object Host {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /** The anonymous login that the app's start runs (IAccount.refreshUserInfo); gives the stored token. */
+    fun logIn(): String {
+        val account = ARouter.getInstance().build("/account/path").navigation() as IAccount
+        val done = CompletableFuture<Boolean>()
+        account.refreshUserInfo { done.complete(it) }
+        check(done.get(10, TimeUnit.SECONDS)) { "login failed" }
+        return account.userId!!
     }
 }
