@@ -37,14 +37,6 @@ class AccountServiceTest {
         return result.get(10, TimeUnit.SECONDS)
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun appStartsAndLogsInAnonymouslyByUdid() {
         assertTrue(ApplicationProvider.getApplicationContext<ReadApplication>() is ReadApplication)
@@ -66,7 +58,7 @@ class AccountServiceTest {
         val api = RetrofitClient.getInstance().create(AccountApi::class.java)
         val refused = runCatching { runBlocking { api.logout("unknown", LogoutBody("robolectric-device", "unknown")) } }
         assertEquals(401, (refused.exceptionOrNull() as HttpException).code())
-        waitFor { !AccountData.getToken().isNullOrBlank() && AccountData.getToken() != oldToken }
+        Host.waitFor { !AccountData.getToken().isNullOrBlank() && AccountData.getToken() != oldToken }
     }
 
     @Test
@@ -82,7 +74,7 @@ class AccountServiceTest {
         val phone = "13800000001"
         assertTrue(call { account.refreshUserInfo(it) })
         account.saveToken(phone)
-        waitFor { Host.server.smsCode(phone) != null }
+        Host.waitFor { Host.server.smsCode(phone) != null }
         assertFalse(call { account.loginWithCredentials(phone, "000000x", it) })
         assertTrue(call { account.loginWithCredentials(phone, Host.server.smsCode(phone), it) })
         assertTrue(account.isLogin)
@@ -90,16 +82,12 @@ class AccountServiceTest {
         assertTrue(call { account.login(it) })
         assertNull(AccountData.getAccountData())
 
-        account.saveToken(phone)
-        waitFor { Host.server.smsCode(phone) != null }
-        assertTrue(call { account.loginWithCredentials(phone, Host.server.smsCode(phone), it) })
+        assertTrue(Host.smsLogin(phone))
         assertEquals(member, AccountData.getAccountData()!!.userInfo.userId)
         assertTrue(call { account.logout(it) })
         assertNull(AccountData.getAccountData())
         // unregistered: the same phone now makes a new user
-        account.saveToken(phone)
-        waitFor { Host.server.smsCode(phone) != null }
-        assertTrue(call { account.loginWithCredentials(phone, Host.server.smsCode(phone), it) })
+        assertTrue(Host.smsLogin(phone))
         assertNotEquals(member, AccountData.getAccountData()!!.userInfo.userId)
     }
 }

@@ -10,7 +10,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.reader.theme.GreenTheme
-import com.google.gson.JsonParser
 import com.solbeno.api.IRenderConfigApi
 import com.solbeno.browser.recommend.BrowserFinishActivity
 import com.solbeno.browser.render.RendEngine
@@ -26,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.net.URL
 
 /** The reader's menu, settings, catalog, add to shelf on leaving, and the end-of-book screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,14 +37,6 @@ class BrowserMenuTest {
     }
 
     private fun waitFor(condition: () -> Boolean) = Host.waitFor(5_000, condition)
-
-    private fun get(path: String) = JsonParser.parseString(URL("${Host.startServer()}$path&token=$token").readText()).asJsonObject
-
-    private fun open(bookId: String, chapterId: Int): ActivityController<BrowserActivity> {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), BrowserActivity::class.java)
-            .putExtra("bookId", bookId).putExtra("chapterId", chapterId)
-        return Robolectric.buildActivity(BrowserActivity::class.java, intent).setup()
-    }
 
     private val ActivityController<BrowserActivity>.fragment get() = get().supportFragmentManager.fragments[0] as BrowserFragment
 
@@ -73,30 +63,30 @@ class BrowserMenuTest {
 
     @Test
     fun menusNextChapterShowsTheNextChapter() {
-        val controller = open("1001", 1)
+        val controller = openReader("1001", 1)
         val engine = controller.opened()
         controller.menu(R.id.chapter_next)
         waitFor { engine.currentPage.chapterIndex == 2 && engine.currentPage.state == 2 }
-        assertEquals(get("book/chapter?book_id=1001&chapter_index=2").getAsJsonObject("data").get("chapter_title").asString, engine.currentPage.text)
+        assertEquals(serverJson("book/chapter?book_id=1001&chapter_index=2", token).getAsJsonObject("data").get("chapter_title").asString, engine.currentPage.text)
     }
 
     @Test
     fun nightModeChangesThePageColoursAndIsKeptAfterARestart() {
-        val controller = open("1001", 1)
+        val controller = openReader("1001", 1)
         controller.opened()
         val day = controller.pageColour
         controller.menu(R.id.day_night_theme)
         assertEquals(Color.BLACK, controller.pageColour)
         assertTrue(day != Color.BLACK)
         controller.pause().stop().destroy()
-        val again = open("1001", 1)
+        val again = openReader("1001", 1)
         assertTrue(again.opened().layoutConfig.nightMode)
         assertEquals(Color.BLACK, again.pageColour)
     }
 
     @Test
     fun fontSizePlusMakesFewerLinesFitUpTo32() {
-        val controller = open("1001", 2)
+        val controller = openReader("1001", 2)
         val engine = controller.opened()
         val lines = engine.currentPage.items.size
         controller.menu(R.id.add_font_size)
@@ -107,18 +97,18 @@ class BrowserMenuTest {
         repeat(20) { plus.performClick() }
         assertEquals(32, engine.layoutConfig.textSizeDp)
         controller.pause().stop().destroy()
-        assertEquals(32, open("1001", 2).opened().layoutConfig.textSizeDp)
+        assertEquals(32, openReader("1001", 2).opened().layoutConfig.textSizeDp)
     }
 
     @Test
     fun aGreenThemeIsKeptAndHandedToTheShelf() {
-        val controller = open("1001", 1)
+        val controller = openReader("1001", 1)
         controller.opened()
         controller.menu(R.id.bg_adc9b0)
         val green = controller.get().getColor(R.color.read_bg_adc9b0)
         assertEquals(green, controller.pageColour)
         controller.pause().stop().destroy()
-        val again = open("1001", 1)
+        val again = openReader("1001", 1)
         assertTrue(again.opened().layoutConfig.theme is GreenTheme)
         assertEquals(green, again.pageColour)
         assertEquals(green, (a_2.f("/render/config").navigation() as IRenderConfigApi).renderConfig)
@@ -126,7 +116,7 @@ class BrowserMenuTest {
 
     @Test
     fun theCatalogsThirdChapterOpensChapterThreeAlsoWhenSorted() {
-        val controller = open("1001", 1)
+        val controller = openReader("1001", 1)
         val engine = controller.opened()
         controller.menu(R.id.catalog)
         val catalog = controller.dialog("CatalogDialog")
@@ -140,17 +130,17 @@ class BrowserMenuTest {
 
     @Test
     fun leavingABookOffTheShelfAsksAndAddPutsItOnTheServersShelf() {
-        val controller = open("1002", 1)
+        val controller = openReader("1002", 1)
         controller.opened()
         controller.get().onBackPressed()
         controller.dialog("add_book_to_shelf").findViewById<View>(R.id.add_book_to_shelf).performClick()
         waitFor { controller.get().isFinishing }
-        assertTrue(get("shelf/list?page=1").getAsJsonObject("data").getAsJsonArray("list").any { it.asJsonObject.get("book_id").asString == "1002" })
+        assertTrue(serverJson("shelf/list?page=1", token).getAsJsonObject("data").getAsJsonArray("list").any { it.asJsonObject.get("book_id").asString == "1002" })
     }
 
     @Test
     fun theEndOfBookScreenShowsTheServersRecommendation() {
-        val recommended = get("book/recommend?book_id=2001").getAsJsonObject("data")
+        val recommended = serverJson("book/recommend?book_id=2001", token).getAsJsonObject("data")
         val intent = Intent(ApplicationProvider.getApplicationContext(), BrowserFinishActivity::class.java).putExtra("bookId", "2001")
         val activity = Robolectric.buildActivity(BrowserFinishActivity::class.java, intent).setup().get()
         waitFor { activity.binding.chapterContent.text.isNotEmpty() && activity.binding.bookName.text.isNotEmpty() }

@@ -1,12 +1,9 @@
 package com.solbeno.browser
 
-import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import com.bumptech.glide.c_2
-import com.google.gson.JsonParser
 import com.solbeno.browser.recommend.BrowserFinishActivity
 import com.solbeno.browser.render.RendEngine
 import com.solbeno.browser.ui.dialog.AddBookToShelfDialog
@@ -16,13 +13,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import java.net.URL
 
 /** The reader against the book server: a chapter laid out in pages, and turning them. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,14 +31,6 @@ class BrowserTest {
     }
 
     private fun waitFor(condition: () -> Boolean) = Host.waitFor(5_000, condition)
-
-    private fun get(path: String) = JsonParser.parseString(URL("${Host.startServer()}$path&token=$token").readText()).asJsonObject
-
-    private fun open(bookId: String, chapterId: Int): ActivityController<BrowserActivity> {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), BrowserActivity::class.java)
-            .putExtra("bookId", bookId).putExtra("chapterId", chapterId)
-        return Robolectric.buildActivity(BrowserActivity::class.java, intent).setup()
-    }
 
     private val ActivityController<BrowserActivity>.engine: RendEngine
         get() = (get().supportFragmentManager.fragments[0] as BrowserFragment).rendEngine
@@ -76,8 +63,8 @@ class BrowserTest {
 
     @Test
     fun opensChapterTwoOnItsFirstPageWithTheServersTitleAndText() {
-        val engine = open("1001", 2).opened()
-        val chapter = get("book/chapter?book_id=1001&chapter_index=2").getAsJsonObject("data")
+        val engine = openReader("1001", 2).opened()
+        val chapter = serverJson("book/chapter?book_id=1001&chapter_index=2", token).getAsJsonObject("data")
         assertEquals(2, engine.currentPage.chapterIndex)
         assertEquals(0, engine.currentPage.pageIndex)
         assertEquals(chapter.get("chapter_title").asString, engine.currentPage.text)
@@ -87,12 +74,12 @@ class BrowserTest {
         assertTrue(engine.currentPage.pageCount > 1)
         assertEquals(paragraphs.joinToString("\n"), engine.chapterText(2))
         // the history on the server shows the book
-        waitFor { get("history/list?page=1").getAsJsonObject("data").getAsJsonArray("list").any { it.asJsonObject.get("book_id").asString == "1001" } }
+        waitFor { serverJson("history/list?page=1", token).getAsJsonObject("data").getAsJsonArray("list").any { it.asJsonObject.get("book_id").asString == "1001" } }
     }
 
     @Test
     fun tapsTurnPagesAndTheLastPageTurnsIntoTheNextChapter() {
-        val engine = open("1001", 2).opened()
+        val engine = openReader("1001", 2).opened()
         engine.tap(0.9f)
         assertEquals(1, engine.currentPage.pageIndex)
         engine.tap(0.1f)
@@ -111,7 +98,7 @@ class BrowserTest {
 
     @Test
     fun slideSwipesTurnAndASwipeBackCallsTheTurnOff() {
-        val engine = open("1001", 1).opened()
+        val engine = openReader("1001", 1).opened()
         engine.browserView.setTurnPageMode(3)
         engine.swipe(0.8f, 0.5f, 0.2f)
         assertEquals(1, engine.currentPage.pageIndex)
@@ -127,8 +114,8 @@ class BrowserTest {
 
     @Test
     fun pastTheLastPageOfTheBookTheEndScreenOpens() {
-        val last = get("book/chapters?book_id=2001").getAsJsonObject("data").get("total_chapters").asInt
-        val controller = open("2001", last)
+        val last = serverJson("book/chapters?book_id=2001", token).getAsJsonObject("data").get("total_chapters").asInt
+        val controller = openReader("2001", last)
         val engine = controller.opened()
         repeat(engine.currentPage.pageCount) { engine.tap(0.9f) }
         val started = shadowOf(controller.get()).nextStartedActivity
@@ -138,7 +125,7 @@ class BrowserTest {
 
     @Test
     fun theBackArrowOffersTheShelfAndThenLeaves() {
-        val controller = open("1001", 1)
+        val controller = openReader("1001", 1)
         controller.opened().tap(0.02f, 0.02f)
         val dialog = controller.get().supportFragmentManager.findFragmentByTag("add_book_to_shelf") as AddBookToShelfDialog
         dialog.requireView().findViewById<View>(R.id.cancel).performClick()
@@ -147,7 +134,7 @@ class BrowserTest {
 
     @Test
     fun leavingTheReaderReportsTheReadingTime() {
-        val controller = open("1001", 1)
+        val controller = openReader("1001", 1)
         controller.opened()
         Thread.sleep(20)
         controller.pause()

@@ -20,8 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
 
 /** SMS login and the settings screen, driven as a user meets them, against the book server. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,14 +34,6 @@ class LoginAndSettingTest {
             Thread.sleep(20)
         }
         return condition()
-    }
-
-    private fun logIn(phone: String) {
-        val done = CompletableFuture<Boolean>()
-        account.saveToken(phone)
-        assertTrue(waitUntil { Host.server.smsCode(phone) != null })
-        account.loginWithCredentials(phone, Host.server.smsCode(phone)) { done.complete(it) }
-        assertTrue(done.get(10, TimeUnit.SECONDS))
     }
 
     private fun isGuest() = !account.isLogin && AccountData.getAccountData()?.userInfo?.loginType == "anonymous"
@@ -97,7 +87,7 @@ class LoginAndSettingTest {
 
     @Test
     fun logOutLeavesANewGuest() {
-        logIn("13800000023")
+        assertTrue(Host.smsLogin("13800000023"))
         val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.exit).performClick()
         assertTrue(waitUntil { activity.isFinishing })
@@ -106,7 +96,7 @@ class LoginAndSettingTest {
 
     @Test
     fun unregisterAsksFirstThenLeavesANewGuest() {
-        logIn("13800000024")
+        assertTrue(Host.smsLogin("13800000024"))
         val member = AccountData.getAccountData()!!.userInfo.userId
         val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         fun dialog(): UnregisterConfirmDialog? {
@@ -123,7 +113,7 @@ class LoginAndSettingTest {
         dialog()!!.requireView().findViewById<View>(R.id.confirm).performClick()
         assertTrue(waitUntil { activity.isFinishing })
         assertTrue(isGuest())
-        logIn("13800000024")
+        assertTrue(Host.smsLogin("13800000024"))
         assertTrue(member != AccountData.getAccountData()!!.userInfo.userId)
     }
 }

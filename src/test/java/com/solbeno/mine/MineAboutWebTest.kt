@@ -1,6 +1,5 @@
 package com.solbeno.mine
 
-import android.os.Looper
 import android.text.Spanned
 import android.view.View
 import android.webkit.WebView
@@ -29,15 +28,6 @@ import java.util.concurrent.TimeUnit
 class MineAboutWebTest {
     private val account get() = a_2.f("/account/path").navigation() as IAccount
 
-    private fun waitUntil(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return condition()
-    }
-
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
     @Test
@@ -57,11 +47,7 @@ class MineAboutWebTest {
         root.findViewById<View>(R.id.login).performClick()
         val intent = shadowOf(host.get()).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, intent.component!!.className)
-        account.saveToken("13800000031")
-        assertTrue(waitUntil { Host.server.smsCode("13800000031") != null })
-        val loggedIn = CompletableFuture<Boolean>()
-        account.loginWithCredentials("13800000031", Host.server.smsCode("13800000031")) { loggedIn.complete(it) }
-        assertTrue(loggedIn.get(10, TimeUnit.SECONDS))
+        assertTrue(Host.smsLogin("13800000031"))
 
         host.pause().resume()
         assertEquals(View.GONE, root.findViewById<View>(R.id.login).visibility)

@@ -78,12 +78,22 @@ object Host {
         }
     }
 
+    private val account get() = ARouter.getInstance().build("/account/path").navigation() as IAccount
+
     /** The anonymous login that the app's start runs (IAccount.refreshUserInfo); gives the stored token. */
     fun logIn(): String {
-        val account = ARouter.getInstance().build("/account/path").navigation() as IAccount
         val done = CompletableFuture<Boolean>()
         account.refreshUserInfo { done.complete(it) }
         check(done.get(10, TimeUnit.SECONDS)) { "login failed" }
         return account.userId!!
+    }
+
+    /** An SMS-code login: asks for a code, then logs in with the code that the server "sent"; gives the result. */
+    fun smsLogin(phone: String): Boolean {
+        account.saveToken(phone)
+        waitFor { server.smsCode(phone) != null }
+        val done = CompletableFuture<Boolean>()
+        account.loginWithCredentials(phone, server.smsCode(phone)) { done.complete(it) }
+        return done.get(10, TimeUnit.SECONDS)
     }
 }
