@@ -150,17 +150,20 @@ class BookDetailActivityTest {
     }
 
     @Test
-    fun catalogsThirdChapterOpensChapterThree() {
+    fun catalogsThirdChapterOpensChapterThreeAlsoWhenSorted() {
         val activity = open("1001")
         activity.findViewById<View>(R.id.catalog).performClick()
         waitFor { activity.supportFragmentManager.findFragmentByTag("CatalogDialog") != null }
-        val catalog = activity.supportFragmentManager.findFragmentByTag("CatalogDialog") as DialogFragment
-        assertEquals("共3章", catalog.requireView().findViewById<TextView>(R.id.catalog_count).text.toString())
-        val list = catalog.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        // the dialog's window is not laid out here: lay the list out as the screen would
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1200)
-        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val catalog = (activity.supportFragmentManager.findFragmentByTag("CatalogDialog") as DialogFragment).requireView()
+        assertEquals("共3章", catalog.findViewById<TextView>(R.id.catalog_count).text.toString())
+        val list = catalog.findViewById<RecyclerView>(R.id.recycler_view)
+        // the rows as the dialog's window lays them out
+        waitFor { list.childCount == 3 }
+        val sort = catalog.findViewById<TextView>(R.id.sort)
+        sort.performClick()
+        assertEquals(activity.getString(R.string.descend_order), sort.text.toString())
+        waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.chapter_title)?.text == "Chapter 3 The Cellar Beneath the Cottage" }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val started: Intent = shadowOf(app).nextStartedActivity
         assertEquals("1001", started.getStringExtra("bookId"))
         assertEquals(3, started.getIntExtra("chapterId", -1))

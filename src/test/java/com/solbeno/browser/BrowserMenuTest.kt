@@ -123,7 +123,8 @@ class BrowserMenuTest {
         val list = catalog.findViewById<RecyclerView>(R.id.recycler_view)
         catalog.findViewById<View>(R.id.sort).performClick()
         val count = controller.fragment.chapterList!!.chapters.size
-        list.measure(0, 0); list.layout(0, 0, 1000, 10_000)
+        // the row as the dialog's window lays it out
+        waitFor { list.findViewHolderForAdapterPosition(count - 3) != null }
         list.findViewHolderForAdapterPosition(count - 3)!!.itemView.performClick()
         waitFor { engine.currentPage.chapterIndex == 3 && engine.currentPage.state == 2 }
     }

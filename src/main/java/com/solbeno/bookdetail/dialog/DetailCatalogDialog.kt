@@ -65,6 +65,9 @@ class DetailCatalogDialog(private val chapterList: ChapterList) : DialogFragment
         adapter.notifyDataSetChanged()
 
         binding.sort.setOnClickListener {
+            adapter.items = adapter.items.reversed()
+            binding.sort.setText(if (binding.sort.text.toString() == getString(R.string.ascend_order)) R.string.descend_order else R.string.ascend_order)
+            adapter.notifyDataSetChanged()
         }
 
         return binding.root
