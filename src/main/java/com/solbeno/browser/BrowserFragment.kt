@@ -347,8 +347,9 @@ class BrowserFragment : BaseFragment() {
                 val context: Context = requireActivity()
                 val intent = Intent(context, BrowserFinishActivity::class.java)
                 intent.putExtra("bookId", bookId)
-                // With no chapter list loaded, the screen is told the book is finished.
-                intent.putExtra("isSerialize", chapterList?.isBookFinish() ?: true)
+                // Serialized means not finished; with no chapter list loaded, false (the screen's own
+                // default: the finished-book texts).
+                intent.putExtra("isSerialize", chapterList?.isBookFinish() == false)
                 context.startActivity(intent)
             }
         }

@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -113,14 +114,19 @@ class BrowserTest {
     }
 
     @Test
-    fun pastTheLastPageOfTheBookTheEndScreenOpens() {
-        val last = serverJson("book/chapters?book_id=2001", token).getAsJsonObject("data").get("total_chapters").asInt
-        val controller = openReader("2001", last)
-        val engine = controller.opened()
-        repeat(engine.currentPage.pageCount) { engine.tap(0.9f) }
-        val started = shadowOf(controller.get()).nextStartedActivity
-        assertEquals(BrowserFinishActivity::class.java.name, started.component!!.className)
-        assertEquals("2001", started.getStringExtra("bookId"))
+    fun pastTheLastPageOfTheBookTheEndScreenOpensWithTheBooksStatus() {
+        // 2002 is completed (status 2), 2001 still being written (status 1)
+        for ((bookId, title) in listOf("2002" to "全书完", "2001" to "已读到最新章节")) {
+            val last = serverJson("book/chapters?book_id=$bookId", token).getAsJsonObject("data").get("total_chapters").asInt
+            val controller = openReader(bookId, last)
+            val engine = controller.opened()
+            repeat(engine.currentPage.pageCount) { engine.tap(0.9f) }
+            val started = shadowOf(controller.get()).nextStartedActivity
+            assertEquals(BrowserFinishActivity::class.java.name, started.component!!.className)
+            assertEquals(bookId, started.getStringExtra("bookId"))
+            val finish = Robolectric.buildActivity(BrowserFinishActivity::class.java, started).setup().get()
+            assertEquals(title, finish.binding.readFinish.text.toString())
+        }
     }
 
     @Test
