@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import throttle.ClickThrottle
 
 /** The reader against the book server: a chapter laid out in pages, and turning them. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,6 +118,7 @@ class BrowserTest {
     fun pastTheLastPageOfTheBookTheEndScreenOpensWithTheBooksStatus() {
         // 2002 is completed (status 2), 2001 still being written (status 1)
         for ((bookId, title) in listOf("2002" to "全书完", "2001" to "已读到最新章节")) {
+            ClickThrottle.lastClickTimes.clear() // each book opened as if later: no accepted tap in the 500 ms window
             val last = serverJson("book/chapters?book_id=$bookId", token).getAsJsonObject("data").get("total_chapters").asInt
             val controller = openReader(bookId, last)
             val engine = controller.opened()
