@@ -8,11 +8,11 @@ import java.util.ArrayList;
  */
 public final class LoadState2 {
     
-    /** 状态为 1 的静态实例 */
-    public static final LoadState2 LOADING;
+    /** 状态为 1 的静态实例: the load failed, a tap loads again */
+    public static final LoadState2 FAILED;
     
-    /** 状态为 0 的静态实例 */
-    public static final LoadState2 IDLE;
+    /** 状态为 0 的静态实例: the content is loading */
+    public static final LoadState2 LOADING;
     
     /** 当前加载状态 */
     public int state;
@@ -39,11 +39,11 @@ public final class LoadState2 {
     }
 
     static {
-        // IDLE keeps state 0; these shared instances are mutable.
-        IDLE = new LoadState2();
-
+        // LOADING keeps state 0; these shared instances are mutable.
         LOADING = new LoadState2();
-        LOADING.state = 1;
+
+        FAILED = new LoadState2();
+        FAILED.state = 1;
 
     }
 }

@@ -267,7 +267,7 @@ class BookDetailActivity : BaseActivity() {
                     .withInt("chapterId", chapterId)
                     .navigation()
             }
-            catalog.show(fragmentManager, "CatalogDialog")
+            catalog.show(transaction, "CatalogDialog")
         }
 
         viewModel.getBookDetail(bookId)
@@ -381,7 +381,7 @@ class BookDetailActivity : BaseActivity() {
         val d0 = chapterId
         val fragmentManager: FragmentManager = this.supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
-        val fragment = fragmentManager.findFragmentByTag("CatalogDialog")
+        val fragment = fragmentManager.findFragmentByTag("ConfigJumProcessDialog")
         if (fragment != null) {
             transaction.remove(fragment)
         }
@@ -417,7 +417,7 @@ class BookDetailActivity : BaseActivity() {
                     , 101
                 )
         }
-        dialog.show(fragmentManager, "ConfigJumProcessDialog")
+        dialog.show(transaction, "ConfigJumProcessDialog")
     }
 
     fun showTags(list: List<String>) {

@@ -9,6 +9,7 @@ import com.solbeno.bookdetail.model.BookDetailChapterContent
 import com.solbeno.bookdetail.model.BookDetailInfo
 import com.solbeno.bookdetail.model.ChapterList
 import com.solbeno.base.net.RetrofitClient
+import kotlin.coroutines.cancellation.CancellationException
 import logging.LogConfig
 
 /**
@@ -27,6 +28,9 @@ class BookDetailRepository {
             // A non-numeric bookId makes toInt throw, which is caught below and returns false.
             val response = api.addBookShelf(host, AddBookBody(bookId.toInt()))
             response.isOk()
+        } catch (e: CancellationException) {
+            // a cleared view model's call ends here, and nothing is posted
+            throw e
         } catch (e: Exception) {
             false
         }
@@ -48,6 +52,8 @@ class BookDetailRepository {
                 response.data
             else
                 null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return null
         }
@@ -66,6 +72,8 @@ class BookDetailRepository {
                 response.data
             else
                 null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
@@ -81,6 +89,8 @@ class BookDetailRepository {
                 response.data
             else
                 null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }

@@ -150,6 +150,23 @@ class BookDetailActivityTest {
     }
 
     @Test
+    fun theProgressChoiceAndTheCatalogCloseWhenTheScreenTurns() {
+        assertTrue(runBlocking { browserApi.addBookToReadHistory(token, AddBookToReadHistoryBody(2012, 3, 3)) }.isOk())
+        val controller = Robolectric.buildActivity(BookDetailActivity::class.java, Intent(app, BookDetailActivity::class.java).putExtra("bookId", "2012")).setup()
+        waitFor { text(controller.get(), R.id.name).isNotEmpty() }
+        controller.get().findViewById<View>(R.id.start_read).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().supportFragmentManager.findFragmentByTag("ConfigJumProcessDialog") != null)
+        // the system makes the dialog again from nothing; it has no answer to give and closes
+        controller.recreate()
+        waitFor { controller.get().supportFragmentManager.findFragmentByTag("ConfigJumProcessDialog") == null }
+        controller.get().findViewById<View>(R.id.catalog).performClick()
+        waitFor { controller.get().supportFragmentManager.findFragmentByTag("CatalogDialog") != null }
+        controller.recreate()
+        waitFor { text(controller.get(), R.id.name).isNotEmpty() }
+    }
+
+    @Test
     fun catalogsThirdChapterOpensChapterThreeAlsoWhenSorted() {
         val activity = open("1001")
         activity.findViewById<View>(R.id.catalog).performClick()

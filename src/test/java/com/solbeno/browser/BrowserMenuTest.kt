@@ -140,6 +140,23 @@ class BrowserMenuTest {
     }
 
     @Test
+    fun theCatalogAndTheAddPromptCloseWhenTheScreenTurnsAndTheReaderStays() {
+        val controller = openReader("1002", 1)
+        controller.opened()
+        controller.menu(R.id.catalog)
+        controller.dialog("CatalogDialog")
+        // the system makes each dialog again from nothing; it has no book and closes
+        controller.recreate()
+        waitFor { controller.get().supportFragmentManager.findFragmentByTag("CatalogDialog") == null }
+        controller.opened()
+        controller.get().onBackPressed()
+        controller.dialog("add_book_to_shelf")
+        controller.recreate()
+        waitFor { controller.get().supportFragmentManager.findFragmentByTag("add_book_to_shelf") == null }
+        assertTrue(!controller.get().isFinishing)
+    }
+
+    @Test
     fun theEndOfBookScreenShowsTheServersRecommendation() {
         val recommended = serverJson("book/recommend?book_id=2001", token).getAsJsonObject("data")
         val intent = Intent(ApplicationProvider.getApplicationContext(), BrowserFinishActivity::class.java).putExtra("bookId", "2001")

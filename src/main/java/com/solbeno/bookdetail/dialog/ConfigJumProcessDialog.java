@@ -37,6 +37,19 @@ public final class ConfigJumProcessDialog extends DialogFragment {
         this.progress = progress;
     }
 
+    /** The system's constructor when it recreates the dialog: it has no callback, and onCreate closes it. */
+    public ConfigJumProcessDialog() {
+        this(0);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (callback == null) {
+            dismiss();
+        }
+    }
+
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R$layout.dialog_detail_jump_progress, container, false);

@@ -22,13 +22,19 @@ import com.solbeno.util.UtilInitialize
 /**
  * Bottom sheet listing the book's chapters. onChapterSelected receives the tapped chapter's index.
  */
-class DetailCatalogDialog(private val chapterList: ChapterList) : DialogFragment() {
+class DetailCatalogDialog(private val chapterList: ChapterList? = null) : DialogFragment() {
     internal lateinit var binding: DialogDetailCatalogBinding
     internal var onChapterSelected: ((Int) -> Unit)? = null
     private var initialized: Boolean = false
     companion object {
         const val DEFAULT_VALUE = 0
     }
+    /** The system recreates the dialog with no arguments and so no book: it closes at once. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (chapterList == null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -38,7 +44,7 @@ class DetailCatalogDialog(private val chapterList: ChapterList) : DialogFragment
             inflater.inflate(R.layout.dialog_detail_catalog, container, false)
         )
         // 显示书籍基本信息
-        val cover = chapterList.cover
+        val cover = chapterList!!.cover
         Glide.with(binding.cover).load(cover).apply(c_2.e_4).into(binding.cover)
         binding.bookName.text = chapterList.bookName
         binding.author.text = chapterList.author

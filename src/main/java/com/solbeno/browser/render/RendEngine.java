@@ -75,7 +75,7 @@ public final class RendEngine {
    public RendEngine() {
       super();
       this.layoutConfig = ReaderConfig.getStyle();
-      this.currentPage = LoadState2.IDLE;
+      this.currentPage = LoadState2.LOADING;
       this.lastTitle = "";
       this.timeText = "";
       this.timeFormat = new SimpleDateFormat("HH:mm");
@@ -121,10 +121,10 @@ public final class RendEngine {
          titleX = marginX;
       }
 
-      TextPaint paint = this.getTextPaint();
+      TextPaint paint = this.getChapterTitlePaint();
       char[] chars = line0.toCharArray();
-      // Counts how many title characters fit between the two side margins.
-      int pctw = paint.breakText(chars, 0, line0.length(), (int) (style.width - 2 * marginX), null);
+      // Counts how many title characters, in the title's paint, fit between titleX and the right margin.
+      int pctw = paint.breakText(chars, 0, line0.length(), (int) (style.width - marginX - titleX), null);
       Paint.FontMetrics font = this.getChapterTitlePaint().getFontMetrics();
       float barHeight = style.bottomHeight;
       // baseline that centres the title vertically inside the top bar
@@ -318,8 +318,8 @@ public final class RendEngine {
          }
       }
 
-      // If no page matches or nothing is cached, it falls back to LOADING.
-      this.currentPage = found != null ? found : LoadState2.LOADING;
+      // If no page matches or nothing is cached, it falls back to FAILED.
+      this.currentPage = found != null ? found : LoadState2.FAILED;
       this.drawPage(((BrowserView) this.browserView).getNextPageBitmap(), this.currentPage);
       ((BrowserView) this.browserView).postInvalidate();
    }

@@ -19,7 +19,7 @@ fun showChapterContent(engine: RendEngine, chapterId: Int): suspend CoroutineSco
         engine.scope.cachePreNextChapters(chapterId)
     } else {
         // 当前章节数据不存在,显示加载中或空数据
-        engine.currentPage = LoadState2.IDLE
+        engine.currentPage = LoadState2.LOADING
         // The status page keeps the requested index. nextPage and prePage then step from
         // that chapter even though it did not load.
         engine.currentPage.chapterIndex = chapterId
@@ -35,7 +35,7 @@ fun nextPage(engine: RendEngine): suspend CoroutineScope.() -> Unit = {
         engine.showNextPage(chapter)
         engine.renderer?.invoke(chapter.chapterId)
     } else {
-        engine.currentPage = LoadState2.IDLE
+        engine.currentPage = LoadState2.LOADING
         engine.currentPage.chapterIndex++
         engine.drawTitle(engine.currentPage.statusMessage(), (engine.browserView as BrowserView).nextPageBitmap)
     }
@@ -47,7 +47,7 @@ fun prePage(engine: RendEngine): suspend CoroutineScope.() -> Unit = {
         engine.showPrevPage(chapter)
         engine.renderer?.invoke(chapter.chapterId)
     } else {
-        engine.currentPage = LoadState2.IDLE
+        engine.currentPage = LoadState2.LOADING
         engine.currentPage.chapterIndex--
         engine.drawTitle(engine.currentPage.statusMessage(), (engine.browserView as BrowserView).nextPageBitmap)
     }

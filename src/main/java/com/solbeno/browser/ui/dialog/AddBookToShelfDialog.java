@@ -58,6 +58,19 @@ public final class AddBookToShelfDialog extends DialogFragment {
         this.chapterList = chapterList;
     }
 
+    /** The system's constructor when it recreates the dialog: it has no book, and onCreate closes it. */
+    public AddBookToShelfDialog() {
+        this(null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (chapterList == null) {
+            dismiss();
+        }
+    }
+
 
     @NonNull
     @Override

@@ -131,6 +131,7 @@ public final class BrowserMenuDialog extends DialogFragment {
     public final void applyItemStyle(TextView itemView, int index) {
         // 先把所有翻页模式 Item 恢复为未选中背景
         applyBackgrounds();
+        itemView.setSelected(true);
 
         // Night mode always uses the same stroke drawable and text colour from the app context.
         // requireContext() throws if the fragment is detached.
@@ -198,7 +199,7 @@ public final class BrowserMenuDialog extends DialogFragment {
     }
 
     /**
-     * 设置翻页模式 item 的背景
+     * 设置翻页模式 item 的背景 (and resets the items to unselected)
      */
     public final void applyBackgrounds() {
         // Unlike applyTextColors, this has no null check, so binding must already exist. Night
@@ -215,6 +216,11 @@ public final class BrowserMenuDialog extends DialogFragment {
             binding.cover.setBackgroundDrawable(readTheme.cardDrawable());
             binding.translate.setBackgroundDrawable(readTheme.cardDrawable());
             binding.upDown.setBackgroundDrawable(readTheme.cardDrawable());
+        }
+        // and each item's unselected state and text colour, so one item alone looks selected
+        for (TextView item : new TextView[]{binding.simulate, binding.cover, binding.translate, binding.upDown}) {
+            item.setSelected(false);
+            item.setTextColor(isNightMode ? new NightTheme(requireContext()).majorTextColor() : readTheme.majorTextColor());
         }
     }
 

@@ -28,9 +28,10 @@ import app.reader.theme.DefaultTheme
 private val appContext: Context
     get() = UtilInitialize.context ?: throw RuntimeException("util context has not init!!! ")
 
+/** The system recreates the dialog with no arguments and so no book: onCreate closes it. */
 class CatalogDialog(
-    private val chapterList: ChapterList,
-    private val currentIndex: Int,
+    private val chapterList: ChapterList? = null,
+    private val currentIndex: Int = 0,
 ) : DialogFragment() {
 
     private lateinit var binding: DialogCatalogBinding
@@ -38,6 +39,11 @@ class CatalogDialog(
     var readColors: DefaultTheme = DefaultTheme(appContext)
     var isNightMode: Boolean = false
     var isReversed: Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (chapterList == null) dismiss()
+    }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onCreateView(
@@ -65,7 +71,7 @@ class CatalogDialog(
             binding.bgView.backgroundTintList =
                 ColorStateList.valueOf(readColors.whiteColor())
         }
-        Glide.with(binding.cover).load(chapterList.cover).apply(c_2.e_4).into(binding.cover)
+        Glide.with(binding.cover).load(chapterList!!.cover).apply(c_2.e_4).into(binding.cover)
         binding.bookName.text = chapterList.bookName
         if (isNightMode) {
             binding.bookName.setTextColor(ContextCompat.getColor(appContext, DesignR.color.white))
