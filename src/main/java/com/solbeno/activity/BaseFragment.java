@@ -23,9 +23,10 @@ public class BaseFragment extends Fragment {
         return false;
     }
 
-    public final void showToast(int resId) {
+    /** Every caller passes a colour: it becomes the activity's status-bar colour. */
+    public final void showToast(int color) {
         // requireActivity throws if the fragment is not attached.
-        CoroutineBuildersKt.showToast(requireActivity(), resId);
+        CoroutineBuildersKt.showToast(requireActivity(), color);
     }
 
 

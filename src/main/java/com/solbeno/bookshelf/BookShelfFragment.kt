@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
@@ -66,7 +65,7 @@ class BookShelfFragment : BaseFragment() {
         this.binding = FragmentBookShelfBinding.bind(binding)
 
         // 绑定适配器
-        pager.adapter = object : FragmentStateAdapter(activity as FragmentActivity) {
+        pager.adapter = object : FragmentStateAdapter(this@BookShelfFragment) {
             override fun createFragment(position: Int): Fragment {
                 return fragments[position]
             }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
@@ -70,7 +69,7 @@ class BookStoreFragment : BaseFragment() {
                 tabs = it
                 binding.empty.visibility = View.GONE
                 val adapter = object :
-                    FragmentStateAdapter(activity as FragmentActivity) {
+                    FragmentStateAdapter(this@BookStoreFragment) {
                     override fun getItemCount(): Int {
                         return tabs.size
                     }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
@@ -68,7 +67,7 @@ class CategoryFragment : BaseFragment() {
             // A new adapter is built for every non-null value. The page count always equals
             // it.tabs.
             binding.pager.adapter =
-                object : FragmentStateAdapter(activity as FragmentActivity) {
+                object : FragmentStateAdapter(this@CategoryFragment) {
                     override fun getItemCount(): Int {
                         return it.tabs.count()
                     }

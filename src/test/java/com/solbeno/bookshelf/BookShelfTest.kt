@@ -90,7 +90,7 @@ class BookShelfTest {
     }
 
     private fun view(type: Class<*>): View =
-        activity.supportFragmentManager.fragments.first { type.isInstance(it) }.requireView()
+        shelf.childFragmentManager.fragments.first { type.isInstance(it) }.requireView()
 
     private fun rows(list: View): List<View> = list.findViewById<RecyclerView>(R.id.recycler_view).let { rv ->
         (0 until rv.childCount).map { rv.getChildAt(it) }
@@ -128,7 +128,7 @@ class BookShelfTest {
         rows(page)[0].performClick()
         // each frame moves the clock on (Robolectric's default): one idle plays the whole animation
         idleFor(10)
-        val cover = (activity.supportFragmentManager.fragments.first { it is LocalBookShelfFragment }
+        val cover = (shelf.childFragmentManager.fragments.first { it is LocalBookShelfFragment }
                 as LocalBookShelfFragment).coverAnimation.animationView
         assertEquals(View.VISIBLE, cover.visibility)
         assertEquals(1f, cover.progress)

@@ -48,8 +48,9 @@ class BookStoreTest {
         else -> null
     }
 
-    /** The view of the pager's page [position] (ChannelFragment, RankChannelFragment). */
-    private fun page(activity: FragmentActivity, position: Int) = activity.supportFragmentManager.findFragmentByTag("f$position")?.view
+    /** The view of the pager's page [position] (ChannelFragment, RankChannelFragment), a page of the screen's fragment. */
+    private fun page(activity: FragmentActivity, position: Int) =
+        activity.supportFragmentManager.fragments.firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag("f$position") }?.view
 
     private fun store(): FragmentActivity {
         val activity = Robolectric.buildActivity(BookStoreActivity::class.java).setup().get()

@@ -64,10 +64,10 @@ class CategoryTest {
         val fragment = CategoryFragment()
         activity.supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
         val tabs = fragment.binding.tabLayout
-        waitUntil { tabs.tabCount == 2 && activity.supportFragmentManager.findFragmentByTag("f0")?.view != null }
+        waitUntil { tabs.tabCount == 2 && fragment.childFragmentManager.findFragmentByTag("f0")?.view != null }
         assertEquals("For Him", tabs.getTabAt(0)!!.text)
         assertEquals("For Her", tabs.getTabAt(1)!!.text)
-        val grid = activity.supportFragmentManager.findFragmentByTag("f0")!!.view as RecyclerView
+        val grid = fragment.childFragmentManager.findFragmentByTag("f0")!!.view as RecyclerView
         waitUntil { grid.childCount == 5 }
         val cell = grid.getChildAt(1)
         assertEquals("Adventure", (cell.findViewById<android.widget.TextView>(R.id.title)).text)
@@ -79,8 +79,8 @@ class CategoryTest {
         assertEquals("Adventure", opened.getStringExtra("categoryName"))
 
         tabs.getTabAt(1)!!.select()
-        waitUntil { activity.supportFragmentManager.findFragmentByTag("f1")?.view != null }
-        assertEquals(4, (activity.supportFragmentManager.findFragmentByTag("f1")!!.view as RecyclerView).adapter!!.itemCount)
+        waitUntil { fragment.childFragmentManager.findFragmentByTag("f1")?.view != null }
+        assertEquals(4, (fragment.childFragmentManager.findFragmentByTag("f1")!!.view as RecyclerView).adapter!!.itemCount)
         assertEquals(ContextCompat.getColor(activity, R.color.category_status_bar_color_female), activity.window.statusBarColor)
 
         fragment.binding.search.performClick()

@@ -91,7 +91,11 @@ class StartTest {
             R.id.mine to MineFragment::class.java, R.id.bookshelf to BookShelfFragment::class.java)) {
             main.findViewById<View>(id).performClick()
             assertTrue(type.isInstance(main.shown()))
+            ShadowLooper.idleMainLooper()
         }
+        // each tab's pages are its own: none stays in the activity once its tab is gone
+        assertEquals(listOf(main.shown()), main.supportFragmentManager.fragments)
+        assertTrue(main.shown()!!.childFragmentManager.fragments.single().view!!.isAttachedToWindow)
         assertTrue(main(Intent().putExtra("navigation_pos", 2)).get().shown() is CategoryFragment)
         controller.newIntent(Intent().putExtra("navigation_pos", 3))
         assertTrue(main.shown() is MineFragment)

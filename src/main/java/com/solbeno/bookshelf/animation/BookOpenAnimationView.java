@@ -99,10 +99,10 @@ public final class BookOpenAnimationView extends View {
             cam.rotateY(-180.0F * this.progress);
             Matrix mat = this.matrix;
             cam.getMatrix(mat);
-            // Shifting by half the start height before and after centres the camera's perspective
-            // vertically on the bitmap.
-            mat.preTranslate(0.0F, -((float) this.startRect.height() / 2.0F));
-            mat.postTranslate(0.0F, (float) this.startRect.height() / 2.0F);
+            // Shifting by half the bitmap's height (the matrix works in bitmap pixels) before and
+            // after centres the camera's perspective vertically on the bitmap.
+            mat.preTranslate(0.0F, -((float) bmp.getHeight() / 2.0F));
+            mat.postTranslate(0.0F, (float) bmp.getHeight() / 2.0F);
             // The background is drawn first so the bitmap lands on top, under the same transform.
             c.drawRect(this.endRect, this.backgroundPaint);
             c.drawBitmap(bmp, mat, this.bitmapPaint);

@@ -57,7 +57,7 @@ class ViewHistoryFragment : BaseFragment() {
 
         pageAdapter = ViewHistoryPageAdapter()
         // collectLatest drops submission of an older PagingData once a newer one arrives.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             BookShelfRepository.getBookOnHistoryShelf().collectLatest {
                 pageAdapter?.submitData(it)
             }

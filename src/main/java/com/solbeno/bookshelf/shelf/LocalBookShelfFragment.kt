@@ -214,7 +214,7 @@ class LocalBookShelfFragment : BaseFragment() {
                     uiHandler.post(ShelfTask(this@LocalBookShelfFragment, startRect, bitmap, 0))
                 }
             }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels an unfinished submitData when newer paging data arrives. The
             // line after the loop only runs if the flow completes.
             BookShelfRepository.getBookOnShelf().collectLatest { pagingData ->

@@ -52,7 +52,7 @@ class ChannelFragment : BaseFragment() {
         binding.root.addItemDecoration(ChannelItemDecoration())
         tabItem?.let {
             pageAdapter.channelId = it.id.toString()
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // cachedIn keeps loaded pages in the ViewModel's scope. collectLatest drops an
                 // unfinished submitData when newer PagingData arrives.
                 viewModel.repository.channelContentFlow(it.id.toString())

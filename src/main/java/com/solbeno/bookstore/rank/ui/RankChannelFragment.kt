@@ -21,6 +21,7 @@ import com.solbeno.bookstore.rank.adapter.RankBookListAdapter
 import com.solbeno.design.R as DesignR
 import com.solbeno.util.UtilInitialize
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -167,8 +168,12 @@ class RankChannelFragment : Fragment() {
     }
 
 
+    /** The shown rank's list load; the next rank's load ends it. */
+    private var rankBookListJob: Job? = null
+
     fun loadRankBookList(channelId: String, rankId : String) {
-        lifecycleScope.launch {
+        rankBookListJob?.cancel()
+        rankBookListJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getRankBookListFlow(channelId, rankId)
                 .cachedIn(viewModel.viewModelScope).collectLatest {
                 adapter.submitData(it)

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
@@ -50,7 +49,7 @@ class RankFragment : BaseFragment() {
             tabs = it.channels
             binding.apply {
                 backIcon.setOnClickListener { routeClick() }
-                val adapter  = object : FragmentStateAdapter(activity as FragmentActivity) {
+                val adapter  = object : FragmentStateAdapter(this@RankFragment) {
                     override fun getItemCount(): Int {
                         return tabs.size
                     }
