@@ -345,8 +345,6 @@ public final class BookServer {
                 if ("SingleBookPageList".equals(section.getAsJsonObject().get("style").getAsString())) list = section.getAsJsonObject();
             if (list == null) throw new Fail(404, "channel has no book list");
             Map<String, Object> page = page(ids, req, "books");
-            // the store's list (ChannelPageSource) ends on a page past the last book: "end" comes with no books
-            page.put("end", ((List<?>) page.get("books")).isEmpty());
             page.put("recommend_id", list.get("id").getAsInt());
             page.put("recommend_name", list.get("name").getAsString());
             return page;

@@ -39,6 +39,10 @@ class BookStoreFragment : BaseFragment() {
      */
     private lateinit var tabs: List<BookStoreTabItem>
 
+    /** The tabs' mediator and listener: a channel list that comes again replaces them, adds none. */
+    private var mediator: TabLayoutMediator? = null
+    private val tabSelectedListener = TabSelectedListener()
+
     /**
      * 方法，在创建中
      */
@@ -94,11 +98,12 @@ class BookStoreFragment : BaseFragment() {
                 val configStrategy = TabLayoutMediator.TabConfigurationStrategy { tab, position ->
                     tab.text = tabs[position].name
                 }
-                val mediator = TabLayoutMediator(binding.tabLayout, binding.pager, configStrategy)
+                mediator?.detach()
+                mediator = TabLayoutMediator(binding.tabLayout, binding.pager, configStrategy)
                 // The mediator needs the adapter set first; attaching to a pager without one
                 // throws IllegalStateException.
-                mediator.attach()
-                binding.tabLayout.addOnTabSelectedListener(TabSelectedListener())
+                mediator?.attach()
+                binding.tabLayout.addOnTabSelectedListener(tabSelectedListener)
                 // Selects the first tab, since defaultTabIndex is 0.
                 binding.tabLayout.getTabAt(defaultTabIndex)?.select()
             } ?: run {

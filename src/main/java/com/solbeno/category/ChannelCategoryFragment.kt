@@ -6,18 +6,31 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
+import com.google.gson.Gson
 import com.solbeno.activity.BaseFragment
 import com.solbeno.category.databinding.FragmentChannelCategoryBinding
 import com.solbeno.category.model.ChannelCategoryItem
 
 class ChannelCategoryFragment : BaseFragment() {
     /**
-     * Must be set before the view is created. Reading an unset lateinit in onCreateView throws
-     * UninitializedPropertyAccessException.
+     * Must be set before the view is created; a page that the system makes again gets it back from
+     * its saved state.
      */
     lateinit var channelCategoryItem: ChannelCategoryItem
 
     private lateinit var binding: FragmentChannelCategoryBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("channelCategoryItem")?.let {
+            channelCategoryItem = Gson().fromJson(it, ChannelCategoryItem::class.java)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("channelCategoryItem", Gson().toJson(channelCategoryItem))
+    }
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -8,6 +8,7 @@ import android.text.style.AbsoluteSizeSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -58,9 +59,13 @@ public final class SubCategoryListAdapter extends PagingDataAdapter<BookInfoInCa
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         BookInfoInCategory item = getItem(position);
-        // A placeholder binds nothing, so a recycled holder keeps the previous row's content until
-        // the real item arrives.
+        // A placeholder row shows nothing of the book that a recycled holder last showed.
         if (item == null) {
+            Glide.with(holder.binding.cover).clear(holder.binding.cover);
+            for (TextView text : new TextView[]{holder.binding.name, holder.binding.description, holder.binding.score, holder.binding.extInfo}) {
+                text.setText(null);
+            }
+            holder.binding.getRoot().setOnClickListener(null);
             return;
         }
         ViewCategoryBookInListBinding binding = holder.binding;

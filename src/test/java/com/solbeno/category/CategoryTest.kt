@@ -117,6 +117,14 @@ class CategoryTest {
         waitUntil { empty.visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.book_category_empty_tip),
             activity.findViewById<android.widget.TextView>(com.solbeno.design.R.id.tip).text)
+        // a load that fails (the server has no such category) is an error, not an empty category
+        val failed = openList("999", "Missing")
+        val adapter = list(failed).adapter as SubCategoryListAdapter
+        var error = false
+        adapter.addLoadStateListener { if (it.refresh is androidx.paging.LoadState.Error) error = true }
+        adapter.refresh()
+        waitUntil { error }
+        assertEquals(View.GONE, failed.findViewById<View>(R.id.empty).visibility)
     }
 
     @Test

@@ -36,7 +36,7 @@ class ChannelPageSource(private val channelId: String) : PagingSource<Int, Any>(
                 var nextKey: Int? = null
                 val pre = if (nextPage > 1) nextPage - 1 else null
                 // 转换 BookInfoInRank → MultiItemEntity
-                if (response?.books.isNullOrEmpty() || response != null && response.hasEnd) {
+                if (response?.books.isNullOrEmpty()) {
                     if (nextPage == 2) {
                         return Page(data = listOf(), prevKey = pre, nextKey = null)
                     } else {
@@ -59,7 +59,8 @@ class ChannelPageSource(private val channelId: String) : PagingSource<Int, Any>(
                 }
                 log(" size ${multiItems.size} page $nextPage")
                 data.addAll(multiItems)
-                if (multiItems.isNotEmpty()) {
+                // The last page (end) keeps its books and closes the list with the bottom line.
+                if (multiItems.isNotEmpty() && !response.hasEnd) {
                     nextKey = nextPage + 1
                 } else {
                     data.add(ChannelItemPageListBottom())

@@ -2,6 +2,7 @@ package com.solbeno.category.repository
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import java.io.IOException
 import com.solbeno.category.model.BookInfoInCategory as BookInfo
 
 /**
@@ -16,11 +17,13 @@ class CategoryBooksPagingSource(private val categoryId: String) : PagingSource<I
         return try {
             // Pages are 1-based, so the first load, which has no key, asks for page 1.
             val key = params.key ?: 1
+            // null is a request that failed (no user, an error answer, no connection): an error, not the end
             val cat = CategoryRepository().loadCategoryBooks(categoryId, key)
+                ?: return LoadResult.Error(IOException("category $categoryId page $key not loaded"))
             val pageBook= cat?.page
             val prevKey = if (key > 1) key - 1 else null
             val books= pageBook?.books?:return LoadResult.Page(listOf(), prevKey, null)
-            // An empty list, or a null response, ends paging by giving no next key.
+            // An empty list, or an answer with no page, ends paging by giving no next key.
             return LoadResult.Page(books, prevKey, if (books.isEmpty()) null else key + 1)
         } catch (e: Exception) {
             LoadResult.Error(e)

@@ -77,6 +77,8 @@ class RankBookDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         paint.shader = shader
                     }
                 } else {
+                    // a recycled row of number 1 or 2 drops its gradient
+                    wrapper.findViewById<TextView>(R.id.num).paint.shader = null
                     wrapper.findViewById<TextView>(R.id.num).setTextColor(ContextCompat.getColor(UtilInitialize.appContext ?: throw RuntimeException("util context has not init!!! "), com.solbeno.design.R.color.less_minor_text))
                 }
 
