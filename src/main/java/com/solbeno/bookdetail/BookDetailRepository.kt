@@ -13,7 +13,7 @@ import kotlin.coroutines.cancellation.CancellationException
 import logging.LogConfig
 
 /**
- * Every call sends the current user id as host. With no user id it returns false or null without
+ * Every call sends the current user's token as host. With no token it returns false or null without
  * making a request.
  */
 class BookDetailRepository {
@@ -24,7 +24,7 @@ class BookDetailRepository {
     suspend fun addBookShelf(bookId: String): Boolean {
         return try {
             val iAccount = ARouter.getInstance().build("/account/path").navigation() as IAccount
-            val host = iAccount.getUserId() ?: return false
+            val host = iAccount.getToken() ?: return false
             // A non-numeric bookId makes toInt throw, which is caught below and returns false.
             val response = api.addBookShelf(host, AddBookBody(bookId.toInt()))
             response.isOk()
@@ -39,7 +39,7 @@ class BookDetailRepository {
     suspend fun getBookDetailContent(bookId: String): BookDetailInfo? {
         return try {
             val iAccount = ARouter.getInstance().build("/account/path").navigation() as IAccount
-            val host = iAccount.getUserId() ?: return null
+            val host = iAccount.getToken() ?: return null
             val response = api.getBookDetail(bookId, host)
             // data!! throws when data is null. The catch below turns that into null even for an ok
             // response. The message is built even when debug logging is off.
@@ -66,7 +66,7 @@ class BookDetailRepository {
     suspend fun getChapterList(bookId: String): ChapterList? {
         return try {
             val iAccount = ARouter.getInstance().build("/account/path").navigation() as IAccount
-            val host = iAccount.getUserId() ?: return null
+            val host = iAccount.getToken() ?: return null
             val response = api.getChapterList(bookId, host)
             if (response.isOk())
                 response.data
@@ -82,7 +82,7 @@ class BookDetailRepository {
     suspend fun getFirstChapterContent(bookId: String): BookDetailChapterContent? {
         return try {
             val iAccount = ARouter.getInstance().build("/account/path").navigation() as IAccount
-            val host = iAccount.getUserId() ?: return null
+            val host = iAccount.getToken() ?: return null
             // The chapter argument is fixed, so this always fetches the same chapter of the book.
             val response = api.getFirstChapterContent(bookId, "1", host)
             if (response.isOk())

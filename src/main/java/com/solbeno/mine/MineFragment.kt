@@ -102,14 +102,14 @@ class MineFragment : BaseFragment() {
          */
         fun getUserId(): String {
             // Null is mapped to "" so callers can test with isBlank() and never print null.
-            return (a_2.g().f("/account/path").navigation() as IAccount).nickname ?: ""
+            return (a_2.g().f("/account/path").navigation() as IAccount).userId ?: ""
         }
 
         /**
          * @explain: 获取用户名称
          */
         fun getUserName(): String {
-            return (a_2.g().f("/account/path").navigation() as IAccount).token ?: ""
+            return (a_2.g().f("/account/path").navigation() as IAccount).nickname ?: ""
         }
 
 

@@ -141,9 +141,9 @@ class MainActivity : BaseActivity() {
                     }
                     "/read" -> {
                         a_2.g()
-                        // A missing cpId opens chapter 1.
+                        // A missing or non-numeric cpId opens chapter 1.
                         a_2.f("/browser/activity").withString("bookId",uri.getQueryParameter("id")).withInt("chapterId",
-                            uri.getQueryParameter("cpId")?.toInt() ?: 1
+                            uri.getQueryParameter("cpId")?.toIntOrNull() ?: 1
                         ).navigation()
                     }
                 }
@@ -208,7 +208,7 @@ class MainActivity : BaseActivity() {
             a_2.g()
             val iAccount =
                 a_2.f("/account/path").navigation() as IAccount
-            iAccount.refreshUserInfo(ReadApplication.initAccountCallback)
+            iAccount.initAccount(ReadApplication.initAccountCallback)
         }
     }
 }

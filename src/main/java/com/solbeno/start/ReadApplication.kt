@@ -12,7 +12,7 @@ import app.storage.AppPreferences
 
 /**
  * The application: sets up the router and watches the network. The account logs in when
- * MainActivity starts with no stored user (IAccount.refreshUserInfo with initAccountCallback).
+ * MainActivity starts with no stored user (IAccount.initAccount with initAccountCallback).
  */
 open class ReadApplication : Application() {
 

@@ -41,19 +41,19 @@ class AccountServiceTest {
     fun appStartsAndLogsInAnonymouslyByUdid() {
         assertTrue(ApplicationProvider.getApplicationContext<ReadApplication>() is ReadApplication)
         assertTrue(UserStore.userId().isNullOrBlank())
-        assertTrue(call { account.refreshUserInfo(it) })
+        assertTrue(call { account.initAccount(it) })
         val stored = AccountData.getAccountData()!!
         assertEquals("anonymous", stored.userInfo.loginType)
         assertEquals(stored.token, UserStore.userId())
         assertFalse(account.isLogin)
         // a stored account is used as it is: no second login
-        assertTrue(call { account.refreshUserInfo(it) })
+        assertTrue(call { account.initAccount(it) })
         assertEquals(stored.token, AccountData.getToken())
     }
 
     @Test
     fun answer401LogsInAgain() {
-        assertTrue(call { account.refreshUserInfo(it) })
+        assertTrue(call { account.initAccount(it) })
         val oldToken = AccountData.getToken()
         val api = RetrofitClient.getInstance().create(AccountApi::class.java)
         val refused = runCatching { runBlocking { api.logout("unknown", LogoutBody("robolectric-device", "unknown")) } }
@@ -72,19 +72,19 @@ class AccountServiceTest {
     @Test
     fun smsLoginLogoutAndUnregister() {
         val phone = "13800000001"
-        assertTrue(call { account.refreshUserInfo(it) })
-        account.saveToken(phone)
+        assertTrue(call { account.initAccount(it) })
+        account.requestSmsCode(phone)
         Host.waitFor { Host.server.smsCode(phone) != null }
-        assertFalse(call { account.loginWithCredentials(phone, "000000x", it) })
-        assertTrue(call { account.loginWithCredentials(phone, Host.server.smsCode(phone), it) })
+        assertFalse(call { account.loginByPhone(phone, "000000x", it) })
+        assertTrue(call { account.loginByPhone(phone, Host.server.smsCode(phone), it) })
         assertTrue(account.isLogin)
         val member = AccountData.getAccountData()!!.userInfo.userId
-        assertTrue(call { account.login(it) })
+        assertTrue(call { account.logout(it) })
         assertNull(AccountData.getAccountData())
 
         assertTrue(Host.smsLogin(phone))
         assertEquals(member, AccountData.getAccountData()!!.userInfo.userId)
-        assertTrue(call { account.logout(it) })
+        assertTrue(call { account.unregister(it) })
         assertNull(AccountData.getAccountData())
         // unregistered: the same phone now makes a new user
         assertTrue(Host.smsLogin(phone))

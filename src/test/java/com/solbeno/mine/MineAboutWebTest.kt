@@ -33,7 +33,7 @@ class MineAboutWebTest {
     @Test
     fun guestSeesLoginAndAfterSmsLoginMineShowsTheUser() {
         val started = CompletableFuture<Boolean>()
-        account.refreshUserInfo { started.complete(it) }
+        account.initAccount { started.complete(it) }
         assertTrue(started.get(10, TimeUnit.SECONDS))
         val host = Robolectric.buildActivity(BaseActivity::class.java).setup()
         val mine = MineFragment()
@@ -42,7 +42,7 @@ class MineAboutWebTest {
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.login).visibility)
         assertEquals(View.GONE, root.findViewById<View>(R.id.setting).visibility)
         assertEquals(View.INVISIBLE, root.findViewById<View>(R.id.user_name).visibility)
-        assertEquals("ID： ${account.nickname}", text(root, R.id.user_id))
+        assertEquals("ID： ${account.userId}", text(root, R.id.user_id))
 
         root.findViewById<View>(R.id.login).performClick()
         val intent = shadowOf(host.get()).nextStartedActivity
@@ -52,7 +52,7 @@ class MineAboutWebTest {
         host.pause().resume()
         assertEquals(View.GONE, root.findViewById<View>(R.id.login).visibility)
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.setting).visibility)
-        assertEquals("嗨，${account.token}", text(root, R.id.user_name))
+        assertEquals("嗨，${account.nickname}", text(root, R.id.user_name))
         root.findViewById<View>(R.id.setting).performClick()
         assertEquals(SettingActivity::class.java.name, shadowOf(host.get()).nextStartedActivity.component!!.className)
         root.findViewById<View>(R.id.about).performClick()

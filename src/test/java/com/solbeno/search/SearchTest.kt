@@ -144,7 +144,7 @@ class SearchTest {
         binding.h.performClick()
         waitFor { binding.f.visibility == View.GONE }
         assertEquals(emptyList<String>(), SearchPrefs.loadHistory())
-        assertTrue(account.userId!!.isNotEmpty())
+        assertTrue(account.token!!.isNotEmpty())
     }
 
     @Test

@@ -115,6 +115,9 @@ class StartTest {
         assertEquals(BrowserActivity::class.java.name, reader.component!!.className)
         assertEquals("3", reader.getStringExtra("bookId"))
         assertEquals(2, reader.getIntExtra("chapterId", 0))
+        // a chapter that is no number opens the first
+        main(Intent().setData(Uri.parse("ylyh://x/read?id=3&cpId=two")))
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getIntExtra("chapterId", 0))
     }
 
     @Test

@@ -80,20 +80,20 @@ object Host {
 
     private val account get() = ARouter.getInstance().build("/account/path").navigation() as IAccount
 
-    /** The anonymous login that the app's start runs (IAccount.refreshUserInfo); gives the stored token. */
+    /** The anonymous login that the app's start runs (IAccount.initAccount); gives the stored token. */
     fun logIn(): String {
         val done = CompletableFuture<Boolean>()
-        account.refreshUserInfo { done.complete(it) }
+        account.initAccount { done.complete(it) }
         check(done.get(10, TimeUnit.SECONDS)) { "login failed" }
-        return account.userId!!
+        return account.token!!
     }
 
     /** An SMS-code login: asks for a code, then logs in with the code that the server "sent"; gives the result. */
     fun smsLogin(phone: String): Boolean {
-        account.saveToken(phone)
+        account.requestSmsCode(phone)
         waitFor { server.smsCode(phone) != null }
         val done = CompletableFuture<Boolean>()
-        account.loginWithCredentials(phone, server.smsCode(phone)) { done.complete(it) }
+        account.loginByPhone(phone, server.smsCode(phone)) { done.complete(it) }
         return done.get(10, TimeUnit.SECONDS)
     }
 }

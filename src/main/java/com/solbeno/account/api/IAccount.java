@@ -15,16 +15,16 @@ public interface IAccount extends IProvider {
     boolean isLogin();
 
     /**
-     * 保存token
-     * @param token
+     * 请求短信验证码
+     * @param phone
      */
-    void saveToken(String token);
+    void requestSmsCode(String phone);
 
     /**
-     * 登录
+     * 退出登录
      * @param callback
      */
-    void login(Function1<? super Boolean, Unit> callback);
+    void logout(Function1<? super Boolean, Unit> callback);
 
     /**
      * 获取token
@@ -33,10 +33,10 @@ public interface IAccount extends IProvider {
     String getToken();
 
     /**
-     * 退出登录
+     * 注销用户
      * @param callback
      */
-    void logout(Function1<? super Boolean, Unit> callback);
+    void unregister(Function1<? super Boolean, Unit> callback);
 
     /**
      * 获取用户id
@@ -56,17 +56,17 @@ public interface IAccount extends IProvider {
      * @param password
      * @param callback
      */
-    void loginWithCredentials(String account, String password, Function1<? super Boolean, Unit> callback);
+    void loginByPhone(String account, String password, Function1<? super Boolean, Unit> callback);
 
     /**
-     * 刷新用户信息
+     * 初始化账户: the anonymous login
      * @param callback
      */
-    void refreshUserInfo(Function1<? super Boolean, Unit> callback);
+    void initAccount(Function1<? super Boolean, Unit> callback);
 
     /**
-     * 获取用户信息
+     * 重新登录: a new anonymous login in place of the stored one
      * @param callback
      */
-    void fetchUserInfo(Function1<? super Boolean, Unit> callback);
+    void reLoginAccount(Function1<? super Boolean, Unit> callback);
 }

@@ -25,7 +25,7 @@ class AccountImpl : IAccount {
             ?.runCatching { UserInfo.toObject(this) }?.getOrNull()?.isLogin() ?: false
     }
 
-    override fun saveToken(phone: String) {
+    override fun requestSmsCode(phone: String) {
         CoroutineScope(Dispatchers.IO).launch {
             val ret = repository.requestSmsCode(phone)
             val msg = " $ret "
@@ -35,7 +35,7 @@ class AccountImpl : IAccount {
         }
     }
 
-    override fun login(callback: (Boolean) -> Unit) {
+    override fun logout(callback: (Boolean) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             // The callback gets the repository result and runs on an IO dispatcher thread, not the
             // main thread.
@@ -52,10 +52,9 @@ class AccountImpl : IAccount {
     }
 
 
-    override fun getToken(): String? = PreferenceHolder.preferences.getString("sp_user_info_key", "")
-        ?.runCatching { UserInfo.toObject(this) }?.getOrNull()?.username
+    override fun getToken(): String? = PreferenceHolder.preferences.getString("sp_token_key", "")
 
-    override fun logout(callback: (Boolean) -> Unit) {
+    override fun unregister(callback: (Boolean) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             repository.unregister().also { isSuccess ->
                 if (isSuccess) {
@@ -68,13 +67,14 @@ class AccountImpl : IAccount {
     }
 
 
-    override fun getUserId(): String? = PreferenceHolder.preferences.getString("sp_token_key", "")
+    override fun getUserId(): String? = PreferenceHolder.preferences.getString("sp_user_info_key", "")
+        ?.runCatching { UserInfo.toObject(this) }?.getOrNull()?.userId
 
 
     override fun getNickname(): String? = PreferenceHolder.preferences.getString("sp_user_info_key", "")
-        ?.runCatching { UserInfo.toObject(this) }?.getOrNull()?.userId
+        ?.runCatching { UserInfo.toObject(this) }?.getOrNull()?.username
 
-    override fun loginWithCredentials(phone: String, password: String, callback: (Boolean) -> Unit) {
+    override fun loginByPhone(phone: String, password: String, callback: (Boolean) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             if (repository.loginBySmsCode(phone, password) != null) {
                 callback(true)
@@ -93,7 +93,7 @@ class AccountImpl : IAccount {
         }
     }
 
-    override fun refreshUserInfo(result: (Boolean) -> Unit) {
+    override fun initAccount(result: (Boolean) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             repository.initAccount().also {
                 result(it != null)
@@ -101,7 +101,7 @@ class AccountImpl : IAccount {
         }
     }
 
-    override fun fetchUserInfo(result: (Boolean) -> Unit) {
+    override fun reLoginAccount(result: (Boolean) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             // Preferences are cleared before initAccount runs, so it never sees the previous
             // user's entries. apply() updates the in-memory values at once, even though the disk

@@ -35,7 +35,7 @@ class BookShelfRepository {
             //获取账户服务
             val accountService: IAccount = ARouter.getInstance().build("/account/path").navigation() as IAccount
             //从服务中，获取到用户ID
-            val userId = accountService.getUserId() ?: return false
+            val userId = accountService.getToken() ?: return false
             // The API takes the id as an Int; toInt throws NumberFormatException for text like
             // "abc", and the catch turns that into false.
             val body = AddBookBody(bookId.toInt())
@@ -52,7 +52,7 @@ class BookShelfRepository {
             //获取账户服务
             val accountService: IAccount = ARouter.getInstance().build("/account/path").navigation() as IAccount
             //从服务中，获取到用户ID
-            val userId = accountService.getUserId() ?: return false
+            val userId = accountService.getToken() ?: return false
             // The id list is passed on as given, including an empty one.
             val deleteBooks = BookShelfDeleteBooks(bookIds)
             val ret = api.deleteReadHistory(userId, deleteBooks)
@@ -68,7 +68,7 @@ class BookShelfRepository {
             //获取账户服务
             val accountService: IAccount = ARouter.getInstance().build("/account/path").navigation() as IAccount
             //从服务中，获取到用户ID
-            val userId = accountService.getUserId() ?: return false
+            val userId = accountService.getToken() ?: return false
             val deleteBooks = BookShelfDeleteBooks(bookIds)
             val ret = api.deleteShelfBooks(userId, deleteBooks)
             ret.isOk
@@ -87,7 +87,7 @@ class BookShelfRepository {
             //获取账户服务
             val accountService: IAccount = ARouter.getInstance().build("/account/path").navigation() as IAccount
             //从服务中，获取到用户ID
-            val userId = accountService.getUserId() ?: return null
+            val userId = accountService.getToken() ?: return null
             // Page size 10 matches the PagingConfig used by the pagers below.
             val ret = api.getShelfBooks(userId, page, 10)
             if (ret.isOk) {
@@ -113,7 +113,7 @@ class BookShelfRepository {
             //获取账户服务
             val accountService: IAccount = ARouter.getInstance().build("/account/path").navigation() as IAccount
             //从服务中，获取到用户ID
-            val userId = accountService.getUserId() ?: return null
+            val userId = accountService.getToken() ?: return null
             val ret = api.getReadHistoryBooks(userId, page, 10)
             if (ret.isOk) {
                 ret.data.list.forEach { it.total = ret.data.total }

@@ -37,10 +37,10 @@ class BookStoreRepository {
 
     // 加载排行榜列表（标签）
     suspend fun loadRank(rankId: String): BookStoreRank? {
-        // A missing user id skips the request and returns null. A non-OK response or any thrown
+        // A missing token skips the request and returns null. A non-OK response or any thrown
         // exception also returns null, so callers cannot tell these cases apart.
         return try {
-            (ARouter.getInstance().build("/account/path").navigation() as IAccount).userId?.let { userId ->
+            (ARouter.getInstance().build("/account/path").navigation() as IAccount).token?.let { userId ->
                 val response = api.getRank(rankId, userId)
 
                 if (response.isOk){
@@ -62,7 +62,7 @@ class BookStoreRepository {
     ):BookStoreRankBookList?{
         // Pages hold 10 books each. Null is returned under the same rules as loadRank.
         return try {
-            (ARouter.getInstance().build("/account/path").navigation() as IAccount).userId?.let { userId ->
+            (ARouter.getInstance().build("/account/path").navigation() as IAccount).token?.let { userId ->
                 val response = api.getRankBookList(rankId, rankType, page, 10, userId)
 
                 if (response.isOk){
@@ -83,7 +83,7 @@ class BookStoreRepository {
         // Every key read below is required. Gson's get returns null for a missing key, the
         // following as-call then throws, and the catch turns that into null.
         try {
-            val userId = (ARouter.getInstance().build("/account/path").navigation() as IAccount).userId ?: return null
+            val userId = (ARouter.getInstance().build("/account/path").navigation() as IAccount).token ?: return null
             val response =api.getBookStoreData(bookStoreId,channelId,userId)
             // The code is compared as text, so a numeric 200 in the JSON also passes, because
             // asString converts primitives.
@@ -115,7 +115,7 @@ class BookStoreRepository {
     // 加载单本书籍列表
     suspend fun loadBookList(id: String, page: Int): SingleBookListItem? {
         return try{
-            (ARouter.getInstance().build("/account/path").navigation() as IAccount).userId?.let { userId ->
+            (ARouter.getInstance().build("/account/path").navigation() as IAccount).token?.let { userId ->
                 val result = api.getBookList(id, page, 10, userId)
                 if (result.isOk) {
                     result.data

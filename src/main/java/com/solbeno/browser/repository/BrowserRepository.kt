@@ -26,7 +26,7 @@ class BrowserRepository {
         // A missing user, a failed cast or a failed request all give false. The request is sent
         // only when userId is non-null.
         return try {
-            (ARouter.getInstance().build("/account/path").navigation() as IAccount).userId
+            (ARouter.getInstance().build("/account/path").navigation() as IAccount).token
                 ?.let {
                     // chapterId fills two fields of the body. bookId must parse as an Int, because
                     // toInt() throws on anything else and the catch turns that into false.
@@ -39,7 +39,7 @@ class BrowserRepository {
 
     suspend fun addBookToShelf(bookId: String): Boolean {
         return try {
-            (ARouter.getInstance().build("/account/path").navigation() as IAccount).userId
+            (ARouter.getInstance().build("/account/path").navigation() as IAccount).token
                 ?.let {
                     api.addBookToShelf(it, AddBookToShelfBody(bookId.toInt())).isOk
                 } ?: false
@@ -50,7 +50,7 @@ class BrowserRepository {
 
     suspend fun getChapterList(bookId: String): ChapterList? {
         try {
-            (ARouter.getInstance().build("/account/path").navigation() as IAccount).userId
+            (ARouter.getInstance().build("/account/path").navigation() as IAccount).token
                 ?.let {
                     val response = api.getChapterList(bookId, it)
                     return if (response.isOk) {
@@ -67,7 +67,7 @@ class BrowserRepository {
 
     suspend fun getChapterOneContent(bookId: String, chapter: Int): BrowserChapterContent? {
         try {
-            (ARouter.getInstance().build("/account/path").navigation() as IAccount).userId
+            (ARouter.getInstance().build("/account/path").navigation() as IAccount).token
                 ?.let {
                     val response = api.getChapterOneContent(bookId, chapter.toString(), it)
                     return if (response.isOk) {
@@ -89,7 +89,7 @@ class BrowserRepository {
 
     suspend fun getRecommendBook(bookId: String): RecommendBook? {
         try {
-            (ARouter.getInstance().build("/account/path").navigation() as IAccount).userId
+            (ARouter.getInstance().build("/account/path").navigation() as IAccount).token
                 ?.let {
                     val response = api.getRecommendBook(bookId, it)
                     return if (response.isOk) {
@@ -116,7 +116,7 @@ class BrowserRepository {
     ): Boolean? {
         if (BuildConfig.DEBUG) Log.i("ReadTime", "reportReadTime ACCOUNT_IMPL_PATH ")
         try {
-            (ARouter.getInstance().build("/account/path").navigation() as IAccount).userId
+            (ARouter.getInstance().build("/account/path").navigation() as IAccount).token
                 ?.let {
                     if (BuildConfig.DEBUG) Log.i("ReadTime", "reportReadTime token received")
                     val response = api.reportReadTime(

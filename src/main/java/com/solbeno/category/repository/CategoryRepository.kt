@@ -31,7 +31,7 @@ class CategoryRepository {
     }
 
     /**
-     * Gives the tabs only when the response is OK. Exceptions, error codes and a missing user id
+     * Gives the tabs only when the response is OK. Exceptions, error codes and a missing token
      * all give null.
      */
     suspend fun loadCategory(): CategoryTabs? {
@@ -42,7 +42,7 @@ class CategoryRepository {
             a_2.g()
             val iUser = a_2.f("/account/path").navigation() as IAccount
             val res =
-                api.getCategoryTabs(iUser.userId ?: return null)
+                api.getCategoryTabs(iUser.token ?: return null)
             val msg = " loadCategory  ${res.isOk()} ${res.code}} "
             if (LogConfig.logEnabled) {
                 Log.i("release", msg)
@@ -59,7 +59,7 @@ class CategoryRepository {
 
     /**
      * Asks for 10 books per page, the same as the Pager's pageSize. Returns null on an exception,
-     * a non-OK response or a missing user id.
+     * a non-OK response or a missing token.
      */
     suspend fun loadCategoryBooks(categoryId: String, page: Int): ResponseBodyCategoryBook? {
         return try {
@@ -68,7 +68,7 @@ class CategoryRepository {
 
             val res =
                 api.getCategoryBooks(
-                    iUser.userId ?: return null, categoryId, page, 10
+                    iUser.token ?: return null, categoryId, page, 10
                 )
 
 

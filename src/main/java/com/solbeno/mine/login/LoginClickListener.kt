@@ -11,19 +11,19 @@ class LoginClickListener(val fragment: LoginFragment, val action: Int = 0) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
-            // The phone number is stored through saveToken before the countdown starts.
+            // The code is asked for the phone number before the countdown starts.
             0 -> {
                 val phoneNum = fragment.binding.phoneNum.text.toString()
                 (a_2.g().f("/account/path").navigation() as IAccount)
-                    .saveToken(phoneNum)
+                    .requestSmsCode(phoneNum)
                 fragment.smsTimer.start()
             }
             1 -> {
-                // Logging in marks the agreement as selected before the credentials are submitted.
-                fragment.binding.agreeCheck.isSelected = true
+                // Nothing is submitted until the agreement is accepted.
+                if (!fragment.binding.agreeCheck.isSelected) return
                 val phoneNum = fragment.binding.phoneNum.text.toString()
                 val smsCode = fragment.binding.smsCode.text.toString()
-                (a_2.g().f("/account/path").navigation() as IAccount).loginWithCredentials(
+                (a_2.g().f("/account/path").navigation() as IAccount).loginByPhone(
                     phoneNum,
                     smsCode
                 ) {

@@ -18,14 +18,14 @@ class SettingClickListener(private val activity: SettingActivity, private val mo
                 activity.finish()
             }
             1 -> { // 退出登录
-                (ARouter.getInstance().build("/account/path").navigation() as IAccount).login {
+                (ARouter.getInstance().build("/account/path").navigation() as IAccount).logout {
                     if (LogConfig.enabled) {
                         Log.i("logout", "logout $it")
                     }
                     // The page closes only after a successful call and the user-info refresh
                     // callback; on failure it stays open.
                     if (it) {
-                        (ARouter.getInstance().build("/account/path").navigation() as IAccount).refreshUserInfo {
+                        (ARouter.getInstance().build("/account/path").navigation() as IAccount).initAccount {
                             // 关闭设置页
                             activity.runOnUiThread { activity.finish() }
                         }
@@ -35,12 +35,12 @@ class SettingClickListener(private val activity: SettingActivity, private val mo
             else -> { // 注销用户
                 // 先弹框二次确认
                 val showAction = ({
-                    (ARouter.getInstance().build("/account/path").navigation() as IAccount).logout {
+                    (ARouter.getInstance().build("/account/path").navigation() as IAccount).unregister {
                         if (LogConfig.enabled) {
                             Log.i("logout", "unregister $it")
                         }
                         if (it) {
-                            (ARouter.getInstance().build("/account/path").navigation() as IAccount).refreshUserInfo {
+                            (ARouter.getInstance().build("/account/path").navigation() as IAccount).initAccount {
                                 // 关闭设置页
                                 activity.runOnUiThread { activity.finish() }
                             }

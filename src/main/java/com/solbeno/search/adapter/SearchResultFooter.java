@@ -29,9 +29,8 @@ public final class SearchResultFooter extends LoadStateAdapter {
     public SearchResultFooter(Context context) {}
 
     /**
-     * By default a footer appears only for Loading or Error. Returning true for every NotLoading
-     * state keeps it on screen once loading stops, including between page loads before the end is
-     * reached.
+     * By default a footer appears only for Loading or Error. It also stays for NotLoading once the
+     * end is reached, to show the end-of-results line; between pages there is none.
      */
     @Override
     public boolean displayLoadStateAsItem(LoadState loadState) {
@@ -41,7 +40,7 @@ public final class SearchResultFooter extends LoadStateAdapter {
             Log.i("defautl tag", message);
         }
         if (loadState instanceof LoadState.NotLoading) {
-            return true;
+            return loadState.getEndOfPaginationReached();
         }
         return displayLoadStateAsItem;
     }

@@ -23,7 +23,7 @@ class SearchRepository {
     suspend fun loadHotSearch(): List<HotSearchBookItem>? {
         return try {
             a_2.g()
-            val userId = (a_2.f("/account/path").navigation() as IAccount).userId
+            val userId = (a_2.f("/account/path").navigation() as IAccount).token
                 ?: return null
             val result = api.hotSearch(userId)
             if (result.isOk()) {
@@ -36,14 +36,14 @@ class SearchRepository {
     }
 
     /**
-     * Returns null when there is no user id, the response is not ok, or the call throws; callers
+     * Returns null when there is no token, the response is not ok, or the call throws; callers
      * cannot tell these apart.
      */
     suspend fun searchBook(keyword: String, page: Int, pageSize: Int): SearchBookResult? {
         return try {
             a_2.g()
-            // A null user id returns null before any request is made.
-            val userId = (a_2.f("/account/path").navigation() as IAccount).userId
+            // A null token returns null before any request is made.
+            val userId = (a_2.f("/account/path").navigation() as IAccount).token
                 ?: return null
             val result = api.searchBook(userId, keyword, page, pageSize)
             if (result.isOk()) {
@@ -72,7 +72,7 @@ class SearchRepository {
     suspend fun searchSuggestion(keyword: String): List<String>? {
         return try {
             a_2.g()
-            val userId = (a_2.f("/account/path").navigation() as IAccount).userId
+            val userId = (a_2.f("/account/path").navigation() as IAccount).token
                 ?: return null
             val result = api.searchSuggestion(userId, keyword)
             if (result.isOk()) {

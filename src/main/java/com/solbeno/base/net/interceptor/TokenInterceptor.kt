@@ -29,7 +29,7 @@ class TokenInterceptor : Interceptor {
         if (!link.contains("user/login")) {
             if (response.code == 401) {
                 val iAccount = ARouter.getInstance().build("/account/path").navigation() as IAccount
-                iAccount.fetchUserInfo(ReLogin)
+                iAccount.reLoginAccount(ReLogin)
             } else {
                 val body = response.body
                 if (null != body) {
@@ -37,7 +37,7 @@ class TokenInterceptor : Interceptor {
                         if (code == 401) {
                             val iAccount =
                                 ARouter.getInstance().build("/account/path").navigation() as IAccount
-                            iAccount.fetchUserInfo(ReLogin)
+                            iAccount.reLoginAccount(ReLogin)
                         }
                     }
                 }
@@ -72,7 +72,7 @@ class TokenInterceptor : Interceptor {
     }
 
     /**
-     * No-op callback, so the result of fetchUserInfo is ignored.
+     * No-op callback, so the result of reLoginAccount is ignored.
      */
     object ReLogin : Function1<Boolean, Unit> {
         override fun invoke(p1: Boolean) {
