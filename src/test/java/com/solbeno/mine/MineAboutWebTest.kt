@@ -5,6 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import com.solbeno.account.api.IAccount
+import com.solbeno.account.impl.model.AccountData
 import com.solbeno.activity.BaseActivity
 import com.solbeno.h5.WebActivity
 import com.solbeno.mine.about.AboutActivity
@@ -42,7 +43,7 @@ class MineAboutWebTest {
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.login).visibility)
         assertEquals(View.GONE, root.findViewById<View>(R.id.setting).visibility)
         assertEquals(View.INVISIBLE, root.findViewById<View>(R.id.user_name).visibility)
-        assertEquals("ID： ${account.userId}", text(root, R.id.user_id))
+        assertEquals("ID： ${AccountData.getAccountData()!!.userInfo.userId}", text(root, R.id.user_id))
 
         root.findViewById<View>(R.id.login).performClick()
         val intent = shadowOf(host.get()).nextStartedActivity
@@ -52,7 +53,8 @@ class MineAboutWebTest {
         host.pause().resume()
         assertEquals(View.GONE, root.findViewById<View>(R.id.login).visibility)
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.setting).visibility)
-        assertEquals("嗨，${account.nickname}", text(root, R.id.user_name))
+        // the stored user's name, never the session token
+        assertEquals("嗨，${AccountData.getAccountData()!!.userInfo.username}", text(root, R.id.user_name))
         root.findViewById<View>(R.id.setting).performClick()
         assertEquals(SettingActivity::class.java.name, shadowOf(host.get()).nextStartedActivity.component!!.className)
         root.findViewById<View>(R.id.about).performClick()

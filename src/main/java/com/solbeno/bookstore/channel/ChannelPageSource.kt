@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadResult.Page
 import androidx.paging.PagingState
+import java.io.IOException
 import com.solbeno.bookstore.model.BookInfoInRank
 import com.solbeno.bookstore.model.ChannelItemPageListBottom
 import com.solbeno.bookstore.model.ChannelItemPageListItem
@@ -32,7 +33,9 @@ class ChannelPageSource(private val channelId: String) : PagingSource<Int, Any>(
                     return Page(data = emptyList(), prevKey = null, nextKey = nextPage + 1)
                 }
             } else {
+                // A failed request (null) is an error, not the end of the list.
                 val response = repository.loadBookList(channelId, nextPage - 1)
+                    ?: return LoadResult.Error(IOException("channel $channelId page ${nextPage - 1} not loaded"))
                 var nextKey: Int? = null
                 val pre = if (nextPage > 1) nextPage - 1 else null
                 // 转换 BookInfoInRank → MultiItemEntity

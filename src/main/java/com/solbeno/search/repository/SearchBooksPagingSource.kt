@@ -2,6 +2,7 @@ package com.solbeno.search.repository
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import java.io.IOException
 
 class SearchBooksPagingSource(private val keyword: String) : PagingSource<Int, Any>() {
 
@@ -14,11 +15,10 @@ class SearchBooksPagingSource(private val keyword: String) : PagingSource<Int, A
                 keyword = keyword,
                 page = nextPageNumber,
                 pageSize = 10
-            )
+            ) ?: return LoadResult.Error(IOException("search page $nextPageNumber not loaded"))
             
-            val offers = result?.list
-            // Failures come back from searchBook as null, which also ends paging here as an empty
-            // page instead of LoadResult.Error.
+            val offers = result.list
+            // A failure comes back from searchBook as null: an error above, not the end.
             val nextKey = if (offers.isNullOrEmpty() || result?.isEnd == true) {
                 null 
             } else {

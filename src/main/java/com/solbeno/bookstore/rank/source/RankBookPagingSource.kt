@@ -2,6 +2,7 @@ package com.solbeno.bookstore.rank.source
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import java.io.IOException
 import com.solbeno.bookstore.model.BookInfoInRank
 import com.solbeno.bookstore.repository.BookStoreRepository
 
@@ -22,8 +23,9 @@ class RankBookPagingSource(
             // Pages are 1-based; a null key means the first load.
             val page = params.key ?: 1
             val repository = BookStoreRepository()
-            // A null response or null list ends paging instead of failing.
-            val pageData = repository.loadRankBookList(channelId, rankId, page)?.list
+            // A failed request (null) is an error; an answer with no list ends paging.
+            val pageData = (repository.loadRankBookList(channelId, rankId, page)
+                ?: return LoadResult.Error(IOException("rank page $page not loaded"))).list
             // 没有更多
             if (pageData == null) {
                 LoadResult.Page(
