@@ -39,6 +39,7 @@ import listener.SearchEditorActionListener
 import logging.LogConfig
 import watcher.SearchTextWatcher
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SearchFragment : BaseFragment() {
@@ -289,8 +290,12 @@ class SearchFragment : BaseFragment() {
         viewModel.historyList.postValue(SearchPrefs.loadHistory())
     }
 
+    /** The shown search's results; the next search ends it. */
+    private var searchJob: Job? = null
+
     fun requestSearch(keyword:String) {
-        lifecycleScope.launch {
+        searchJob?.cancel()
+        searchJob = lifecycleScope.launch {
 
             // A blank keyword saves nothing and just hides the result list.
             if (keyword.isNotBlank()){
