@@ -4,7 +4,7 @@ import com.solbeno.account.impl.model.AccountData
 
 /** The signed-in user as stored on this device. */
 object UserStore {
-    /** The stored user id (the account's token, as IAccount.getToken gives it), or blank. */
+    /** The stored token of the signed-in user (as IAccount.getToken gives it), or blank. */
     @JvmStatic
     fun userId(): String? = AccountData.getToken()
 }

@@ -218,9 +218,10 @@ public final class BrowserMenuDialog extends DialogFragment {
             binding.upDown.setBackgroundDrawable(readTheme.cardDrawable());
         }
         // and each item's unselected state and text colour, so one item alone looks selected
+        int textColor = isNightMode ? new NightTheme(requireContext()).majorTextColor() : readTheme.majorTextColor();
         for (TextView item : new TextView[]{binding.simulate, binding.cover, binding.translate, binding.upDown}) {
             item.setSelected(false);
-            item.setTextColor(isNightMode ? new NightTheme(requireContext()).majorTextColor() : readTheme.majorTextColor());
+            item.setTextColor(textColor);
         }
     }
 
