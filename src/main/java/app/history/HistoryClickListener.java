@@ -14,25 +14,23 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One class serves several buttons, chosen by position: 0 deletes the selected books, 1 leaves
+ * One class serves several buttons, chosen by kind: 0 deletes the selected books, 1 leaves
  * edit mode, 2 enters it, and any other value toggles select-all.
  */
 public final class HistoryClickListener implements View.OnClickListener {
-    public final int position;
+    public final int kind;
     public final ViewHistoryFragment fragment;
 
-    public HistoryClickListener(ViewHistoryFragment viewHistoryFragment, int i) {
-        this.position = i;
-        this.fragment = viewHistoryFragment;
+    public HistoryClickListener(ViewHistoryFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.position;
         ViewHistoryFragment viewHistoryFragment = this.fragment;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(viewHistoryFragment, "this$0");
                 // A null viewModel is not used. A null pageAdapter is tolerated below.
                 BookShelfViewModel bookShelfViewModel = viewHistoryFragment.viewModel;
                 if (bookShelfViewModel != null) {
@@ -45,8 +43,6 @@ public final class HistoryClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 1:
-                int i3 = ViewHistoryFragment.defaultCount;
-                Intrinsics.checkNotNullParameter(viewHistoryFragment, "this$0");
                 // The adapter is refreshed after the mode change so rows rebind in the new state.
                 // With no adapter there is nothing to redraw.
                 viewHistoryFragment.showEditView(false);
@@ -57,8 +53,6 @@ public final class HistoryClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int i4 = ViewHistoryFragment.defaultCount;
-                Intrinsics.checkNotNullParameter(viewHistoryFragment, "this$0");
                 viewHistoryFragment.showEditView(true);
                 RecyclerView.Adapter viewHistoryPageAdapter3 = viewHistoryFragment.pageAdapter;
                 if (viewHistoryPageAdapter3 != null) {
@@ -67,13 +61,11 @@ public final class HistoryClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i5 = ViewHistoryFragment.defaultCount;
-                Intrinsics.checkNotNullParameter(viewHistoryFragment, "this$0");
                 ViewHistoryPageAdapter viewHistoryPageAdapter4 = viewHistoryFragment.pageAdapter;
                 if (viewHistoryPageAdapter4 != null) {
                     int itemCount = viewHistoryPageAdapter4.getItemCount();
-                    for (int i6 = 0; i6 < itemCount; i6++) {
-                        BookInfoInBookShelf bookInfoInBookShelf = (BookInfoInBookShelf) viewHistoryPageAdapter4.peek(i6);
+                    for (int i = 0; i < itemCount; i++) {
+                        BookInfoInBookShelf bookInfoInBookShelf = viewHistoryPageAdapter4.peek(i);
                         // Null items are skipped; every other item is set to the negation of
                         // allSelected.
                         if (bookInfoInBookShelf != null) {
