@@ -39,7 +39,7 @@ class ViewHistoryFragment : BaseFragment() {
 
     var bottomContainer: ViewGroup? = null
 
-    private var selectedCount = defaultCount
+    private var bookCount = defaultCount
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,11 +69,11 @@ class ViewHistoryFragment : BaseFragment() {
         pageAdapter?.onItemClick = {
             viewModel.addBookToShelf(it.toString())
         }
-        // The count text is rewritten only when the total changes. selectedCount starts at
+        // The count text is rewritten only when the total changes. bookCount starts at
         // defaultCount (0) to match the initial "0" text, so a first total of 0 changes nothing.
         pageAdapter?.onTotalChanged = { total: Int ->
-            if (selectedCount != total) {
-                selectedCount = total
+            if (bookCount != total) {
+                bookCount = total
                 if (::binding.isInitialized) {
                     binding.bookCount.text = String.format(
                         getString(R.string.bookshelf_view_book_count),
