@@ -21,7 +21,7 @@ import app.tabs.TabSelectionListener
 class BookShelfFragment : BaseFragment() {
 
 
-    var pageSelectedListener: (() -> Unit)? = null
+    var onOpenStore: (() -> Unit)? = null
 
     private lateinit var binding: FragmentBookShelfBinding
     var container: ViewGroup? = null
@@ -123,10 +123,10 @@ class BookShelfFragment : BaseFragment() {
             when (fragment) {
                 is LocalBookShelfFragment -> {
                     fragment.container = this@BookShelfFragment.container
-                    // The shelf page calls back through here, so pageSelectedListener can be
+                    // The shelf page calls back through here, so onOpenStore can be
                     // changed or cleared at any time.
-                    fragment.onDataReady = {
-                        this@BookShelfFragment.pageSelectedListener?.invoke()
+                    fragment.onOpenStore = {
+                        this@BookShelfFragment.onOpenStore?.invoke()
                     }
                 }
                 is ViewHistoryFragment -> {

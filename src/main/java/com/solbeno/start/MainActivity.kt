@@ -52,7 +52,7 @@ class MainActivity : BaseActivity() {
                 bookShelfFragment.container = binding.navigationCover
                 // Set on every visit, so the shelf always gets the current cover view and a way to
                 // switch to the store tab.
-                bookShelfFragment.pageSelectedListener = {
+                bookShelfFragment.onOpenStore = {
                     binding.bottomNavigation.selectedItemId = R.id.bookstore
                 }
                 switchFragment(bookShelfFragment)

@@ -83,7 +83,7 @@ class BookShelfTest {
         })
         shelf = BookShelfFragment().apply {
             container = navigationCover
-            pageSelectedListener = { switchedToStore = true }
+            onOpenStore = { switchedToStore = true }
         }
         activity.supportFragmentManager.commitNow { replace(content.id, shelf) }
         idleFor(10)

@@ -22,10 +22,10 @@ import logging.LogConfig;
 
 /**
  * Footer that reuses the shelf book layout. Only the cover stays visible, showing a fixed image,
- * and a tap calls onRetry.
+ * and a tap calls onOpenStore.
  */
 public final class BookShelfPageFooterAdapter extends LoadStateAdapter<BookShelfPageFooterAdapter.FooterViewHolder> {
-    public Function0<Unit> onRetry;
+    public Function0<Unit> onOpenStore;
 
     // The footer is also shown while not loading, so the book store entry stays visible.
     @Override
@@ -76,10 +76,10 @@ public final class BookShelfPageFooterAdapter extends LoadStateAdapter<BookShelf
         appCompatTextView.setVisibility(8);
         View appCompatTextView2 = viewBookShelfBookBinding.readProcess;
         appCompatTextView2.setVisibility(8);
-        // The same listener serves both Error and NotLoading; nothing happens while onRetry is
+        // The same listener serves both Error and NotLoading; nothing happens while onOpenStore is
         // null.
         View.OnClickListener clickListener = v -> {
-            Function0<Unit> function0 = onRetry;
+            Function0<Unit> function0 = onOpenStore;
             if (function0 != null) {
                 function0.invoke();
             }

@@ -37,7 +37,7 @@ class LocalBookShelfFragment : BaseFragment() {
     lateinit var viewModel: BookShelfViewModel
     private lateinit var binding: FragmentLocalBookShelfBinding
     private lateinit var deleteBinding: ViewBottomDeleteBinding
-    var onDataReady: (() -> Unit)? = null
+    var onOpenStore: (() -> Unit)? = null
     /**
      * This needs an attached activity on first access, because requireActivity throws otherwise.
      */
@@ -247,9 +247,9 @@ class LocalBookShelfFragment : BaseFragment() {
             // load-state footer. If pageAdapter is null, the grid gets no adapter.
             val concat = pageAdapter?.withLoadStateFooter(
                 BookShelfPageFooterAdapter().apply onFooter@{
-                    onRetry = {
-                        // 触发加载重试
-                        onDataReady?.invoke()
+                    onOpenStore = {
+                        // 切换到书城
+                        this@LocalBookShelfFragment.onOpenStore?.invoke()
                     }
                 }
             )
