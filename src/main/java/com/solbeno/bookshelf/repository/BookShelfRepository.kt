@@ -35,12 +35,12 @@ class BookShelfRepository {
             //获取账户服务
             val accountService: IAccount = ARouter.getInstance().build("/account/path").navigation() as IAccount
             //从服务中，获取到用户ID
-            val userId = accountService.getToken() ?: return false
+            val token = accountService.getToken() ?: return false
             // The API takes the id as an Int; toInt throws NumberFormatException for text like
             // "abc", and the catch turns that into false.
             val body = AddBookBody(bookId.toInt())
 
-            val ret = api.addBook(userId, body)
+            val ret = api.addBook(token, body)
             ret.isOk
         } catch (e: Exception) {
             false
@@ -52,10 +52,10 @@ class BookShelfRepository {
             //获取账户服务
             val accountService: IAccount = ARouter.getInstance().build("/account/path").navigation() as IAccount
             //从服务中，获取到用户ID
-            val userId = accountService.getToken() ?: return false
+            val token = accountService.getToken() ?: return false
             // The id list is passed on as given, including an empty one.
             val deleteBooks = BookShelfDeleteBooks(bookIds)
-            val ret = api.deleteReadHistory(userId, deleteBooks)
+            val ret = api.deleteReadHistory(token, deleteBooks)
             ret.isOk
         } catch (e: Exception) {
             e.printStackTrace()
@@ -68,9 +68,9 @@ class BookShelfRepository {
             //获取账户服务
             val accountService: IAccount = ARouter.getInstance().build("/account/path").navigation() as IAccount
             //从服务中，获取到用户ID
-            val userId = accountService.getToken() ?: return false
+            val token = accountService.getToken() ?: return false
             val deleteBooks = BookShelfDeleteBooks(bookIds)
-            val ret = api.deleteShelfBooks(userId, deleteBooks)
+            val ret = api.deleteShelfBooks(token, deleteBooks)
             ret.isOk
         } catch (e: Exception) {
             e.printStackTrace()
@@ -87,9 +87,9 @@ class BookShelfRepository {
             //获取账户服务
             val accountService: IAccount = ARouter.getInstance().build("/account/path").navigation() as IAccount
             //从服务中，获取到用户ID
-            val userId = accountService.getToken() ?: return null
+            val token = accountService.getToken() ?: return null
             // Page size 10 matches the PagingConfig used by the pagers below.
-            val ret = api.getShelfBooks(userId, page, 10)
+            val ret = api.getShelfBooks(token, page, 10)
             if (ret.isOk) {
                 // Copies the overall count onto each item, so with total 25 and ten items on this
                 // page every item gets total 25.
@@ -113,8 +113,8 @@ class BookShelfRepository {
             //获取账户服务
             val accountService: IAccount = ARouter.getInstance().build("/account/path").navigation() as IAccount
             //从服务中，获取到用户ID
-            val userId = accountService.getToken() ?: return null
-            val ret = api.getReadHistoryBooks(userId, page, 10)
+            val token = accountService.getToken() ?: return null
+            val ret = api.getReadHistoryBooks(token, page, 10)
             if (ret.isOk) {
                 ret.data.list.forEach { it.total = ret.data.total }
                 ret.data
