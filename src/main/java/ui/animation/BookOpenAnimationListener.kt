@@ -7,8 +7,8 @@ class BookOpenAnimationListener(private val view: BookOpenAnimationView) :
     ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        // When not ready the animated value is inverted, so progress runs back from 1 to 0.
-        view.progress = if (view.ready) {
+        // When not opening the animated value is inverted, so progress runs back from 1 to 0.
+        view.progress = if (view.opening) {
             (animation.animatedValue as Float)
         } else {
             1f - (animation.animatedValue as Float)

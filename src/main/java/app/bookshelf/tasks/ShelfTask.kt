@@ -54,7 +54,7 @@ class ShelfTask(
                 // Progress is reset and the view marked ready before posting, so the animation
                 // starts from its beginning.
                 coverAnimationView.progress = 0f
-                coverAnimationView.ready = true
+                coverAnimationView.opening = true
                 // The end rectangle is the bitmap's own size, so a 300×450 cover ends at Rect(0,
                 // 0, 300, 450).
                 coverAnimationView.endRect = Rect(0, 0, bitmap.width, bitmap.height)

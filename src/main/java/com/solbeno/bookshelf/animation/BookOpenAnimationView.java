@@ -30,7 +30,7 @@ public final class BookOpenAnimationView extends View {
     public Bitmap bitmap;
     public final Matrix matrix;
     public final Camera camera;
-    public boolean ready;
+    public boolean opening;
     public final Paint backgroundPaint;
     public final Paint bitmapPaint;
     public float progress;
@@ -125,7 +125,7 @@ public final class BookOpenAnimationView extends View {
         this.endRect = new Rect(0, 0, 0, 0);
         this.matrix = new Matrix();
         this.camera = new Camera();
-        this.ready = true;
+        this.opening = true;
         this.backgroundPaint = new Paint();
         this.bitmapPaint = new Paint();
     }
@@ -145,7 +145,7 @@ public final class BookOpenAnimationView extends View {
         this.endRect = new Rect(0, 0, 0, 0);
         this.matrix = new Matrix();
         this.camera = new Camera();
-        this.ready = true;
+        this.opening = true;
         this.backgroundPaint = new Paint();
         this.bitmapPaint = new Paint();
     }

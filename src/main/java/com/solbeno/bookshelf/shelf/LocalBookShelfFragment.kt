@@ -168,7 +168,7 @@ class LocalBookShelfFragment : BaseFragment() {
                 // The cover starts at progress 1.0 with opening false, matching the shrink back
                 // onto the shelf described above.
                 animationView.progress = 1.0f
-                animationView.ready = false
+                animationView.opening = false
                 animationView.endRect = Rect(0, 0, coverBitmap.width, coverBitmap.height)
                 animationView.post(ViewRunnable(animationView, finishRunnable, 0))
             }
