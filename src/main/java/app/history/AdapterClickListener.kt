@@ -26,16 +26,16 @@ import com.solbeno.design.R
 import com.solbeno.util.UtilInitialize
 
 /**
- * invokeContext picks the handler and fixes the types of target, item and extra: 0 history
+ * kind picks the handler and fixes the types of target, item and extra: 0 history
  * adapter, 1 shelf adapter, 2 channel rank entry, 3 rank name, anything else rank channel
  * fragment. A mismatched combination throws ClassCastException on click, not at construction.
  */
 class AdapterClickListener(private val target: Any?, private val item: Any?,
                            private val extra: Any?,
-                           val invokeContext: Int) : View.OnClickListener {
+                           val kind: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        when(invokeContext) {
+        when(kind) {
             0 -> {
                 @Suppress("LocalVariableName", "UNUSED_VARIABLE")
                 val `this` = target as ViewHistoryPageAdapter
