@@ -180,12 +180,11 @@ public final class BookShelfPageAdapter extends PagingDataAdapter<BookInfoInBook
         @Override
         public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
             super.getItemOffsets(rect, view, recyclerView, state);
-            int px2dp = 16;
             Context context = UtilInitialize.appContext;
             if (context != null) {
-                // 1 is TypedValue.COMPLEX_UNIT_DIP. At density 2.0 this gives 32 px; at 1.33125 it
+                // At density 2.0 this gives 32 px; at 1.33125 it
                 // gives 21.3, which the int cast stores as 21.
-                rect.bottom = (int) TypedValue.applyDimension(1, (float) px2dp, context.getResources().getDisplayMetrics());
+                rect.bottom = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, context.getResources().getDisplayMetrics());
             } else {
                 throw new RuntimeException("util context has not init!!! ");
             }
