@@ -58,11 +58,11 @@ class BookShelfFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val binding = inflater.inflate(R.layout.fragment_book_shelf, container, false)
-        val pager = binding.findViewById<ViewPager2>(R.id.pager)
-        val tab = binding.findViewById<TabLayout>(R.id.tab_layout)
+        val view = inflater.inflate(R.layout.fragment_book_shelf, container, false)
+        val pager = view.findViewById<ViewPager2>(R.id.pager)
+        val tab = view.findViewById<TabLayout>(R.id.tab_layout)
 
-        this.binding = FragmentBookShelfBinding.bind(binding)
+        this.binding = FragmentBookShelfBinding.bind(view)
 
         // 绑定适配器
         pager.adapter = object : FragmentStateAdapter(this@BookShelfFragment) {
