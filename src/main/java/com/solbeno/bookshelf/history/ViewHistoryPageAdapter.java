@@ -136,14 +136,14 @@ public final class ViewHistoryPageAdapter extends PagingDataAdapter<BookInfoInBo
             String score = item.getScore() + d_2.q(R.string.bookshelf_score);
             AppCompatTextView appCompatTextView = viewHistoryShelfBookBinding.score;
             appCompatTextView.setText(score);
-            // Status 0 hides the badge (8 is View.GONE). Status 1 gets the first background and
+            // Status 0 hides the badge. Status 1 gets the first background and
             // every other value gets the second.
             if (item.getStatus() == 0) {
                 AppCompatTextView appCompatTextView2 = viewHistoryShelfBookBinding.status;
-                appCompatTextView2.setVisibility(8);
+                appCompatTextView2.setVisibility(View.GONE);
             } else {
                 AppCompatTextView appCompatTextView3 = viewHistoryShelfBookBinding.status;
-                appCompatTextView3.setVisibility(0);
+                appCompatTextView3.setVisibility(View.VISIBLE);
                 appCompatTextView3.setText(item.getStatusText());
                 appCompatTextView3.setBackground(d_2.k(item.getStatus() == 1 ? com.solbeno.design.R.drawable.shape_rect_ff8c4b_ff4b66_2 : com.solbeno.design.R.drawable.shape_rect_80000000_2));
             }
@@ -175,11 +175,11 @@ public final class ViewHistoryPageAdapter extends PagingDataAdapter<BookInfoInBo
                 appCompatTextView4.setText(d_2.q(R.string.bookshelf_add_to_book_shelf));
             }
             if (this.editMode) {
-                // 4 is View.INVISIBLE, so the button keeps its space in the layout while the check
+                // Made INVISIBLE, the button keeps its space in the layout while the check
                 // mark shows.
-                appCompatTextView4.setVisibility(4);
+                appCompatTextView4.setVisibility(View.INVISIBLE);
                 AppCompatImageView appCompatImageView2 = viewHistoryShelfBookBinding.checkMark;
-                appCompatImageView2.setVisibility(0);
+                appCompatImageView2.setVisibility(View.VISIBLE);
                 int i3 = item.isSelected() ? com.solbeno.design.R.drawable.ic_check_mark_selected : com.solbeno.design.R.drawable.ic_check_mark;
                 Context context = UtilInitialize.appContext;
                 // Binding requires UtilInitialize.appContext to be set; otherwise the bind throws.
@@ -188,9 +188,9 @@ public final class ViewHistoryPageAdapter extends PagingDataAdapter<BookInfoInBo
                 }
                 appCompatImageView2.setImageDrawable(ContextCompat.getDrawable(context, i3));
             } else {
-                appCompatTextView4.setVisibility(0);
+                appCompatTextView4.setVisibility(View.VISIBLE);
                 AppCompatImageView appCompatImageView3 = viewHistoryShelfBookBinding.checkMark;
-                appCompatImageView3.setVisibility(8);
+                appCompatImageView3.setVisibility(View.GONE);
             }
             // Set on every bind so the listener holds this row's item and holder, not those of a
             // book bound earlier.

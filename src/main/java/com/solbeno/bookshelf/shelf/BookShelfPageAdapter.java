@@ -121,10 +121,10 @@ public final class BookShelfPageAdapter extends PagingDataAdapter<BookInfoInBook
             // value gets the second.
             if (item.getStatus() == 0) {
                 AppCompatTextView appCompatTextView = viewBookShelfBookBinding.status;
-                appCompatTextView.setVisibility(8);
+                appCompatTextView.setVisibility(View.GONE);
             } else {
                 AppCompatTextView appCompatTextView2 = viewBookShelfBookBinding.status;
-                appCompatTextView2.setVisibility(0);
+                appCompatTextView2.setVisibility(View.VISIBLE);
                 appCompatTextView2.setText(item.getStatusText());
                 if (item.getStatus() == 1) {
                     int i2 = R.drawable.shape_rect_ff8c4b_ff4b66_2;
@@ -150,7 +150,7 @@ public final class BookShelfPageAdapter extends PagingDataAdapter<BookInfoInBook
                 }
             }
             AppCompatImageView appCompatImageView2 = viewBookShelfBookBinding.checkMark;
-            appCompatImageView2.setVisibility(this.editMode ? 0 : 8);
+            appCompatImageView2.setVisibility(this.editMode ? View.VISIBLE : View.GONE);
             // The drawable is set even while the mark is hidden, so it is already correct once
             // edit mode is on and rows rebind.
             int i4 = item.isSelected() ? R.drawable.ic_check_mark_selected : R.drawable.ic_check_mark;
@@ -161,7 +161,7 @@ public final class BookShelfPageAdapter extends PagingDataAdapter<BookInfoInBook
             appCompatImageView2.setImageDrawable(ContextCompat.getDrawable(context3, i4));
             View view = viewBookShelfBookBinding.coverSelectedMask;
             // The mask follows the selected flag whether or not edit mode is on.
-            view.setVisibility(item.isSelected() ? 0 : 8);
+            view.setVisibility(item.isSelected() ? View.VISIBLE : View.GONE);
             viewBookShelfBookBinding.readProcess.setText(item.getProgress());
             viewBookShelfBookBinding.getRoot().setOnClickListener(new AdapterClickListener(this, item, viewHolder2, 1));
         }
