@@ -34,10 +34,10 @@ class RankBookDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder = holder as RandDataAdapterViewHolder
+        val viewHolder = holder as RankBookViewHolder
         val viewType = getItemViewType(position)
         when (viewType) {
-            RandBookType.FIRST.value -> {
+            RankBookType.FIRST.value -> {
 
                 val wrapper = viewHolder.itemView as ViewGroup
                 val b = books!![position]
@@ -52,7 +52,7 @@ class RankBookDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 wrapper.setOnClickListener(RankBookClickListener(this, b, 0))
 
             }
-            RandBookType.NORMAL.value -> {
+            RankBookType.NORMAL.value -> {
                 val wrapper = viewHolder.itemView as ViewGroup
                 val b = books!![position]
 
@@ -90,27 +90,27 @@ class RankBookDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView : View
         when (viewType) {
-            RandBookType.FIRST.value -> itemView = LayoutInflater.from(parent.context).inflate(R.layout.view_book_store_book_in_rank_first, parent, false)
-            RandBookType.NORMAL.value -> itemView = LayoutInflater.from(parent.context).inflate(R.layout.view_book_store_book_in_rank, parent, false)
+            RankBookType.FIRST.value -> itemView = LayoutInflater.from(parent.context).inflate(R.layout.view_book_store_book_in_rank_first, parent, false)
+            RankBookType.NORMAL.value -> itemView = LayoutInflater.from(parent.context).inflate(R.layout.view_book_store_book_in_rank, parent, false)
             else -> itemView = View(parent.context)
         }
-        return RandDataAdapterViewHolder(itemView)
+        return RankBookViewHolder(itemView)
     }
 
     override fun getItemViewType(position: Int): Int {
         // Only position 0 is FIRST. The parent's span lookup gives that position the full width.
         if (position == 0) {
-            return RandBookType.FIRST.value
+            return RankBookType.FIRST.value
         } else {
-            return RandBookType.NORMAL.value
+            return RankBookType.NORMAL.value
         }
     }
-    class RandDataAdapterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    class RankBookViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     /**
      * The values are view-type ids and must stay distinct.
      */
-    private enum class RandBookType(var value: Int) {
+    private enum class RankBookType(var value: Int) {
         FIRST(1), NORMAL(2)
     }
 
