@@ -36,12 +36,12 @@ class BookStoreRepository {
     }
 
     // 加载排行榜列表（标签）
-    suspend fun loadRank(rankId: String): BookStoreRank? {
+    suspend fun loadRank(channelId: String): BookStoreRank? {
         // A missing token skips the request and returns null. A non-OK response or any thrown
         // exception also returns null, so callers cannot tell these cases apart.
         return try {
-            (ARouter.getInstance().build("/account/path").navigation() as IAccount).token?.let { userId ->
-                val response = api.getRank(rankId, userId)
+            (ARouter.getInstance().build("/account/path").navigation() as IAccount).token?.let { token ->
+                val response = api.getRank(channelId, token)
 
                 if (response.isOk){
                     response.data
@@ -56,14 +56,14 @@ class BookStoreRepository {
 
     // 加载每个排行榜书列表
     suspend fun loadRankBookList(
+        channelId: String,
         rankId: String,
-        rankType: String,
         page:Int,
     ):BookStoreRankBookList?{
         // Pages hold 10 books each. Null is returned under the same rules as loadRank.
         return try {
-            (ARouter.getInstance().build("/account/path").navigation() as IAccount).token?.let { userId ->
-                val response = api.getRankBookList(rankId, rankType, page, 10, userId)
+            (ARouter.getInstance().build("/account/path").navigation() as IAccount).token?.let { token ->
+                val response = api.getRankBookList(channelId, rankId, page, 10, token)
 
                 if (response.isOk){
                     response.data
@@ -83,8 +83,8 @@ class BookStoreRepository {
         // Every key read below is required. Gson's get returns null for a missing key, the
         // following as-call then throws, and the catch turns that into null.
         try {
-            val userId = (ARouter.getInstance().build("/account/path").navigation() as IAccount).token ?: return null
-            val response =api.getBookStoreData(bookStoreId,channelId,userId)
+            val token = (ARouter.getInstance().build("/account/path").navigation() as IAccount).token ?: return null
+            val response =api.getBookStoreData(bookStoreId,channelId,token)
             // The code is compared as text, so a numeric 200 in the JSON also passes, because
             // asString converts primitives.
             if (response.get("code").asString != "200"){
@@ -94,16 +94,16 @@ class BookStoreRepository {
 
             val channels = dataObject.get("channels").asJsonArray
 
-            val channels1: ArrayList<BookStoreTabItem> =parseChannelTabs(channels)
+            val channelTabs: ArrayList<BookStoreTabItem> =parseChannelTabs(channels)
 
             val recommendItems = dataObject.getAsJsonArray("recommend_items")
 
-            val recommendItems1 = parseRecommendItems(recommendItems)
+            val recommends = parseRecommendItems(recommendItems)
             // channel_id must be a JSON number. For example, 12 becomes "12".
             val result =ChannelBookItemResponse(
-                channels = channels1,
+                channels = channelTabs,
                 channelId = dataObject.get("channel_id").asInt.toString(),
-                recommends = recommendItems1
+                recommends = recommends
             )
             return result
         }catch (e:Exception){
@@ -113,10 +113,10 @@ class BookStoreRepository {
     }
 
     // 加载单本书籍列表
-    suspend fun loadBookList(id: String, page: Int): SingleBookListItem? {
+    suspend fun loadBookList(channelId: String, page: Int): SingleBookListItem? {
         return try{
-            (ARouter.getInstance().build("/account/path").navigation() as IAccount).token?.let { userId ->
-                val result = api.getBookList(id, page, 10, userId)
+            (ARouter.getInstance().build("/account/path").navigation() as IAccount).token?.let { token ->
+                val result = api.getBookList(channelId, page, 10, token)
                 if (result.isOk) {
                     result.data
                 } else {
@@ -361,10 +361,10 @@ class BookStoreRepository {
             ). flow
         }
 
-        fun rankBookListFlow(rankId: String,rankType:String): Flow<PagingData<BookInfoInRank>>{
+        fun rankBookListFlow(channelId: String,rankId:String): Flow<PagingData<BookInfoInRank>>{
             return Pager(
                 config = PagingConfig(pageSize = 10),
-                pagingSourceFactory = {RankBookPagingSource(rankId,rankType)}
+                pagingSourceFactory = {RankBookPagingSource(channelId,rankId)}
             ).flow
         }
 
