@@ -35,11 +35,11 @@ public final class ChannelItemDecoration extends RecyclerView.ItemDecoration {
         if (position == 0) {
             outRect.top = (int) d_2.h(8);
         }
-        // view types 4 and 5 sit flush against the following item
-        if (Intrinsics.areEqual(tag, Integer.valueOf(4)) ||
-                Intrinsics.areEqual(tag, Integer.valueOf(5))) {
+        // the paged list's title and books sit flush against the following item
+        if (Intrinsics.areEqual(tag, ChannelPageAdapter.TYPE_PAGE_LIST_TITLE) ||
+                Intrinsics.areEqual(tag, ChannelPageAdapter.TYPE_PAGE_LIST_ITEM)) {
             outRect.bottom = 0;
-        } else if (Intrinsics.areEqual(tag, 6)) {
+        } else if (Intrinsics.areEqual(tag, ChannelPageAdapter.TYPE_PAGE_LIST_BOTTOM)) {
             outRect.bottom = (int) d_2.h(8);
         } else {
             outRect.bottom = (int) d_2.h(8);
