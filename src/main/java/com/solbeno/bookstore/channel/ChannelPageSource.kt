@@ -18,29 +18,29 @@ class ChannelPageSource(private val channelId: String) : PagingSource<Int, Any>(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
         try {
             // A null key means the initial load, which always starts at key 1.
-            val nextPage = params.key ?: 1
+            val key = params.key ?: 1
 
 
-            if (nextPage == 1) {
+            if (key == 1) {
                 // Key 1 is the recommend block, not a list page. Later keys map to list page key −
                 // 1, so key 2 requests list page 1.
                 val response = repository.loadBookStoreData("1", channelId)
                 if (response != null) {
-                    return Page(data = response.recommends, prevKey = null, nextKey = nextPage + 1)
+                    return Page(data = response.recommends, prevKey = null, nextKey = key + 1)
                 } else {
                     // A null response still hands out key 2, so the ranked list loads even when
                     // recommends fail.
-                    return Page(data = emptyList(), prevKey = null, nextKey = nextPage + 1)
+                    return Page(data = emptyList(), prevKey = null, nextKey = key + 1)
                 }
             } else {
                 // A failed request (null) is an error, not the end of the list.
-                val response = repository.loadBookList(channelId, nextPage - 1)
-                    ?: return LoadResult.Error(IOException("channel $channelId page ${nextPage - 1} not loaded"))
+                val response = repository.loadBookList(channelId, key - 1)
+                    ?: return LoadResult.Error(IOException("channel $channelId page ${key - 1} not loaded"))
                 var nextKey: Int? = null
-                val pre = if (nextPage > 1) nextPage - 1 else null
+                val pre = if (key > 1) key - 1 else null
                 // 转换 BookInfoInRank → MultiItemEntity
-                if (response?.books.isNullOrEmpty()) {
-                    if (nextPage == 2) {
+                if (response.books.isNullOrEmpty()) {
+                    if (key == 2) {
                         return Page(data = listOf(), prevKey = pre, nextKey = null)
                     } else {
                         val multiItems = mutableListOf<Any>()
@@ -50,21 +50,21 @@ class ChannelPageSource(private val channelId: String) : PagingSource<Int, Any>(
                 }
 
                 // Both non-null here, because a null response or null books returned above.
-                val books: List<BookInfoInRank> = response!!.books!!
-                val multiItems: MutableList<Any> = books.map {
+                val books: List<BookInfoInRank> = response.books!!
+                val multiItems: List<Any> = books.map {
                     ChannelItemPageListItem(it)
-                } as MutableList<Any>
+                }
                 // 构建最终数据（标题 + 列表 +底部）
                 val data = mutableListOf<Any>()
                 // The rank title goes only above the first list page (key 2).
-                if (nextPage == 2) {
+                if (key == 2) {
                     data.add(ChannelItemPageListTitle(response.rankName))
                 }
-                log(" size ${multiItems.size} page $nextPage")
+                log(" size ${multiItems.size} page $key")
                 data.addAll(multiItems)
                 // The last page (end) keeps its books and closes the list with the bottom line.
                 if (multiItems.isNotEmpty() && !response.hasEnd) {
-                    nextKey = nextPage + 1
+                    nextKey = key + 1
                 } else {
                     data.add(ChannelItemPageListBottom())
                 }
