@@ -18,25 +18,23 @@ public final class RankActivity extends BaseActivity {
         // Only runs on first creation. After recreation the fragment manager restores the
         // fragment, and replacing it again would rebuild it and lose its state.
         if (savedInstanceState == null) {
-            FragmentTransaction ts = getSupportFragmentManager().beginTransaction();
-            int i = R.id.container;
-            int i2 = RankFragment.defaultId;
-            String channelName = getIntent().getStringExtra("channelId");
-            String rankName = getIntent().getStringExtra("rankId");
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            String channelId = getIntent().getStringExtra("channelId");
+            String rankId = getIntent().getStringExtra("rankId");
             RankFragment rankFragment = new RankFragment();
             Bundle bundle = new Bundle();
             // rankId is passed on only together with channelId. A rankId extra that comes without
             // channelId is dropped.
-            if (channelName != null) {
-                bundle.putString("channelId", channelName);
-                if (rankName != null) {
-                    bundle.putString("rankId", rankName);
+            if (channelId != null) {
+                bundle.putString("channelId", channelId);
+                if (rankId != null) {
+                    bundle.putString("rankId", rankId);
                 }
             }
             rankFragment.setArguments(bundle);
             // commitNow runs the replace synchronously, so the fragment is attached before
             // onCreate returns.
-            ts.replace(i, rankFragment).commitNow();
+            transaction.replace(R.id.container, rankFragment).commitNow();
         }
     }
 }

@@ -58,22 +58,19 @@ class RankChannelFragment : Fragment() {
             if (it == null) return@observe
 
             rank = it
-            val channels = it.ranks
-            var preItemIndex = 0
-            val preItem = binding.rankTypeFlow
-            val index = binding.root.indexOfChild(preItem)
-            preItemIndex = index
+            val ranks = it.ranks
+            val flowIndex = binding.root.indexOfChild(binding.rankTypeFlow)
             // Drop the rank item views added for the previous data
             if (binding.rankTypeFlow.referencedIds.isNotEmpty()) {
                 // The previous items sit right after the flow, one per referenced id. For example,
                 // with the flow at child 2 and 3 ids, children 3 to 5 are removed.
                 binding.root.removeViews(
-                    index + 1,
+                    flowIndex + 1,
                     binding.rankTypeFlow.referencedIds.size
                 )
             }
-            val ids = IntArray(channels.size)
-            channels.forEachIndexed { index, item ->
+            val ids = IntArray(ranks.size)
+            ranks.forEachIndexed { index, item ->
                 val itemBinding = ViewRankItemBinding.inflate(
                     LayoutInflater.from(binding.root.context),
                     binding.root,
@@ -95,30 +92,30 @@ class RankChannelFragment : Fragment() {
                             DesignR.color.white
                         )
                     )
-                    val dr0 = ContextCompat.getDrawable(
+                    val leftIcon = ContextCompat.getDrawable(
                         UtilInitialize.context ?: throw RuntimeException("util context has not init!!! "),
                         R.drawable.ic_rank_item_left
                     )
-                    val dr1 = ContextCompat.getDrawable(
+                    val rightIcon = ContextCompat.getDrawable(
                         UtilInitialize.context ?: throw RuntimeException("util context has not init!!! "),
                         R.drawable.ic_rank_item_right
                     )
                     // setCompoundDrawables draws with each drawable's own bounds, so they must be
                     // set explicitly. 8x16 dp becomes 24x48 px at density 3.
-                    if (dr1 != null && dr0 != null) {
-                        dr1.setBounds(
+                    if (rightIcon != null && leftIcon != null) {
+                        rightIcon.setBounds(
                             0,
                             0,
                             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, Resources.getSystem().displayMetrics).toInt(),
                             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, Resources.getSystem().displayMetrics).toInt()
                         )
-                        dr0.setBounds(
+                        leftIcon.setBounds(
                             0,
                             0,
                             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, Resources.getSystem().displayMetrics).toInt(),
                             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, Resources.getSystem().displayMetrics).toInt()
                         )
-                        itemBinding.name.setCompoundDrawables(dr0, null, dr1, null)
+                        itemBinding.name.setCompoundDrawables(leftIcon, null, rightIcon, null)
                     }
                 }else {
                     itemBinding.name.setTextColor(
@@ -139,7 +136,7 @@ class RankChannelFragment : Fragment() {
 
 
                 // Only publishes the id. Any refresh comes from the view model.
-                itemBinding.root.setOnClickListener { viewModel.pubRankId(item.id) }
+                itemBinding.root.setOnClickListener { viewModel.selectRank(item.id) }
                 // Every inflated item shares the same layout id, but the flow references children
                 // by id, so each needs a unique one.
                 itemBinding.root.id = View.generateViewId()
@@ -147,7 +144,7 @@ class RankChannelFragment : Fragment() {
 
                 // Inserting right after the flow keeps the items in order and contiguous, which
                 // the removeViews call above relies on.
-                binding.root.addView(itemBinding.root, preItemIndex + index + 1)
+                binding.root.addView(itemBinding.root, flowIndex + index + 1)
             }
             binding.rankTypeFlow.referencedIds = ids
 

@@ -48,13 +48,12 @@ class RankFragment : BaseFragment() {
             // before they run.
             tabs = it.channels
             binding.apply {
-                backIcon.setOnClickListener { routeClick() }
+                backIcon.setOnClickListener { closeScreen() }
                 val adapter  = object : FragmentStateAdapter(this@RankFragment) {
                     override fun getItemCount(): Int {
                         return tabs.size
                     }
                     override fun createFragment(position: Int): Fragment {
-                        val channelId = RankChannelFragment.defaultId
                         val fragment = RankChannelFragment()
                         val arguments = Bundle()
                         // This key must match the one RankChannelFragment reads.
@@ -88,7 +87,7 @@ class RankFragment : BaseFragment() {
         return binding.root
     }
 
-    private fun routeClick() = requireActivity().finish()
+    private fun closeScreen() = requireActivity().finish()
 
     /**
      * Restyles the screen for the selected page's channel.

@@ -29,7 +29,7 @@ class RankViewModel : ViewModel() {
      * Marks the rank type [rankId] as the current one: the observers rebuild the rank types and
      * load its books.
      */
-    fun pubRankId(rankId: Int) {
+    fun selectRank(rankId: Int) {
         rankLiveData.value?.let { rankLiveData.value = it.copy(rankId = rankId) }
     }
 
