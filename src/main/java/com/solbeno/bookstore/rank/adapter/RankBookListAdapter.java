@@ -3,6 +3,7 @@ package com.solbeno.bookstore.rank.adapter;
 import android.content.Context;
 import android.graphics.Rect;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,40 +88,39 @@ public final class RankBookListAdapter extends PagingDataAdapter {
      */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ViewHolder holder2 = (ViewHolder) holder;
+        ViewHolder bookHolder = (ViewHolder) holder;
         BookInfoInRank item = (BookInfoInRank) getItem(position);
         if (item != null) {
-            ViewRankBookInListBinding binding = holder2.binding;
+            ViewRankBookInListBinding binding = bookHolder.binding;
             ShapeableImageView cover = binding.cover;
             String coverUrl = item.getCoverUrl();
             Glide.with(cover).load(coverUrl).apply(c_2.e_4).into(cover);
             binding.name.setText(item.getName());
             binding.description.setText(item.getDesc());
             binding.author.setText(item.getAuthor());
-            List<CategoryItem> types = item.getCategories();
+            List<CategoryItem> categories = item.getCategories();
             String str = null;
             // Only the first category is used. A null or empty list counts as having no category.
-            CategoryItem categoryItem = types != null && !types.isEmpty() ? types.get(0) : null;
+            CategoryItem categoryItem = categories != null && !categories.isEmpty() ? categories.get(0) : null;
             if (categoryItem != null) {
                 str = categoryItem.getName();
             }
-            boolean hasType = false;
+            boolean hasCategory = false;
             // A blank category name falls back to showing the popularity alone.
             if (!(str == null || TextUtils2.isBlank(str))) {
-                hasType = true;
+                hasCategory = true;
             }
-            if (hasType) {
+            if (hasCategory) {
                 // category name is tinted, popularity keeps the default color
-                String str2 = str + "\u00b7" + item.getPopularity();
-                SpannableString spannableString = new SpannableString(str2);
+                String label = str + "\u00b7" + item.getPopularity();
+                SpannableString spannableString = new SpannableString(label);
                 // Binding a row with a category needs UtilInitialize.appContext to be set first.
                 // Otherwise it throws here.
                 Context context = UtilInitialize.appContext;
                 if (context != null) {
                     // The span covers the name plus the separator. For example, "Fantasy" (7
-                    // characters) tints characters 0 to 8, which is "Fantasy·". Flag 17 is
-                    // SPAN_INCLUSIVE_EXCLUSIVE.
-                    spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, com.solbeno.design.R.color.less_minor_text)), 0, str.length() + 1, 17);
+                    // characters) tints characters 0 to 8, which is "Fantasy·".
+                    spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, com.solbeno.design.R.color.less_minor_text)), 0, str.length() + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     binding.extInfo.setText(spannableString);
                 } else {
                     throw new RuntimeException("util context has not init!!! ");
