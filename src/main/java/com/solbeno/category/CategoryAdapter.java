@@ -89,10 +89,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
             super.getItemOffsets(outRect, view, parent, state);
             // This returns RecyclerView.NO_POSITION (-1) for a view being removed. Since -1 % 2 is
             // -1, that view takes the odd (left-gap) branch.
-            int total = parent.getChildAdapterPosition(view);
+            int position = parent.getChildAdapterPosition(view);
             outRect.bottom = (int) d_2.h(12);
             // This assumes exactly two spans, with even positions in the left column.
-            if (total % 2 == 0) {
+            if (position % 2 == 0) {
                 //偶数
                 outRect.right = (int) d_2.h(5);
             } else {

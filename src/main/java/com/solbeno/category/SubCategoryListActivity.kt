@@ -35,8 +35,7 @@ class SubCategoryListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySubCategoryListBinding.inflate(layoutInflater)
-        val view = binding.root
-        setContentView(view)
+        setContentView(binding.root)
 
         val categoryName = intent?.getStringExtra("categoryName")
 
@@ -50,9 +49,7 @@ class SubCategoryListActivity : BaseActivity() {
         // there is no intent.
         val channelId = intent?.getIntExtra("channelId", 1)
 
-        val bg = ChannelCategoryItem.getChannelBgDrawable(channelId.toString())
-
-        binding.topBg.setImageDrawable(bg)
+        binding.topBg.setImageDrawable(ChannelCategoryItem.getChannelBgDrawable(channelId.toString()))
 
         val statusBarColor = ChannelCategoryItem.getStatusBarColor(channelId.toString())
 

@@ -18,9 +18,9 @@ class CategoryBooksPagingSource(private val categoryId: String) : PagingSource<I
             // Pages are 1-based, so the first load, which has no key, asks for page 1.
             val key = params.key ?: 1
             // null is a request that failed (no user, an error answer, no connection): an error, not the end
-            val cat = CategoryRepository().loadCategoryBooks(categoryId, key)
+            val response = CategoryRepository().loadCategoryBooks(categoryId, key)
                 ?: return LoadResult.Error(IOException("category $categoryId page $key not loaded"))
-            val pageBook= cat?.page
+            val pageBook= response.page
             val prevKey = if (key > 1) key - 1 else null
             val books= pageBook?.books?:return LoadResult.Page(listOf(), prevKey, null)
             // An empty list, or an answer with no page, ends paging by giving no next key.
