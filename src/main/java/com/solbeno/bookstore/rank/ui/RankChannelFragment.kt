@@ -30,10 +30,6 @@ import kotlinx.coroutines.launch
  */
 class RankChannelFragment : Fragment() {
 
-    companion object {
-        val defaultId = 0
-    }
-
     private lateinit var viewModel : RankViewModel
     lateinit var binding : FragmentRankChannelBinding
     private lateinit var adapter : RankBookListAdapter

@@ -20,10 +20,6 @@ import com.solbeno.bookstore.model.BookStoreTabItem
  */
 class RankFragment : BaseFragment() {
 
-    companion object {
-        const val defaultId = 0
-    }
-
     private lateinit var binding : FragmentRankBinding
     private lateinit var viewModel : RankViewModel
     private lateinit var tabs : List<BookStoreTabItem>
