@@ -31,8 +31,8 @@ public final class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         String keyword = s.toString();
         if (keyword.trim().isEmpty()) {
-            fragment.binding.j.setVisibility(View.GONE);
-            fragment.binding.i.setVisibility(View.GONE);
+            fragment.binding.searchSuggestRecycleView.setVisibility(View.GONE);
+            fragment.binding.searchResultRecycleView.setVisibility(View.GONE);
             return;
         }
         fragment.getSuggestionAdapter().keyword = keyword;

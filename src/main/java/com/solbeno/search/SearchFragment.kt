@@ -56,9 +56,9 @@ class SearchFragment : BaseFragment() {
 
         // Returns true only when it has closed the result list, after clearing the input;
         // otherwise false.
-        if(binding.i.visibility == View.VISIBLE){
-            binding.c.setText("".toCharArray(), 0, 0)
-            binding.i.visibility = View.GONE
+        if(binding.searchResultRecycleView.visibility == View.VISIBLE){
+            binding.searchEditText.setText("".toCharArray(), 0, 0)
+            binding.searchResultRecycleView.visibility = View.GONE
             return true
         }
 
@@ -90,29 +90,29 @@ class SearchFragment : BaseFragment() {
         showToast(ContextCompat.getColor(UtilInitialize.context ?: throw RuntimeException("util context has not init!!! "),com.solbeno.design.R.color.common_bg))
 
         //回退按钮
-        binding.b.setOnClickListener(SearchClickListener(this,0))
+        binding.backId.setOnClickListener(SearchClickListener(this,0))
 
         //对输入框添加监听
-        binding.c.addTextChangedListener(SearchTextWatcher(this,2))
+        binding.searchEditText.addTextChangedListener(SearchTextWatcher(this,2))
 
         //回车事件
-        binding.c.setOnEditorActionListener(SearchEditorActionListener(this))
+        binding.searchEditText.setOnEditorActionListener(SearchEditorActionListener(this))
 
         //搜索结果相关
-        binding.i.adapter = resultAdapter.withLoadStateFooter(SearchResultFooter(requireContext()))
-        binding.i.addItemDecoration(SearchResultAdapter.SearchResultItemDecoration())
-        binding.i.layoutManager = LinearLayoutManager(requireContext())
+        binding.searchResultRecycleView.adapter = resultAdapter.withLoadStateFooter(SearchResultFooter(requireContext()))
+        binding.searchResultRecycleView.addItemDecoration(SearchResultAdapter.SearchResultItemDecoration())
+        binding.searchResultRecycleView.layoutManager = LinearLayoutManager(requireContext())
 
         //搜索词联想相关
-        binding.j.adapter = suggestionAdapter
-        binding.j.layoutManager = LinearLayoutManager(requireContext())
+        binding.searchSuggestRecycleView.adapter = suggestionAdapter
+        binding.searchSuggestRecycleView.layoutManager = LinearLayoutManager(requireContext())
 
         // Picking a suggestion hides the keyboard and the suggestion list before searching for it.
         suggestionAdapter.listener = {
             //收起软键盘
-            val inputMethodManager = binding.c.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            inputMethodManager.hideSoftInputFromWindow(binding.c.windowToken, 0)
-            binding.j.visibility = View.GONE
+            val inputMethodManager = binding.searchEditText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            inputMethodManager.hideSoftInputFromWindow(binding.searchEditText.windowToken, 0)
+            binding.searchSuggestRecycleView.visibility = View.GONE
             requestSearch(it)
         }
 
@@ -120,26 +120,26 @@ class SearchFragment : BaseFragment() {
 
     private fun initData() {
         viewModel.hotSearchResults.observe(viewLifecycleOwner) {
-                // An empty or null list only hides g; the items added earlier stay in the layout.
+                // An empty or null list only hides the hot group; the items added earlier stay in the layout.
                 if(it.isNullOrEmpty()){
-                    binding.g.visibility = View.GONE
+                    binding.hotSearchGroup.visibility = View.GONE
                 }else{
 
 
 
-                    val descendantIds = binding.d.referencedIds
+                    val descendantIds = binding.flowHotSearch.referencedIds
 
-                    val insertIndex = binding.root.indexOfChild(binding.d)
+                    val insertIndex = binding.root.indexOfChild(binding.flowHotSearch)
 
                     //有id  执行删除
                     if(descendantIds.isNotEmpty()){
-                        // Items from the previous list were inserted right after d, so removing
-                        // that many children after d's index clears exactly those before the new
+                        // Items from the previous list were inserted right after the flow, so removing
+                        // that many children after its index clears exactly those before the new
                         // set is added.
-                        binding.root.removeViews(insertIndex + 1,binding.d.referencedIds.size)
+                        binding.root.removeViews(insertIndex + 1,binding.flowHotSearch.referencedIds.size)
                     }
 
-                    binding.h.setOnClickListener(SearchClickListener(this,1))
+                    binding.searchHistoryDelete.setOnClickListener(SearchClickListener(this,1))
 
                     //动态添加mHotSearch
                     val viewIds = IntArray(it.size)
@@ -195,46 +195,46 @@ class SearchFragment : BaseFragment() {
                         viewIds[i] = root.id
 
                         // Inserting at insertIndex + 1 + i keeps the items in list order and
-                        // directly after d, which the removal on the next update depends on.
+                        // directly after the flow, which the removal on the next update depends on.
                         binding.root.addView(root,insertIndex + 1 + i)
 
                     }
                     // The Flow only lays out views whose ids are listed here, so this is set after
                     // every item has been added.
-                    binding.d.referencedIds = viewIds
-                    binding.g.visibility = View.VISIBLE
+                    binding.flowHotSearch.referencedIds = viewIds
+                    binding.hotSearchGroup.visibility = View.VISIBLE
                 }
             }
         viewModel.suggestions.observe(viewLifecycleOwner) {
                 if(it.isNullOrEmpty()){
-                    binding.j.visibility = View.GONE
+                    binding.searchSuggestRecycleView.visibility = View.GONE
                 }else{
-                    binding.j.visibility = View.VISIBLE
+                    binding.searchSuggestRecycleView.visibility = View.VISIBLE
                     suggestionAdapter.items = it
                     suggestionAdapter.notifyDataSetChanged()
                 }
             }
         viewModel.historyList.observe(viewLifecycleOwner) {
                 if(it.isEmpty()){
-                    binding.f.visibility = View.GONE
+                    binding.historyGroup.visibility = View.GONE
                 }else{
-                    binding.f.visibility = View.VISIBLE
+                    binding.historyGroup.visibility = View.VISIBLE
 
-                    val descendantIds = binding.e.referencedIds
+                    val descendantIds = binding.flowSearchHistory.referencedIds
 
-                    val insertIndex = binding.root.indexOfChild(binding.e)
+                    val insertIndex = binding.root.indexOfChild(binding.flowSearchHistory)
 
                     //有id  执行删除
                     if(descendantIds.isNotEmpty()){
-                        // Same removal scheme as the hot list: old words sit directly after e, so
+                        // Same removal scheme as the hot list: old words sit directly after its flow, so
                         // referencedIds.size of them are removed.
-                        binding.root.removeViews(insertIndex + 1,binding.e.referencedIds.size)
+                        binding.root.removeViews(insertIndex + 1,binding.flowSearchHistory.referencedIds.size)
                     }
 
                     val displayMetrics = DisplayMetrics()
                     ((UtilInitialize.context ?: throw RuntimeException("util context has not init!!! "))
                         .getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(displayMetrics)
-                    var fistW = 0f
+                    var wordsWidth = 0f
                     // Available row width is the screen width minus 64dp, e.g. 1080px at density 3
                     // gives 1080 - 192 = 888px.
                     val maxW = displayMetrics.widthPixels.toFloat() - TypedValue.applyDimension(
@@ -263,24 +263,24 @@ class SearchFragment : BaseFragment() {
 
                         // Each word adds its width plus an 8dp gap, e.g. two 200px words at
                         // density 3 give 2 * (200 + 24) = 448px.
-                        fistW += view.measuredWidth + TypedValue.applyDimension(
+                        wordsWidth += view.measuredWidth + TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP, 8f, (UtilInitialize.context ?: throw RuntimeException("util context has not init!!! ")).resources.displayMetrics
                         )
-                        val msg = "itemW : ${view.measuredWidth} fistW:$fistW maxW:$maxW"
+                        val msg = "itemW : ${view.measuredWidth} wordsWidth:$wordsWidth maxW:$maxW"
                         if (LogConfig.isDebug) {
                             Log.i("SEARCH", msg)
                         }
                     }
                     //一行放不下时换行排列
-                    if(fistW >= maxW){
-                        binding.e.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-                        binding.e.setWrapMode(Flow.WRAP_ALIGNED)
+                    if(wordsWidth >= maxW){
+                        binding.flowSearchHistory.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                        binding.flowSearchHistory.setWrapMode(Flow.WRAP_ALIGNED)
                     }else{
-                        binding.e.layoutParams.width = 0
-                        binding.e.setWrapMode(Flow.WRAP_NONE)
+                        binding.flowSearchHistory.layoutParams.width = 0
+                        binding.flowSearchHistory.setWrapMode(Flow.WRAP_NONE)
                     }
 
-                    binding.e.referencedIds = viewIds
+                    binding.flowSearchHistory.referencedIds = viewIds
                 }
             }
         //请求热词
@@ -322,12 +322,12 @@ class SearchFragment : BaseFragment() {
                 // Each emitted PagingData replaces the previous one in the adapter; the list is
                 // shown once results start to arrive.
                 SearchRepository.searchBookPager(keyword).collectLatest {
-                    binding.i.visibility = View.VISIBLE
+                    binding.searchResultRecycleView.visibility = View.VISIBLE
 
                     resultAdapter.submitData(it)
                 }
             }else{
-                binding.i.visibility = View.GONE
+                binding.searchResultRecycleView.visibility = View.GONE
             }
         }
     }

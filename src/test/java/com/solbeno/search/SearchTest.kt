@@ -60,20 +60,20 @@ class SearchTest {
         return intent.getStringExtra("bookId")!!
     }
 
-    private fun results() = binding.i.adapter!!.itemCount - 1 // less the footer
+    private fun results() = binding.searchResultRecycleView.adapter!!.itemCount - 1 // less the footer
 
-    private fun footerText() = binding.i.layoutManager!!.findViewByPosition(results())?.findViewById<TextView>(R.id.text)?.text?.toString()
+    private fun footerText() = binding.searchResultRecycleView.layoutManager!!.findViewByPosition(results())?.findViewById<TextView>(R.id.text)?.text?.toString()
 
     private fun search(word: String) {
-        binding.c.setText(word)
-        binding.c.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        binding.searchEditText.setText(word)
+        binding.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     }
 
     @Test
     fun hotBooksShowAndOpenTheirDetail() {
-        waitFor { binding.g.visibility == View.VISIBLE }
-        assertEquals(10, binding.d.referencedIds.size)
-        val first = binding.root.findViewById<View>(binding.d.referencedIds[0])
+        waitFor { binding.hotSearchGroup.visibility == View.VISIBLE }
+        assertEquals(10, binding.flowHotSearch.referencedIds.size)
+        val first = binding.root.findViewById<View>(binding.flowHotSearch.referencedIds[0])
         assertEquals("The Tea House on Willow Lane", first.findViewById<TextView>(R.id.name).text)
         assertEquals("1", first.findViewById<TextView>(R.id.num).text)
         first.performClick()
@@ -82,38 +82,38 @@ class SearchTest {
 
     @Test
     fun typingOffersSuggestionsWithTheKeywordMarked() {
-        binding.c.setText("Lantern")
-        waitFor { binding.j.visibility == View.VISIBLE && binding.j.childCount > 0 }
-        val word = binding.j.getChildAt(0) as TextView
+        binding.searchEditText.setText("Lantern")
+        waitFor { binding.searchSuggestRecycleView.visibility == View.VISIBLE && binding.searchSuggestRecycleView.childCount > 0 }
+        val word = binding.searchSuggestRecycleView.getChildAt(0) as TextView
         assertEquals("The Lantern of Emberfall", word.text.toString())
         val span = (word.text as Spanned).getSpans(0, word.text.length, ForegroundColorSpan::class.java).single()
         assertEquals(4, (word.text as Spanned).getSpanStart(span))
         assertEquals(11, (word.text as Spanned).getSpanEnd(span))
         // a suggestion searches it
         word.performClick()
-        waitFor { binding.i.visibility == View.VISIBLE && results() == 1 }
-        assertEquals(View.GONE, binding.j.visibility)
+        waitFor { binding.searchResultRecycleView.visibility == View.VISIBLE && results() == 1 }
+        assertEquals(View.GONE, binding.searchSuggestRecycleView.visibility)
         // a blank box hides suggestions and results
-        binding.c.setText(" ")
-        assertEquals(View.GONE, binding.i.visibility)
+        binding.searchEditText.setText(" ")
+        assertEquals(View.GONE, binding.searchResultRecycleView.visibility)
     }
 
     @Test
     fun searchListsTheBooksPageByPageSavesTheWordAndBackClosesResultsFirst() {
         search("the")
         waitFor {
-            binding.i.scrollToPosition(binding.i.adapter!!.itemCount - 1)
+            binding.searchResultRecycleView.scrollToPosition(binding.searchResultRecycleView.adapter!!.itemCount - 1)
             results() == 22 && activity.getString(R.string.search_result_end) == footerText()
         }
         assertEquals(listOf("the"), SearchPrefs.loadHistory())
-        waitFor { binding.f.visibility == View.VISIBLE }
+        waitFor { binding.historyGroup.visibility == View.VISIBLE }
         search("salt")
         search("the")
         assertEquals(listOf("salt", "the"), SearchPrefs.loadHistory())
 
         activity.onBackPressed()
-        assertEquals(View.GONE, binding.i.visibility)
-        assertEquals("", binding.c.text.toString())
+        assertEquals(View.GONE, binding.searchResultRecycleView.visibility)
+        assertEquals("", binding.searchEditText.text.toString())
         assertFalse(activity.isFinishing)
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
@@ -122,7 +122,7 @@ class SearchTest {
     @Test
     fun aWordWithNoMatchShowsNoResultsAndTheEndFooter() {
         search("qqqq")
-        waitFor { binding.i.visibility == View.VISIBLE && binding.i.childCount == 1 }
+        waitFor { binding.searchResultRecycleView.visibility == View.VISIBLE && binding.searchResultRecycleView.childCount == 1 }
         assertEquals(0, results())
         assertEquals(activity.getString(R.string.search_result_end), footerText())
     }
@@ -133,16 +133,16 @@ class SearchTest {
         SearchPrefs.preferences.edit().putString("sp_search_list_key", Gson().toJson((20 downTo 1).map { "w$it" })).commit()
         search("salt")
         assertEquals(listOf("salt") + (20 downTo 2).map { "w$it" }, SearchPrefs.loadHistory())
-        waitFor { binding.e.referencedIds.size == 20 }
-        binding.c.setText("")
-        val first = binding.root.findViewById<TextView>(binding.e.referencedIds.first())
+        waitFor { binding.flowSearchHistory.referencedIds.size == 20 }
+        binding.searchEditText.setText("")
+        val first = binding.root.findViewById<TextView>(binding.flowSearchHistory.referencedIds.first())
         assertEquals("salt", first.text.toString())
         first.performClick()
-        assertEquals("salt", binding.c.text.toString())
-        waitFor { binding.i.visibility == View.VISIBLE && results() == 1 }
+        assertEquals("salt", binding.searchEditText.text.toString())
+        waitFor { binding.searchResultRecycleView.visibility == View.VISIBLE && results() == 1 }
 
-        binding.h.performClick()
-        waitFor { binding.f.visibility == View.GONE }
+        binding.searchHistoryDelete.performClick()
+        waitFor { binding.historyGroup.visibility == View.GONE }
         assertEquals(emptyList<String>(), SearchPrefs.loadHistory())
         assertTrue(account.token!!.isNotEmpty())
     }
@@ -150,9 +150,9 @@ class SearchTest {
     @Test
     fun aResultOpensItsDetailRoute() {
         search("salt")
-        waitFor { results() == 1 && binding.i.childCount == 2 }
-        binding.i.getChildAt(0).performClick()
-        val adapter = (binding.i.adapter as ConcatAdapter).adapters[0] as SearchResultAdapter
+        waitFor { results() == 1 && binding.searchResultRecycleView.childCount == 2 }
+        binding.searchResultRecycleView.getChildAt(0).performClick()
+        val adapter = (binding.searchResultRecycleView.adapter as ConcatAdapter).adapters[0] as SearchResultAdapter
         assertEquals((adapter.snapshot()[0] as SearchResultBookItem).bookId.toString(), openedBookId())
     }
 }

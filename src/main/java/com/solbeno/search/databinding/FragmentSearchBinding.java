@@ -17,40 +17,34 @@ import com.solbeno.search.R$id;
 import com.solbeno.search.R$layout;
 
 /**
- * Typed references to the views of fragment_search. The fragment reads them by the letters b to j
- * (back, box, hot books' flow, history's flow, history group, hot group, history delete, results,
- * suggestions); the listeners read the box and the results by their full names.
+ * Typed references to the views of fragment_search.
  */
 public final class FragmentSearchBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final AppCompatImageView b;
-    public final AppCompatEditText c;
-    public final Flow d;
-    public final Flow e;
-    public final Group f;
-    public final Group g;
-    public final AppCompatImageView h;
-    public final RecyclerView i;
-    public final RecyclerView j;
+    public final AppCompatImageView backId;
     public final AppCompatEditText searchEditText;
+    public final Flow flowHotSearch;
+    public final Flow flowSearchHistory;
+    public final Group historyGroup;
+    public final Group hotSearchGroup;
+    public final AppCompatImageView searchHistoryDelete;
     public final RecyclerView searchResultRecycleView;
+    public final RecyclerView searchSuggestRecycleView;
 
     public FragmentSearchBinding(ConstraintLayout rootView, AppCompatImageView backId, AppCompatEditText edit,
                                  Flow flowHotSearch, Flow flowSearchHistory, Group historyGroup, Group hotSearchGroup,
                                  AppCompatImageView searchHistoryDelete, RecyclerView searchResultRecycleView,
                                  RecyclerView searchSuggestRecycleView) {
         this.rootView = rootView;
-        this.b = backId;
-        this.c = edit;
-        this.d = flowHotSearch;
-        this.e = flowSearchHistory;
-        this.f = historyGroup;
-        this.g = hotSearchGroup;
-        this.h = searchHistoryDelete;
-        this.i = searchResultRecycleView;
-        this.j = searchSuggestRecycleView;
+        this.backId = backId;
         this.searchEditText = edit;
+        this.flowHotSearch = flowHotSearch;
+        this.flowSearchHistory = flowSearchHistory;
+        this.historyGroup = historyGroup;
+        this.hotSearchGroup = hotSearchGroup;
+        this.searchHistoryDelete = searchHistoryDelete;
         this.searchResultRecycleView = searchResultRecycleView;
+        this.searchSuggestRecycleView = searchSuggestRecycleView;
     }
 
     @Override
