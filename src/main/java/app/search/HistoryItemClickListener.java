@@ -26,7 +26,6 @@ public final class HistoryItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = SearchFragment.NO_ITEMS;
         SearchFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         List list = this.history;

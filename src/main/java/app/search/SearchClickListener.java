@@ -30,7 +30,6 @@ public final class SearchClickListener implements View.OnClickListener {
         SearchFragment searchFragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = SearchFragment.NO_ITEMS;
                 Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 FragmentSearchBinding fragmentSearchBinding = searchFragment.binding;
                 boolean z = true;
@@ -67,7 +66,6 @@ public final class SearchClickListener implements View.OnClickListener {
                 searchFragment.requireActivity().finish();
                 return;
             default:
-                int i3 = SearchFragment.NO_ITEMS;
                 Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 SearchViewModel searchViewModel = searchFragment.viewModel;
                 if (searchViewModel == null) {

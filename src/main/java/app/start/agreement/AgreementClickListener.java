@@ -27,8 +27,6 @@ public final class AgreementClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                // Reading the static field makes sure the dialog class is initialized.
-                int marker = AgreementDialog.clinitMarker;
                 Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 Action action = this.dialog.onAgree;
                 if (action != null) {
@@ -52,8 +50,6 @@ public final class AgreementClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                // Reading the static field makes sure the dialog class is initialized.
-                int marker = AgreementDialog.clinitMarker;
                 Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 Action action = this.dialog.onReject;
                 if (action != null) {

@@ -331,8 +331,4 @@ class SearchFragment : BaseFragment() {
             }
         }
     }
-
-    companion object{
-        const val NO_ITEMS = 0
-    }
 }

@@ -28,9 +28,6 @@ import user.UserStore
 
 class MainActivity : BaseActivity() {
 
-    companion object {
-        const val defaultChapterId = 0
-    }
     private lateinit var binding: ActivityMainBinding
     private var lastBackPressTime: Long = 0
     private val bookShelfFragment:BookShelfFragment by lazy {

@@ -17,10 +17,6 @@ import span.ClickableUrlSpan
 
 /** The agreement asked on the first start: agree (AgreementClickListener kind 0) or reject (kind 1). */
 class AgreementDialog : DialogFragment() {
-    companion object {
-        const val clinitMarker = 0
-    }
-
     @JvmField
     var onAgree: Action? = null
 
