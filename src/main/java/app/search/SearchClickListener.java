@@ -32,17 +32,17 @@ public final class SearchClickListener implements View.OnClickListener {
             case 0:
                 Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 FragmentSearchBinding fragmentSearchBinding = searchFragment.binding;
-                boolean z = true;
+                boolean resultsShown = true;
                 if (fragmentSearchBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // Visibility 0 is View.VISIBLE. Only while results are showing does this clear the
+                // Only while results are showing does this clear the
                 // query instead of leaving.
-                if (fragmentSearchBinding.searchResultRecycleView.getVisibility() != 0) {
-                    z = false;
+                if (fragmentSearchBinding.searchResultRecycleView.getVisibility() != View.VISIBLE) {
+                    resultsShown = false;
                 }
-                if (z) {
+                if (resultsShown) {
                     FragmentSearchBinding fragmentSearchBinding2 = searchFragment.binding;
                     if (fragmentSearchBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -54,8 +54,8 @@ public final class SearchClickListener implements View.OnClickListener {
                     fragmentSearchBinding2.searchEditText.setText(charArray, 0, 0);
                     FragmentSearchBinding fragmentSearchBinding3 = searchFragment.binding;
                     if (fragmentSearchBinding3 != null) {
-                        // 8 is View.GONE, so the hidden results take no space.
-                        fragmentSearchBinding3.searchResultRecycleView.setVisibility(8);
+                        // GONE, so the hidden results take no space.
+                        fragmentSearchBinding3.searchResultRecycleView.setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -3,6 +3,7 @@ package com.solbeno.design.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.constraintlayout.helper.widget.a_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -70,8 +71,7 @@ public final class LoadingView extends ConstraintLayout {
       // Example: shown at t=1000 and hidden at t=1200 gives elapsed 200, so the post waits 300 ms.
       if (elapsed >= 500L) {
          this.loading = false;
-         // 8 is View.GONE, so the hidden view takes no layout space.
-         this.setVisibility(8);
+         this.setVisibility(View.GONE);
       } else {
          // Keep the loading view visible for at least 500 ms.
          this.postDelayed(new a_2(this, 4), 500L - elapsed);
@@ -86,8 +86,8 @@ public final class LoadingView extends ConstraintLayout {
          this.loading = true;
       }
 
-      // 0 is View.VISIBLE; this runs on every call, even while already loading.
-      this.setVisibility(0);
+      // This runs on every call, even while already loading.
+      this.setVisibility(View.VISIBLE);
    }
 
    public final ViewLoadingBinding getBinding() {

@@ -3,6 +3,7 @@ package com.solbeno.search.adapter;
 import android.content.Context;
 import android.graphics.Rect;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,8 +89,7 @@ public final class SearchResultAdapter extends PagingDataAdapter {
             // keeps the default size.
             String text = scoreValue + suffix;
             SpannableString spannableString = new SpannableString(text);
-            // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-            spannableString.setSpan(new AbsoluteSizeSpan(17, true), 0, scoreValue.length(), 17);
+            spannableString.setSpan(new AbsoluteSizeSpan(17, true), 0, scoreValue.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             scoreView.setText(spannableString);
             binding.extInfo.setText(item.getPopularity());
             ClickRouter clickRouter = new ClickRouter(item, 8);

@@ -60,9 +60,9 @@ public final class SearchResultFooter extends LoadStateAdapter {
         if (loadState instanceof LoadState.Loading) {
             ViewSearchResultFooterBinding binding = vh.binding;
             View view = binding.leftLine;
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             View rightLine = binding.rightLine;
-            rightLine.setVisibility(8);
+            rightLine.setVisibility(View.GONE);
             
             int searchLoading = R$string.search_loading;
             Context context = UtilInitialize.appContext;
@@ -76,9 +76,9 @@ public final class SearchResultFooter extends LoadStateAdapter {
         } else {
             ViewSearchResultFooterBinding binding2 = vh.binding;
             View leftLine = binding2.leftLine;
-            leftLine.setVisibility(0);
+            leftLine.setVisibility(View.VISIBLE);
             View rightLine2 = binding2.rightLine;
-            rightLine2.setVisibility(0);
+            rightLine2.setVisibility(View.VISIBLE);
             
             int searchResultEnd = R$string.search_result_end;
             Context context2 = UtilInitialize.appContext;

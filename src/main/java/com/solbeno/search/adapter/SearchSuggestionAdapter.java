@@ -2,6 +2,7 @@ package com.solbeno.search.adapter;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,7 +77,7 @@ public final class SearchSuggestionAdapter extends RecyclerView.Adapter {
                 // a 3-character keyword tint indices 2 to 5.
                 int end = keyword.length() + start;
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
-                spannableString.setSpan(colorSpan, start, end, 17);
+                spannableString.setSpan(colorSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         }
 
