@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
-import com.solbeno.search.db.SearchSp$getSearchHistory$1;
+import com.solbeno.search.db.SearchHistoryTypeToken;
 import com.solbeno.util.UtilInitialize;
 
 import java.util.ArrayList;
@@ -24,6 +24,6 @@ public final class SearchPrefs {
         if (json == null) {
             return new ArrayList<>();
         }
-        return new Gson().fromJson(json, new SearchSp$getSearchHistory$1().getType());
+        return new Gson().fromJson(json, new SearchHistoryTypeToken().getType());
     }
 }

@@ -52,11 +52,11 @@ public interface IAccount extends IProvider {
 
     /**
      * 登录
-     * @param account
-     * @param password
+     * @param phone
+     * @param smsCode
      * @param callback
      */
-    void loginByPhone(String account, String password, Function1<? super Boolean, Unit> callback);
+    void loginByPhone(String phone, String smsCode, Function1<? super Boolean, Unit> callback);
 
     /**
      * 初始化账户: the anonymous login

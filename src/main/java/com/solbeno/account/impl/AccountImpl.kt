@@ -74,9 +74,9 @@ class AccountImpl : IAccount {
     override fun getNickname(): String? = PreferenceHolder.preferences.getString("sp_user_info_key", "")
         ?.runCatching { UserInfo.toObject(this) }?.getOrNull()?.username
 
-    override fun loginByPhone(phone: String, password: String, callback: (Boolean) -> Unit) {
+    override fun loginByPhone(phone: String, smsCode: String, callback: (Boolean) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            if (repository.loginBySmsCode(phone, password) != null) {
+            if (repository.loginBySmsCode(phone, smsCode) != null) {
                 callback(true)
             } else {
                 callback(false)

@@ -34,7 +34,7 @@ class SettingClickListener(private val activity: SettingActivity, private val mo
             }
             else -> { // 注销用户
                 // 先弹框二次确认
-                val showAction = ({
+                val unregisterAction = ({
                     (ARouter.getInstance().build("/account/path").navigation() as IAccount).unregister {
                         if (LogConfig.enabled) {
                             Log.i("logout", "unregister $it")
@@ -59,7 +59,7 @@ class SettingClickListener(private val activity: SettingActivity, private val mo
                 // With the transaction on the back stack, Back pops the dialog.
                 transaction.addToBackStack(null)
                 // The account call is held in confirmAction instead of running on click.
-                UnregisterConfirmDialog().also { it.confirmAction = showAction }.show(transaction, tag)
+                UnregisterConfirmDialog().also { it.confirmAction = unregisterAction }.show(transaction, tag)
             }
         }
     }

@@ -8,4 +8,4 @@ import java.util.ArrayList;
  * Subclassing TypeToken keeps the ArrayList<String> type argument at runtime so Gson can rebuild
  * the saved history list.
  */
-public final class SearchSp$getSearchHistory$1 extends TypeToken<ArrayList<String>> {}
+public final class SearchHistoryTypeToken extends TypeToken<ArrayList<String>> {}

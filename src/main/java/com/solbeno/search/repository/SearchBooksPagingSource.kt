@@ -17,9 +17,9 @@ class SearchBooksPagingSource(private val keyword: String) : PagingSource<Int, A
                 pageSize = 10
             ) ?: return LoadResult.Error(IOException("search page $nextPageNumber not loaded"))
             
-            val offers = result.list
+            val books = result.list
             // A failure comes back from searchBook as null: an error above, not the end.
-            val nextKey = if (offers.isNullOrEmpty() || result?.isEnd == true) {
+            val nextKey = if (books.isNullOrEmpty() || result?.isEnd == true) {
                 null 
             } else {
                 nextPageNumber + 1 
@@ -28,7 +28,7 @@ class SearchBooksPagingSource(private val keyword: String) : PagingSource<Int, A
             val prevKey = if (nextPageNumber > 1) nextPageNumber - 1 else null
 
             LoadResult.Page(
-                data = offers ?: emptyList(),
+                data = books ?: emptyList(),
                 prevKey = prevKey,
                 nextKey = nextKey
             )
