@@ -19,7 +19,6 @@ import com.solbeno.design.databinding.ViewLoadingBinding;
  * started the current cycle.
  */
 public final class LoadingView extends ConstraintLayout {
-   public static final int DEFAULT_STATE = 0;
 
    public ViewLoadingBinding binding;
 
@@ -27,18 +26,15 @@ public final class LoadingView extends ConstraintLayout {
 
    public boolean loading;
    public LoadingView(Context context) {
-      // Mask 14 sets bits 2, 4 and 8, so attrs becomes null and defStyleAttr becomes 0.
-      this(context, null, 0, 14, 0);
+      this(context, null, 0, 0);
    }
 
    public LoadingView(Context context, AttributeSet attrs) {
-      // Mask 12 keeps attrs and resets defStyleAttr to 0.
-      this(context, attrs, 0, 12, 0);
+      this(context, attrs, 0, 0);
    }
 
    public LoadingView(Context context, AttributeSet attrs, int defStyleAttr) {
-      // Mask 8 keeps both attrs and defStyleAttr.
-      this(context, attrs, defStyleAttr, 8, 0);
+      this(context, attrs, defStyleAttr, 0);
    }
 
    public LoadingView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -57,11 +53,6 @@ public final class LoadingView extends ConstraintLayout {
       throw new NullPointerException(message.toString());
    }
 
-   // Replaces the arguments whose bits are set in mask with their defaults.
-   public LoadingView(Context context, AttributeSet attrs, int defStyleAttr, int mask, int marker) {
-      // defStyleRes is always passed as 0, whatever the mask.
-      this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr, 0);
-   }
 
    public final void hide() {
       // If show was never called, showTime is 0 and elapsed is the full clock value, so the view
