@@ -27,7 +27,6 @@ import ui.listener.ClickRouter;
    path = "/h5/webview"
 )
 public final class WebActivity extends BaseActivity {
-   public static final int DEFAULT_STATE = 0;
 
    public String url;
    public WebActivity() {

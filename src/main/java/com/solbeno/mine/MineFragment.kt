@@ -111,9 +111,6 @@ class MineFragment : BaseFragment() {
         fun getUserName(): String {
             return (a_2.g().f("/account/path").navigation() as IAccount).nickname ?: ""
         }
-
-
-        const val DEFAULT_FLAG = 0
     }
 
 }

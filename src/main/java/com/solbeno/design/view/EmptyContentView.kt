@@ -16,10 +16,6 @@ class EmptyContentView @JvmOverloads constructor(
      */
     var binding: ViewEmptyContentBinding = ViewEmptyContentBinding.inflate(LayoutInflater.from(context), this)
 
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
-
 
     /**
      * A null tip uses the default empty-content text. A null onRetry keeps any click listener set

@@ -40,7 +40,6 @@ import span.ClickableUrlSpan;
  */
 public final class AboutActivity extends BaseActivity {
 
-  public static final int DEFAULT_VALUE = 0;
 
   public ActivityAboutBinding binding;
 

@@ -10,7 +10,6 @@ import com.solbeno.mine.R$layout;
  * Hosts LoginFragment in the activity_login container.
  */
 public final class LoginActivity extends BaseActivity {
-    public static final int DEFAULT_TAB = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

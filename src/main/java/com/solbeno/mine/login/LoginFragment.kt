@@ -99,7 +99,4 @@ class LoginFragment : BaseFragment() {
         }
     }
 
-    companion object {
-        const val INITIAL_FLAG = 0
-    }
 }

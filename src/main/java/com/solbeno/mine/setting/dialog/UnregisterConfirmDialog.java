@@ -26,7 +26,6 @@ import kotlin.jvm.functions.Function0;
  * 注销用户时使用的弹窗
  */
 public final class UnregisterConfirmDialog extends DialogFragment {
-    public static final int DEFAULT_VALUE = 0;
     public Function0 confirmAction;
 
     /**
