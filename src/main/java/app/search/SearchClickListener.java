@@ -30,20 +30,19 @@ public final class SearchClickListener implements View.OnClickListener {
         SearchFragment searchFragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = SearchFragment.NO_ITEMS;
                 Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 FragmentSearchBinding fragmentSearchBinding = searchFragment.binding;
-                boolean z = true;
+                boolean resultsShown = true;
                 if (fragmentSearchBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // Visibility 0 is View.VISIBLE. Only while results are showing does this clear the
+                // Only while results are showing does this clear the
                 // query instead of leaving.
-                if (fragmentSearchBinding.searchResultRecycleView.getVisibility() != 0) {
-                    z = false;
+                if (fragmentSearchBinding.searchResultRecycleView.getVisibility() != View.VISIBLE) {
+                    resultsShown = false;
                 }
-                if (z) {
+                if (resultsShown) {
                     FragmentSearchBinding fragmentSearchBinding2 = searchFragment.binding;
                     if (fragmentSearchBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -55,8 +54,8 @@ public final class SearchClickListener implements View.OnClickListener {
                     fragmentSearchBinding2.searchEditText.setText(charArray, 0, 0);
                     FragmentSearchBinding fragmentSearchBinding3 = searchFragment.binding;
                     if (fragmentSearchBinding3 != null) {
-                        // 8 is View.GONE, so the hidden results take no space.
-                        fragmentSearchBinding3.searchResultRecycleView.setVisibility(8);
+                        // GONE, so the hidden results take no space.
+                        fragmentSearchBinding3.searchResultRecycleView.setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -67,7 +66,6 @@ public final class SearchClickListener implements View.OnClickListener {
                 searchFragment.requireActivity().finish();
                 return;
             default:
-                int i3 = SearchFragment.NO_ITEMS;
                 Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 SearchViewModel searchViewModel = searchFragment.viewModel;
                 if (searchViewModel == null) {

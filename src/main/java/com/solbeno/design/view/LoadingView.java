@@ -3,6 +3,7 @@ package com.solbeno.design.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.constraintlayout.helper.widget.a_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,7 +19,6 @@ import com.solbeno.design.databinding.ViewLoadingBinding;
  * started the current cycle.
  */
 public final class LoadingView extends ConstraintLayout {
-   public static final int DEFAULT_STATE = 0;
 
    public ViewLoadingBinding binding;
 
@@ -26,18 +26,15 @@ public final class LoadingView extends ConstraintLayout {
 
    public boolean loading;
    public LoadingView(Context context) {
-      // Mask 14 sets bits 2, 4 and 8, so attrs becomes null and defStyleAttr becomes 0.
-      this(context, null, 0, 14, 0);
+      this(context, null, 0, 0);
    }
 
    public LoadingView(Context context, AttributeSet attrs) {
-      // Mask 12 keeps attrs and resets defStyleAttr to 0.
-      this(context, attrs, 0, 12, 0);
+      this(context, attrs, 0, 0);
    }
 
    public LoadingView(Context context, AttributeSet attrs, int defStyleAttr) {
-      // Mask 8 keeps both attrs and defStyleAttr.
-      this(context, attrs, defStyleAttr, 8, 0);
+      this(context, attrs, defStyleAttr, 0);
    }
 
    public LoadingView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -56,11 +53,6 @@ public final class LoadingView extends ConstraintLayout {
       throw new NullPointerException(message.toString());
    }
 
-   // Replaces the arguments whose bits are set in mask with their defaults.
-   public LoadingView(Context context, AttributeSet attrs, int defStyleAttr, int mask, int marker) {
-      // defStyleRes is always passed as 0, whatever the mask.
-      this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr, 0);
-   }
 
    public final void hide() {
       // If show was never called, showTime is 0 and elapsed is the full clock value, so the view
@@ -70,8 +62,7 @@ public final class LoadingView extends ConstraintLayout {
       // Example: shown at t=1000 and hidden at t=1200 gives elapsed 200, so the post waits 300 ms.
       if (elapsed >= 500L) {
          this.loading = false;
-         // 8 is View.GONE, so the hidden view takes no layout space.
-         this.setVisibility(8);
+         this.setVisibility(View.GONE);
       } else {
          // Keep the loading view visible for at least 500 ms.
          this.postDelayed(new a_2(this, 4), 500L - elapsed);
@@ -86,8 +77,8 @@ public final class LoadingView extends ConstraintLayout {
          this.loading = true;
       }
 
-      // 0 is View.VISIBLE; this runs on every call, even while already loading.
-      this.setVisibility(0);
+      // This runs on every call, even while already loading.
+      this.setVisibility(View.VISIBLE);
    }
 
    public final ViewLoadingBinding getBinding() {
