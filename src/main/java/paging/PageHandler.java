@@ -4,7 +4,7 @@ import com.solbeno.browser.model.ChapterList;
 import com.solbeno.browser.render.BrowserView;
 import com.solbeno.browser.render.RendEngine;
 
-import app.reader.theme.LoadState2;
+import app.reader.theme.TextPage;
 
 /**
  * Steps the engine a page on or back: inside a chapter at once, across chapters through a load,
@@ -13,14 +13,14 @@ import app.reader.theme.LoadState2;
 public final class PageHandler {
     public final RendEngine engine;
     /** The page a turn started from, current again when the turn is called off. */
-    public LoadState2 turnStart;
+    public TextPage turnStart;
 
     public PageHandler(RendEngine engine) {
         this.engine = engine;
     }
 
     public final boolean nextPage() {
-        LoadState2 page = engine.currentPage;
+        TextPage page = engine.currentPage;
         if (page.state == 1) {
             // 点击重新加载
             engine.showChapterContent(page.chapterIndex);
@@ -47,7 +47,7 @@ public final class PageHandler {
     }
 
     public final boolean prevPage() {
-        LoadState2 page = engine.currentPage;
+        TextPage page = engine.currentPage;
         if (page.state == 0 || page.state == 1) {
             return false;
         }
@@ -75,7 +75,7 @@ public final class PageHandler {
     }
 
     /** The outgoing page goes on the current bitmap and the incoming one on the next, as showNextPage does. */
-    private void turnTo(LoadState2 page) {
+    private void turnTo(TextPage page) {
         BrowserView view = (BrowserView) engine.browserView;
         engine.drawPage(view.curPageBitmap, engine.currentPage);
         turnStart = engine.currentPage;

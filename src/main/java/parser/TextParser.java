@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.reader.theme.LoadState2;
+import app.reader.theme.TextPage;
 
 /**
  * Lays a chapter out in pages: each paragraph indented and broken into lines that fit the content
@@ -18,7 +18,7 @@ import app.reader.theme.LoadState2;
 public final class TextParser {
     public final RendEngine engine;
     /** Pages by chapter index. */
-    public final HashMap<Integer, List<LoadState2>> pageCache = new HashMap<>();
+    public final HashMap<Integer, List<TextPage>> pageCache = new HashMap<>();
     public final HashMap<Integer, BrowserChapterContent> chapters = new HashMap<>();
     /** The chapter last laid out or paged in, and its number of pages. */
     public int chapterId;
@@ -35,7 +35,7 @@ public final class TextParser {
     }
 
     /** The pages of the current chapter. */
-    public final List<LoadState2> splitPages() {
+    public final List<TextPage> splitPages() {
         BrowserChapterContent chapter = chapters.get(chapterId);
         if (chapter == null) {
             return new ArrayList<>();
@@ -59,10 +59,10 @@ public final class TextParser {
             }
             offset += paragraph.length() + 1;
         }
-        List<LoadState2> pages = new ArrayList<>();
+        List<TextPage> pages = new ArrayList<>();
         int pageCount = Math.max(1, (lines.size() + linesPerPage - 1) / linesPerPage);
         for (int i = 0; i < pageCount; i++) {
-            LoadState2 page = new LoadState2();
+            TextPage page = new TextPage();
             page.state = 2;
             page.chapterIndex = chapterId;
             page.pageIndex = i;
@@ -79,24 +79,24 @@ public final class TextParser {
     }
 
     /** The page after pageIndex in the chapter (-1: its first page). */
-    public final LoadState2 nextPage(int chapterIndex, int pageIndex) {
-        List<LoadState2> pages = pages(chapterIndex);
+    public final TextPage nextPage(int chapterIndex, int pageIndex) {
+        List<TextPage> pages = pages(chapterIndex);
         return pages.get(Math.min(pageIndex + 1, pages.size() - 1));
     }
 
     /** The page before pageIndex in the chapter (-1: its last page). */
-    public final LoadState2 prevPage(int chapterIndex, int pageIndex) {
-        List<LoadState2> pages = pages(chapterIndex);
+    public final TextPage prevPage(int chapterIndex, int pageIndex) {
+        List<TextPage> pages = pages(chapterIndex);
         return pages.get(pageIndex < 0 ? pages.size() - 1 : Math.max(pageIndex - 1, 0));
     }
 
     /** The next chapter is fetched once the last page of this one is reached. */
-    public final boolean shouldCacheNext(LoadState2 page) {
+    public final boolean shouldCacheNext(TextPage page) {
         return page.pageIndex + 1 >= page.pageCount;
     }
 
-    private List<LoadState2> pages(int chapterIndex) {
-        List<LoadState2> pages = pageCache.get(chapterIndex);
+    private List<TextPage> pages(int chapterIndex) {
+        List<TextPage> pages = pageCache.get(chapterIndex);
         if (pages == null) {
             chapterId = chapterIndex;
             pages = splitPages();

@@ -12,7 +12,7 @@ import android.text.TextPaint;
 import com.bumptech.glide.d_2;
 import com.solbeno.browser.model.BrowserChapterContent;
 
-import app.reader.theme.LoadState2;
+import app.reader.theme.TextPage;
 import app.reader.theme.ReaderStyle;
 
 import app.route.interceptor.CoroutineBuildersKt;
@@ -62,7 +62,7 @@ public final class RendEngine {
    public final Function0<Unit> sizeChangeListener;
    public final EngineActionListener cacheLoader;
    // 当前页面信息
-   public LoadState2 currentPage;
+   public TextPage currentPage;
    // 文章排版
    public final TextParser paresText;
    public PageHandler pageHandler;
@@ -75,7 +75,7 @@ public final class RendEngine {
    public RendEngine() {
       super();
       this.layoutConfig = ReaderConfig.getStyle();
-      this.currentPage = LoadState2.LOADING;
+      this.currentPage = TextPage.LOADING;
       this.lastTitle = "";
       this.timeText = "";
       this.timeFormat = new SimpleDateFormat("HH:mm");
@@ -97,7 +97,7 @@ public final class RendEngine {
       }
    }
 
-   public final void drawPage(Bitmap canvasView, LoadState2 vo) {
+   public final void drawPage(Bitmap canvasView, TextPage vo) {
       Canvas canvas = new Canvas(canvasView);
       ReaderStyle style = this.layoutConfig;
       canvas.drawColor(style.primaryTextColor());
@@ -304,11 +304,11 @@ public final class RendEngine {
 
       int i = this.currentPage.pageIndex;
       List list = (List) calc.pageCache.get(calc.chapterId);
-      LoadState2 found = null;
+      TextPage found = null;
       if (list != null) {
          // first page whose range contains the previous page index
          for (Object element : list) {
-            LoadState2 it = (LoadState2) element;
+            TextPage it = (TextPage) element;
             // Picks the first page whose inclusive range from pageIndex to pageCount covers the
             // old index.
             if (it.pageIndex <= i && it.pageCount >= i) {
@@ -319,7 +319,7 @@ public final class RendEngine {
       }
 
       // If no page matches or nothing is cached, it falls back to FAILED.
-      this.currentPage = found != null ? found : LoadState2.FAILED;
+      this.currentPage = found != null ? found : TextPage.FAILED;
       this.drawPage(((BrowserView) this.browserView).getNextPageBitmap(), this.currentPage);
       ((BrowserView) this.browserView).postInvalidate();
    }

@@ -2,7 +2,7 @@
 
 package com.solbeno.browser.render
 
-import app.reader.theme.LoadState2
+import app.reader.theme.TextPage
 import kotlinx.coroutines.CoroutineScope
 
 /** The loads that RendEngine launches on the main thread; each draws what it loaded. */
@@ -19,7 +19,7 @@ fun showChapterContent(engine: RendEngine, chapterId: Int): suspend CoroutineSco
         engine.scope.cachePreNextChapters(chapterId)
     } else {
         // 当前章节数据不存在,显示加载中或空数据
-        engine.currentPage = LoadState2.LOADING
+        engine.currentPage = TextPage.LOADING
         // The status page keeps the requested index. nextPage and prePage then step from
         // that chapter even though it did not load.
         engine.currentPage.chapterIndex = chapterId
@@ -35,7 +35,7 @@ fun nextPage(engine: RendEngine): suspend CoroutineScope.() -> Unit = {
         engine.showNextPage(chapter)
         engine.renderer?.invoke(chapter.chapterId)
     } else {
-        engine.currentPage = LoadState2.LOADING
+        engine.currentPage = TextPage.LOADING
         engine.currentPage.chapterIndex++
         engine.drawTitle(engine.currentPage.statusMessage(), (engine.browserView as BrowserView).nextPageBitmap)
     }
@@ -47,7 +47,7 @@ fun prePage(engine: RendEngine): suspend CoroutineScope.() -> Unit = {
         engine.showPrevPage(chapter)
         engine.renderer?.invoke(chapter.chapterId)
     } else {
-        engine.currentPage = LoadState2.LOADING
+        engine.currentPage = TextPage.LOADING
         engine.currentPage.chapterIndex--
         engine.drawTitle(engine.currentPage.statusMessage(), (engine.browserView as BrowserView).nextPageBitmap)
     }

@@ -3,16 +3,16 @@ package app.reader.theme;
 import java.util.ArrayList;
 
 /**
- * 加载状态管理类
- * 用于管理内容加载的各种状态信息
+ * One page of a chapter as laid out: its lines (items), the chapter title (text) and its state,
+ * 0 loading, 1 failed, 2 laid out
  */
-public final class LoadState2 {
+public final class TextPage {
     
     /** 状态为 1 的静态实例: the load failed, a tap loads again */
-    public static final LoadState2 FAILED;
+    public static final TextPage FAILED;
     
     /** 状态为 0 的静态实例: the content is loading */
-    public static final LoadState2 LOADING;
+    public static final TextPage LOADING;
     
     /** 当前加载状态 */
     public int state;
@@ -40,9 +40,9 @@ public final class LoadState2 {
 
     static {
         // LOADING keeps state 0; these shared instances are mutable.
-        LOADING = new LoadState2();
+        LOADING = new TextPage();
 
-        FAILED = new LoadState2();
+        FAILED = new TextPage();
         FAILED.state = 1;
 
     }
