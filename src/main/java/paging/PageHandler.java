@@ -37,8 +37,8 @@ public final class PageHandler {
         ChapterList chapterList = engine.scope.getChapterList();
         if (chapterList != null && chapterList.isLastChapter(page.chapterIndex)) {
             // 全书读完
-            if (engine.updateListener != null) {
-                engine.updateListener.invoke();
+            if (engine.bookEndListener != null) {
+                engine.bookEndListener.invoke();
             }
             return false;
         }
@@ -58,8 +58,8 @@ public final class PageHandler {
         }
         if (page.chapterIndex <= 1) {
             // 已经是第一页
-            if (engine.errorListener != null) {
-                engine.errorListener.invoke();
+            if (engine.firstPageListener != null) {
+                engine.firstPageListener.invoke();
             }
             return false;
         }

@@ -189,7 +189,7 @@ class BrowserFragment : BaseFragment() {
         d_2.h(56)
         // Any menu already shown under the same tag is removed first, so at most one is open. It
         // goes on the back stack so back closes it.
-        rendEngine.loadListener = {
+        rendEngine.menuListener = {
             val context = requireActivity()
             val supportFragmentManager = context.supportFragmentManager
             val beginTransaction = supportFragmentManager.beginTransaction()
@@ -206,7 +206,7 @@ class BrowserFragment : BaseFragment() {
                     getString(R.string.browser_already_last_chapter).showToast()
                 } else {
                     rendEngine.showChapterContent(rendEngine.currentPage.chapterIndex + 1)
-                    rendEngine.renderer?.invoke(rendEngine.currentPage.chapterIndex + 1)
+                    rendEngine.chapterListener?.invoke(rendEngine.currentPage.chapterIndex + 1)
                 }
             }
             browserMenuDialog.onChapterPre = {
@@ -215,7 +215,7 @@ class BrowserFragment : BaseFragment() {
                     getString(R.string.browser_already_first_chapter).showToast()
                 } else {
                     rendEngine.showChapterContent(rendEngine.currentPage.chapterIndex - 1)
-                    rendEngine.renderer?.invoke(rendEngine.currentPage.chapterIndex - 1)
+                    rendEngine.chapterListener?.invoke(rendEngine.currentPage.chapterIndex - 1)
                 }
             }
             browserMenuDialog.onPageModeChanged = {
@@ -308,7 +308,7 @@ class BrowserFragment : BaseFragment() {
                         val dialog = CatalogDialog(chapterList, currentChapter)
                         dialog.onChapterClick = {
                             rendEngine.showChapterContent(it)
-                            rendEngine.renderer?.invoke(it)
+                            rendEngine.chapterListener?.invoke(it)
                         }
                         dialog.readColors = rendEngine.layoutConfig.theme
                         dialog.isNightMode = rendEngine.layoutConfig.nightMode
@@ -318,18 +318,18 @@ class BrowserFragment : BaseFragment() {
                 onSeekChanged = {
                     val index = it
                     rendEngine.showChapterContent(index)
-                    rendEngine.renderer?.invoke(index)
+                    rendEngine.chapterListener?.invoke(index)
                 }
             }.show(beginTransaction, "browser_menu")
         }
-        rendEngine.errorListener = {
+        rendEngine.firstPageListener = {
             getString(R.string.browser_already_first_page).showToast()
         }
 
         // The 500 ms window is measured from the last accepted tap, because rejected taps do not
         // update the stored time. Taps at 1000, 1400 and 1600 ms open the screen at 1000 and 1600
         // only. abs also rejects taps when the clock has moved back by up to 500 ms.
-        rendEngine.updateListener = {
+        rendEngine.bookEndListener = {
             // 500ms 内的重复点击不响应
             val currentTimeMillis = System.currentTimeMillis()
             val clickTimes = ClickThrottle.lastClickTimes
@@ -354,7 +354,7 @@ class BrowserFragment : BaseFragment() {
             }
         }
         // Same exit rule as isLazyLoadEnabled.
-        rendEngine.clickListener = {
+        rendEngine.backListener = {
             val chapterList = this@BrowserFragment.chapterList
             if (chapterList != null) {
                 if (!chapterList.hasAddBookShelf && !inShelf) {
@@ -368,11 +368,11 @@ class BrowserFragment : BaseFragment() {
         }
         applyFullScreen(rendEngine.layoutConfig.nightMode)
         // At the call sites shown, this receives a chapter index.
-        rendEngine.renderer = { charsCount ->
-            viewModel.addToReadHistory(bookId, charsCount)
+        rendEngine.chapterListener = { chapterIndex ->
+            viewModel.addToReadHistory(bookId, chapterIndex)
         }
         rendEngine.browserView = binding.browser
-        rendEngine.browserView.setTouchActionListener(rendEngine.cacheLoader)
+        rendEngine.browserView.setTouchActionListener(rendEngine.touchListener)
         rendEngine.browserView.setSizeChange(rendEngine.sizeChangeListener)
         rendEngine.scope = RenderChapterData(BrowserChapterLoader(this))
 

@@ -12,15 +12,15 @@ public final class EngineActionListener {
 
     /** A tap in the middle: the menu. */
     public final void onCenterClick() {
-        if (engine.loadListener != null) {
-            engine.loadListener.invoke();
+        if (engine.menuListener != null) {
+            engine.menuListener.invoke();
         }
     }
 
     /** A tap on the back arrow: leave the reader. */
     public final void onBackClick() {
-        if (engine.clickListener != null) {
-            engine.clickListener.invoke();
+        if (engine.backListener != null) {
+            engine.backListener.invoke();
         }
     }
 

@@ -50,23 +50,23 @@ public final class RendEngine {
    public int chapterId; // 章节id,有序,第一章为1
    public int pageIndex;
    public int batteryLevel;
-   public Function0<Unit> updateListener;
-   public Function0<Unit> errorListener;
-   public Function0<Unit> clickListener;
+   public Function0<Unit> bookEndListener;
+   public Function0<Unit> firstPageListener;
+   public Function0<Unit> backListener;
    // 章节加载完成回调: receives the chapter index
-   public Function1<Integer, Unit> renderer;
+   public Function1<Integer, Unit> chapterListener;
    public TextPaint textPaint;
    public TextPaint chapterTitlePaint;
    public Paint batterPaint;
    public float lineStartOffset;
    public final Function0<Unit> sizeChangeListener;
-   public final EngineActionListener cacheLoader;
+   public final EngineActionListener touchListener;
    // 当前页面信息
    public TextPage currentPage;
    // 文章排版
    public final TextParser paresText;
    public PageHandler pageHandler;
-   public Function0<Unit> loadListener;
+   public Function0<Unit> menuListener;
    public String lastTitle;
    public String timeText;
    public final SimpleDateFormat timeFormat;
@@ -83,7 +83,7 @@ public final class RendEngine {
          this.sizeChange();
          return Unit.INSTANCE;
       };
-      this.cacheLoader = new EngineActionListener(this);
+      this.touchListener = new EngineActionListener(this);
       this.paresText = new TextParser(this);
    }
 

@@ -33,7 +33,7 @@ fun nextPage(engine: RendEngine): suspend CoroutineScope.() -> Unit = {
     val chapter = engine.scope.loadChapter(engine.bookId, engine.currentPage.chapterIndex + 1)
     if (chapter != null) {
         engine.showNextPage(chapter)
-        engine.renderer?.invoke(chapter.chapterId)
+        engine.chapterListener?.invoke(chapter.chapterId)
     } else {
         engine.currentPage = TextPage.LOADING
         engine.currentPage.chapterIndex++
@@ -45,7 +45,7 @@ fun prePage(engine: RendEngine): suspend CoroutineScope.() -> Unit = {
     val chapter = engine.scope.loadChapter(engine.bookId, engine.currentPage.chapterIndex - 1)
     if (chapter != null) {
         engine.showPrevPage(chapter)
-        engine.renderer?.invoke(chapter.chapterId)
+        engine.chapterListener?.invoke(chapter.chapterId)
     } else {
         engine.currentPage = TextPage.LOADING
         engine.currentPage.chapterIndex--
