@@ -58,7 +58,7 @@ class MenuClickListener(
             }
 
             7 -> {
-                dialog.onDismissAction?.invoke()
+                dialog.onCatalog?.invoke()
                 dialog.dismissAllowingStateLoss()
             }
 
@@ -85,11 +85,11 @@ class MenuClickListener(
 
             // Ids 11 and 12 leave the dialog open.
             11 -> {
-                dialog.onPageModeChanged?.invoke()
+                dialog.onFontSizeDown?.invoke()
             }
 
             12 -> {
-                dialog.onBrightnessChanged?.invoke()
+                dialog.onFontSizeUp?.invoke()
             }
 
             13, 14, 15 -> {

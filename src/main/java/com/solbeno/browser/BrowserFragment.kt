@@ -218,7 +218,7 @@ class BrowserFragment : BaseFragment() {
                     rendEngine.chapterListener?.invoke(rendEngine.currentPage.chapterIndex - 1)
                 }
             }
-            browserMenuDialog.onPageModeChanged = {
+            browserMenuDialog.onFontSizeDown = {
                 if (rendEngine.layoutConfig.textSizeDp > 14) {
                     rendEngine.layoutConfig.textSizeDp -= 1
                     rendEngine.refreshPage()
@@ -231,7 +231,7 @@ class BrowserFragment : BaseFragment() {
                     false
                 }
             }
-            browserMenuDialog.onBrightnessChanged = {
+            browserMenuDialog.onFontSizeUp = {
                 if (rendEngine.layoutConfig.textSizeDp < 32) {
                     rendEngine.layoutConfig.textSizeDp++
                     rendEngine.refreshPage()
@@ -266,7 +266,7 @@ class BrowserFragment : BaseFragment() {
                 true
             }
             browserMenuDialog.pageMode = rendEngine.layoutConfig.columnCount
-            browserMenuDialog.onItemSelected = {
+            browserMenuDialog.onPageModeSelected = {
                 rendEngine.layoutConfig.columnCount = it
                 binding.browser.setTurnPageMode(it)
                 browserMenuDialog.pageMode = rendEngine.layoutConfig.columnCount
@@ -294,7 +294,7 @@ class BrowserFragment : BaseFragment() {
                 isInBookShelf = inShelf
                 chapterList = this@BrowserFragment.chapterList
                 currentChapterIndex = rendEngine.currentPage.chapterIndex
-                onDismissAction = {
+                onCatalog = {
                     // 点击目录
                     val activity = this@BrowserFragment.requireActivity()
                     val supportFragmentManager2 = activity.supportFragmentManager

@@ -53,16 +53,16 @@ public final class BrowserMenuDialog extends DialogFragment {
     public Function0 onChapterNext;
     public Function0 onCatalog;
     public Function1<Boolean, Object> onDayNightTheme;
-    public Function0 onPageModeChanged;
-    public Function0 onBrightnessChanged;
+    public Function0 onFontSizeDown;
+    public Function0 onFontSizeUp;
 
     /**
-     * onThemeChanged receives a DefaultTheme (or subclass). onItemSelected receives the page-mode
+     * onThemeChanged receives a DefaultTheme (or subclass). onPageModeSelected receives the page-mode
      * index passed to applyItemStyle.
      */
     public Function1<DefaultTheme, Object> onThemeChanged;
     public Function1 onFontSizeChanged;
-    public Function1<Integer, Object> onItemSelected;
+    public Function1<Integer, Object> onPageModeSelected;
 
     public Function0 onBookShelfAction;
 
@@ -70,8 +70,6 @@ public final class BrowserMenuDialog extends DialogFragment {
      * 是否已经在书架
      */
     public boolean isInBookShelf;
-
-    public Function0 onDismissAction;
 
     /**
      * 是否处于夜间模式
@@ -157,10 +155,10 @@ public final class BrowserMenuDialog extends DialogFragment {
         }
 
         // 通知外部回调
-        if (onItemSelected != null) {
+        if (onPageModeSelected != null) {
             // Runs after restyling with the tapped item's index, even when that item was already
             // selected.
-            onItemSelected.invoke(index);
+            onPageModeSelected.invoke(index);
         }
     }
 
