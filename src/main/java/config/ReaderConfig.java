@@ -20,7 +20,7 @@ public final class ReaderConfig {
         SharedPreferences preferences = PreferenceHolder.getPreferences();
         style.textSizeDp = preferences.getInt("read_text_size", style.textSizeDp);
         style.nightMode = preferences.getBoolean("read_night_mode", style.nightMode);
-        style.columnCount = preferences.getInt("read_turn_mode", style.columnCount);
+        style.turnPageMode = preferences.getInt("read_turn_mode", style.turnPageMode);
         String theme = preferences.getString("read_theme", "");
         if ("GreenTheme".equals(theme)) {
             style.theme = new GreenTheme(null);

@@ -10,6 +10,6 @@ public final class RenderConfigHolder {
 
     /** The page colour of the reading theme last chosen (black at night). */
     public int getValue() {
-        return ReaderConfig.getStyle().primaryTextColor();
+        return ReaderConfig.getStyle().backgroundColor();
     }
 }

@@ -9,7 +9,7 @@ object ReadSettings {
         PreferenceHolder.preferences.edit()
             .putInt("read_text_size", style.textSizeDp)
             .putBoolean("read_night_mode", style.nightMode)
-            .putInt("read_turn_mode", style.columnCount)
+            .putInt("read_turn_mode", style.turnPageMode)
             .putString("read_theme", style.theme.javaClass.simpleName)
             .apply()
     }

@@ -16,7 +16,7 @@ import com.solbeno.util.UtilInitialize;
 public final class ReaderStyle {
 
    /**
-    * Switches only the two text colour getters below; theme is not changed by it.
+    * Switches only the two colour getters below; theme is not changed by it.
     */
    public boolean nightMode;
 
@@ -42,7 +42,7 @@ public final class ReaderStyle {
    
    public final int strokeWidth;
    
-   public int columnCount;
+   public int turnPageMode;
    
    public final float offsetY;
    
@@ -66,7 +66,7 @@ public final class ReaderStyle {
          this.paddingVertical = (int)com.bumptech.glide.d_2.h(8);
          this.lineSpacing = (int)com.bumptech.glide.d_2.h(4);
          this.strokeWidth = (int)com.bumptech.glide.d_2.h(1);
-         this.columnCount = 1;
+         this.turnPageMode = 1;
          this.offsetY = com.bumptech.glide.d_2.h(0);
          this.bottomHeight = com.bumptech.glide.d_2.h(40);
          com.bumptech.glide.d_2.h(56);
@@ -104,7 +104,7 @@ public final class ReaderStyle {
     * In night mode returns design black and ignores theme; otherwise returns
     * theme.backgroundColor().
     */
-   public final int primaryTextColor() {
+   public final int backgroundColor() {
       if (this.nightMode) {
          if (UtilInitialize.appContext == null) {
             throw new RuntimeException("util context has not init!!! ");
@@ -124,7 +124,7 @@ public final class ReaderStyle {
     * In night mode returns the fixed browser colour and ignores theme; otherwise
     * theme.majorTextColor().
     */
-   public final int secondaryTextColor() {
+   public final int textColor() {
       if (this.nightMode) {
          if (UtilInitialize.appContext == null) {
             throw new RuntimeException("util context has not init!!! ");

@@ -248,7 +248,7 @@ class BrowserFragment : BaseFragment() {
                 rendEngine.layoutConfig.theme = theme
                 rendEngine.layoutConfig.nightMode = false
                 rendEngine.redrawPage()
-                binding.browser.setBackgroundColor(rendEngine.layoutConfig.primaryTextColor())
+                binding.browser.setBackgroundColor(rendEngine.layoutConfig.backgroundColor())
                 browserMenuDialog.readTheme = theme
                 browserMenuDialog.applyTextColors()
                 ReadSettings.save(rendEngine.layoutConfig)
@@ -258,18 +258,18 @@ class BrowserFragment : BaseFragment() {
             browserMenuDialog.onDayNightTheme = { isNight ->
                 rendEngine.layoutConfig.nightMode = isNight
                 rendEngine.redrawPage()
-                binding.browser.setBackgroundColor(rendEngine.layoutConfig.primaryTextColor())
+                binding.browser.setBackgroundColor(rendEngine.layoutConfig.backgroundColor())
                 browserMenuDialog.isNightMode = rendEngine.layoutConfig.nightMode
                 browserMenuDialog.applyTextColors()
                 ReadSettings.save(rendEngine.layoutConfig)
                 applyFullScreen(isNight)
                 true
             }
-            browserMenuDialog.pageMode = rendEngine.layoutConfig.columnCount
+            browserMenuDialog.pageMode = rendEngine.layoutConfig.turnPageMode
             browserMenuDialog.onPageModeSelected = {
-                rendEngine.layoutConfig.columnCount = it
+                rendEngine.layoutConfig.turnPageMode = it
                 binding.browser.setTurnPageMode(it)
-                browserMenuDialog.pageMode = rendEngine.layoutConfig.columnCount
+                browserMenuDialog.pageMode = rendEngine.layoutConfig.turnPageMode
                 ReadSettings.save(rendEngine.layoutConfig)
                 true
             }
@@ -397,7 +397,7 @@ class BrowserFragment : BaseFragment() {
             rendEngine.showChapterContent(chapterId)
         }
 
-        binding.browser.setBackgroundColor(rendEngine.layoutConfig.primaryTextColor())
+        binding.browser.setBackgroundColor(rendEngine.layoutConfig.backgroundColor())
 
         // Registered on the activity, and onDestroyView unregisters it from the same activity.
         // Both sides must use the same context.
@@ -428,7 +428,7 @@ class BrowserFragment : BaseFragment() {
             StatusBarHelper.setStatusBarColor(requireActivity(), ContextCompat.getColor(appContext, com.solbeno.design.R.color.black))
         } else {
             // 日间模式：状态栏使用深色图标
-            StatusBarHelper.setStatusBarColor(requireActivity(), rendEngine.layoutConfig.primaryTextColor())
+            StatusBarHelper.setStatusBarColor(requireActivity(), rendEngine.layoutConfig.backgroundColor())
             activity?.window?.decorView?.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }

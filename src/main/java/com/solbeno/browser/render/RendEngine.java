@@ -100,7 +100,7 @@ public final class RendEngine {
    public final void drawPage(Bitmap canvasView, TextPage vo) {
       Canvas canvas = new Canvas(canvasView);
       ReaderStyle style = this.layoutConfig;
-      canvas.drawColor(style.primaryTextColor());
+      canvas.drawColor(style.backgroundColor());
       String line0 = vo.text;
       Drawable icon = style.background;
       float offsetY = style.offsetY;
@@ -108,7 +108,7 @@ public final class RendEngine {
       float titleX;
       if (icon != null) {
          canvas.save();
-         icon.setTint(style.secondaryTextColor());
+         icon.setTint(style.textColor());
          icon.setBounds(0, 0, (int) d_2.h(20), (int) d_2.h(20));
          // Centres the 20-unit icon vertically in the top bar.
          canvas.translate(marginX, (style.bottomHeight - d_2.h(20)) / 2 + offsetY);
@@ -242,7 +242,7 @@ public final class RendEngine {
 
    public final void drawTitle(String title, Bitmap canvasView) {
       Canvas canvas = new Canvas(canvasView);
-      canvas.drawColor(this.layoutConfig.primaryTextColor());
+      canvas.drawColor(this.layoutConfig.backgroundColor());
       float pcw = (float)((int)(this.layoutConfig.width - (float)2 * this.layoutConfig.marginRight));
       float pcx;
       // Centres the title horizontally within the margins.
@@ -275,14 +275,14 @@ public final class RendEngine {
    public final void initPaints() {
       this.textPaint = new TextPaint(1);
       this.getTextPaint().setTextSize(this.layoutConfig.textSizePx());
-      this.getTextPaint().setColor(this.layoutConfig.secondaryTextColor());
+      this.getTextPaint().setColor(this.layoutConfig.textColor());
       this.chapterTitlePaint = new TextPaint(1);
       this.getChapterTitlePaint().setTextSize(this.layoutConfig.titleSize);
-      this.getChapterTitlePaint().setColor(this.layoutConfig.secondaryTextColor());
+      this.getChapterTitlePaint().setColor(this.layoutConfig.textColor());
       this.batterPaint = new Paint(1);
       this.batterPaint.setTextSize(this.layoutConfig.marginLeft);
       this.batterPaint.setTextAlign(Paint.Align.LEFT);
-      this.batterPaint.setColor(this.layoutConfig.secondaryTextColor());
+      this.batterPaint.setColor(this.layoutConfig.textColor());
    }
 
    public final void updateSize()
@@ -374,7 +374,7 @@ public final class RendEngine {
          // Re-layout needs a book, a requested chapter, and a positive width and height. If any
          // is missing, nothing is redrawn.
          //重新排版当前章节
-         this.browserView.setTurnPageMode(this.layoutConfig.columnCount);
+         this.browserView.setTurnPageMode(this.layoutConfig.turnPageMode);
          // The new size only takes effect through a fresh parse and layout, which
          // showChapterContent performs.
          this.showChapterContent(this.chapterId);
