@@ -252,7 +252,7 @@ class BrowserFragment : BaseFragment() {
                 browserMenuDialog.readTheme = theme
                 browserMenuDialog.applyTextColors()
                 ReadSettings.save(rendEngine.layoutConfig)
-                applyFullScreen(rendEngine.layoutConfig.nightMode)
+                applyStatusBar(rendEngine.layoutConfig.nightMode)
                 true
             }
             browserMenuDialog.onDayNightTheme = { isNight ->
@@ -262,7 +262,7 @@ class BrowserFragment : BaseFragment() {
                 browserMenuDialog.isNightMode = rendEngine.layoutConfig.nightMode
                 browserMenuDialog.applyTextColors()
                 ReadSettings.save(rendEngine.layoutConfig)
-                applyFullScreen(isNight)
+                applyStatusBar(isNight)
                 true
             }
             browserMenuDialog.pageMode = rendEngine.layoutConfig.turnPageMode
@@ -366,7 +366,7 @@ class BrowserFragment : BaseFragment() {
                 requireActivity().finish()
             }
         }
-        applyFullScreen(rendEngine.layoutConfig.nightMode)
+        applyStatusBar(rendEngine.layoutConfig.nightMode)
         // At the call sites shown, this receives a chapter index.
         rendEngine.chapterListener = { chapterIndex ->
             viewModel.addToReadHistory(bookId, chapterIndex)
@@ -419,8 +419,8 @@ class BrowserFragment : BaseFragment() {
      * Callers pass the night-mode flag. Night uses a black bar with light icons; day uses the
      * theme colour with dark icons.
      */
-    private fun applyFullScreen(isFullScreen: Boolean) {
-        if (isFullScreen) {
+    private fun applyStatusBar(isNight: Boolean) {
+        if (isNight) {
             // 夜间模式：状态栏使用浅色图标
             activity?.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
             val appContext = UtilInitialize.appContext
