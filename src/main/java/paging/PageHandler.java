@@ -34,7 +34,7 @@ public final class PageHandler {
             RendEngine.prefetchChapter(engine, true);
             return true;
         }
-        ChapterList chapterList = engine.scope.getChapterList();
+        ChapterList chapterList = engine.chapterData.getChapterList();
         if (chapterList != null && chapterList.isLastChapter(page.chapterIndex)) {
             // 全书读完
             if (engine.bookEndListener != null) {

@@ -374,7 +374,7 @@ class BrowserFragment : BaseFragment() {
         rendEngine.browserView = binding.browser
         rendEngine.browserView.setTouchActionListener(rendEngine.touchListener)
         rendEngine.browserView.setSizeChange(rendEngine.sizeChangeListener)
-        rendEngine.scope = RenderChapterData(BrowserChapterLoader(this))
+        rendEngine.chapterData = RenderChapterData(BrowserChapterLoader(this))
 
         // 初始化渲染引擎并打开章节
         rendEngine.initPaints()

@@ -38,7 +38,7 @@ import config.ReaderConfig;
  */
 public final class RendEngine {
    // 章节基础数据
-   public RenderChapterData scope;
+   public RenderChapterData chapterData;
    public final ReaderStyle layoutConfig;
    public BrowserViewBase browserView;
    // 当前章节信息
@@ -348,7 +348,7 @@ public final class RendEngine {
    }
 
    public final void cacheChapter() {
-      this.scope.cachePreNextChapters(this.currentPage.chapterIndex);
+      this.chapterData.cachePreNextChapters(this.currentPage.chapterIndex);
    }
 
    /**

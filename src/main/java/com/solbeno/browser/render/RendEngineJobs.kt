@@ -9,14 +9,14 @@ import kotlinx.coroutines.CoroutineScope
 
 fun showChapterContent(engine: RendEngine, chapterId: Int): suspend CoroutineScope.() -> Unit = {
     val view = engine.browserView as BrowserView
-    val chapter = engine.scope.loadChapter(engine.bookId, chapterId)
+    val chapter = engine.chapterData.loadChapter(engine.bookId, chapterId)
     if (chapter != null) {
         engine.paresText.addChapter(chapter)
         engine.currentPage = engine.paresText.nextPage(chapter.chapterId, -1)
         engine.drawPage(view.nextPageBitmap, engine.currentPage)
         view.postInvalidate()
         // 预存前后章节
-        engine.scope.cachePreNextChapters(chapterId)
+        engine.chapterData.cachePreNextChapters(chapterId)
     } else {
         // 当前章节数据不存在,显示加载中或空数据
         engine.currentPage = TextPage.LOADING
@@ -30,7 +30,7 @@ fun showChapterContent(engine: RendEngine, chapterId: Int): suspend CoroutineSco
 fun nextPage(engine: RendEngine): suspend CoroutineScope.() -> Unit = {
     // Paging moves by whole chapters, for example from chapter 3 to 4. loadChapter clamps
     // an index past either end.
-    val chapter = engine.scope.loadChapter(engine.bookId, engine.currentPage.chapterIndex + 1)
+    val chapter = engine.chapterData.loadChapter(engine.bookId, engine.currentPage.chapterIndex + 1)
     if (chapter != null) {
         engine.showNextPage(chapter)
         engine.chapterListener?.invoke(chapter.chapterId)
@@ -42,7 +42,7 @@ fun nextPage(engine: RendEngine): suspend CoroutineScope.() -> Unit = {
 }
 
 fun prePage(engine: RendEngine): suspend CoroutineScope.() -> Unit = {
-    val chapter = engine.scope.loadChapter(engine.bookId, engine.currentPage.chapterIndex - 1)
+    val chapter = engine.chapterData.loadChapter(engine.bookId, engine.currentPage.chapterIndex - 1)
     if (chapter != null) {
         engine.showPrevPage(chapter)
         engine.chapterListener?.invoke(chapter.chapterId)
