@@ -17,8 +17,8 @@ class BrowserChapterLoader(private val fragment: BrowserFragment) {
         return data
     }
 
-    suspend fun loadChapterData(chapterId: String, index: Int): BrowserChapterContent? {
-        val data = BrowserRepository().getChapterOneContent(chapterId, index)
+    suspend fun loadChapterData(bookId: String, index: Int): BrowserChapterContent? {
+        val data = BrowserRepository().getChapterOneContent(bookId, index)
         // Chapter loads refresh inShelf under the same rule.
         if (data != null) {
             fragment.inShelf = data.hasAddBookShelf
