@@ -24,13 +24,13 @@ class BrowserViewModel : ViewModel() {
      */
     fun reportReadTime(
         contentId: String,
-        startPosition: Int,
-        endPosition: Int,
-        finished: Boolean
+        chapterId: Int,
+        readTime: Int,
+        paused: Boolean
     ) {
         // Both launches run in viewModelScope, so they stop once this ViewModel is cleared.
         viewModelScope.launch {
-            repository.reportReadTime(contentId, startPosition, endPosition, finished)
+            repository.reportReadTime(contentId, chapterId, readTime, paused)
         }
     }
 }

@@ -111,8 +111,8 @@ class BrowserRepository {
     suspend fun reportReadTime(
             bookId: String,
             chapterId: Int,
-            pageNum: Int,
-            isOnePage: Boolean
+            readTime: Int,
+            paused: Boolean
     ): Boolean? {
         if (BuildConfig.DEBUG) Log.i("ReadTime", "reportReadTime ACCOUNT_IMPL_PATH ")
         try {
@@ -124,8 +124,8 @@ class BrowserRepository {
                             ReadTimeBody(
                                     bookId.toInt(),
                                     chapterId,
-                                    pageNum,
-                                    isOnePage
+                                    readTime,
+                                    paused
                             )
                     )
                     if (BuildConfig.DEBUG) Log.i("ReadTime", "reportReadTime isOk ${response.isOk}")
