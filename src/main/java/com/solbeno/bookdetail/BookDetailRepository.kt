@@ -13,7 +13,7 @@ import kotlin.coroutines.cancellation.CancellationException
 import logging.LogConfig
 
 /**
- * Every call sends the current user's token as host. With no token it returns false or null without
+ * Every call sends the current user's token. With no token it returns false or null without
  * making a request.
  */
 class BookDetailRepository {
@@ -24,9 +24,9 @@ class BookDetailRepository {
     suspend fun addBookShelf(bookId: String): Boolean {
         return try {
             val iAccount = ARouter.getInstance().build("/account/path").navigation() as IAccount
-            val host = iAccount.getToken() ?: return false
+            val token = iAccount.getToken() ?: return false
             // A non-numeric bookId makes toInt throw, which is caught below and returns false.
-            val response = api.addBookShelf(host, AddBookBody(bookId.toInt()))
+            val response = api.addBookShelf(token, AddBookBody(bookId.toInt()))
             response.isOk()
         } catch (e: CancellationException) {
             // a cleared view model's call ends here, and nothing is posted
@@ -39,8 +39,8 @@ class BookDetailRepository {
     suspend fun getBookDetailContent(bookId: String): BookDetailInfo? {
         return try {
             val iAccount = ARouter.getInstance().build("/account/path").navigation() as IAccount
-            val host = iAccount.getToken() ?: return null
-            val response = api.getBookDetail(bookId, host)
+            val token = iAccount.getToken() ?: return null
+            val response = api.getBookDetail(bookId, token)
             // data!! throws when data is null. The catch below turns that into null even for an ok
             // response. The message is built even when debug logging is off.
             val msg =
@@ -66,8 +66,8 @@ class BookDetailRepository {
     suspend fun getChapterList(bookId: String): ChapterList? {
         return try {
             val iAccount = ARouter.getInstance().build("/account/path").navigation() as IAccount
-            val host = iAccount.getToken() ?: return null
-            val response = api.getChapterList(bookId, host)
+            val token = iAccount.getToken() ?: return null
+            val response = api.getChapterList(bookId, token)
             if (response.isOk())
                 response.data
             else
@@ -82,9 +82,9 @@ class BookDetailRepository {
     suspend fun getFirstChapterContent(bookId: String): BookDetailChapterContent? {
         return try {
             val iAccount = ARouter.getInstance().build("/account/path").navigation() as IAccount
-            val host = iAccount.getToken() ?: return null
+            val token = iAccount.getToken() ?: return null
             // The chapter argument is fixed, so this always fetches the same chapter of the book.
-            val response = api.getFirstChapterContent(bookId, "1", host)
+            val response = api.getFirstChapterContent(bookId, "1", token)
             if (response.isOk())
                 response.data
             else
