@@ -57,7 +57,7 @@ public final class RendEngine {
    public Function1<Integer, Unit> chapterListener;
    public TextPaint textPaint;
    public TextPaint chapterTitlePaint;
-   public Paint batterPaint;
+   public Paint footerPaint;
    public float lineStartOffset;
    public final Function0<Unit> sizeChangeListener;
    public final EngineActionListener touchListener;
@@ -124,19 +124,19 @@ public final class RendEngine {
       TextPaint paint = this.getChapterTitlePaint();
       char[] chars = line0.toCharArray();
       // Counts how many title characters, in the title's paint, fit between titleX and the right margin.
-      int pctw = paint.breakText(chars, 0, line0.length(), (int) (style.width - marginX - titleX), null);
+      int fitCount = paint.breakText(chars, 0, line0.length(), (int) (style.width - marginX - titleX), null);
       Paint.FontMetrics font = this.getChapterTitlePaint().getFontMetrics();
       float barHeight = style.bottomHeight;
       // baseline that centres the title vertically inside the top bar
-      float pauint = offsetY + barHeight - (barHeight - (font.bottom - font.top)) / 2;
-      if (pctw == line0.length()) {
-         canvas.drawText(line0, titleX, pauint, this.getChapterTitlePaint());
+      float titleBaseline = offsetY + barHeight - (barHeight - (font.bottom - font.top)) / 2;
+      if (fitCount == line0.length()) {
+         canvas.drawText(line0, titleX, titleBaseline, this.getChapterTitlePaint());
       } else {
          // Four characters are dropped to make room for the ellipsis. Example: if 30 fit, the
          // first 26 plus "..." are drawn.
-         pctw -= 4;
-         String pc = line0.substring(0, pctw);
-         canvas.drawText(pc.concat("..."), titleX, pauint, this.getChapterTitlePaint());
+         fitCount -= 4;
+         String shortTitle = line0.substring(0, fitCount);
+         canvas.drawText(shortTitle.concat("..."), titleX, titleBaseline, this.getChapterTitlePaint());
       }
 
       if (!vo.items.isEmpty()) {
@@ -154,12 +154,12 @@ public final class RendEngine {
       int viewHeight = ((BrowserView) this.browserView).viewHeight;
       int marginBottom = style.paddingVertical;
       int bottomY = viewHeight - marginBottom;
-      int plw = (int) this.batterPaint.measureText(this.timeText);
+      int plw = (int) this.footerPaint.measureText(this.timeText);
       String dateStr = this.timeText;
-      float pcb = bottomY;
+      float footerY = bottomY;
       // Raising the baseline by half the descent keeps descenders near the bottom margin.
-      float timeY = pcb - this.batterPaint.getFontMetrics().descent / 2;
-      canvas.drawText(dateStr, marginX, timeY, this.batterPaint);
+      float timeY = footerY - this.footerPaint.getFontMetrics().descent / 2;
+      canvas.drawText(dateStr, marginX, timeY, this.footerPaint);
       Intent levelIntent = this.batteryIntent;
       // Level and scale are read from the battery intent's extras. With no intent, level 0 over
       // scale 100 draws an empty bar.
@@ -167,13 +167,13 @@ public final class RendEngine {
       Intent scaleIntent = this.batteryIntent;
       int scale = scaleIntent != null ? scaleIntent.getIntExtra("scale", 100) : 100;
       // This is float division, so the fraction falls between 0 and 1 rather than truncating to 0.
-      float pcr = (float) this.batteryLevel / scale;
+      float levelFraction = (float) this.batteryLevel / scale;
       float batteryLeft = d_2.h(4) + (plw + marginX);
       float batteryWidth = d_2.h(20);
       float stroke = style.strokeWidth;
       float batteryHeight = d_2.h(10);
       RectF rt = new RectF();
-      rt.set(batteryLeft, pcb - batteryHeight, batteryWidth - stroke + batteryLeft, pcb);
+      rt.set(batteryLeft, footerY - batteryHeight, batteryWidth - stroke + batteryLeft, footerY);
       RectF rt1 = new RectF();
       rt1.set(rt.left + stroke, rt.top + stroke, rt.right - stroke, rt.bottom - stroke);
       // battery outline
@@ -181,16 +181,16 @@ public final class RendEngine {
       // Clipping out the inner rectangle leaves only the ring between rt and rt1 paintable, so a
       // filled paint draws just the outline. The restore drops the clip before the level fill.
       canvas.clipRect(rt1, Region.Op.DIFFERENCE);
-      canvas.drawRect(rt, this.batterPaint);
+      canvas.drawRect(rt, this.footerPaint);
       canvas.restore();
       // charge level
       float levelLeft = rt1.left += stroke;
       // rt1.width() is taken after left has moved in by one more stroke. Example: inner width 14
-      // and pcr 0.45 give a bar 6.3 wide.
-      rt1.right = rt1.width() * pcr + levelLeft;
+      // and levelFraction 0.45 give a bar 6.3 wide.
+      rt1.right = rt1.width() * levelFraction + levelLeft;
       rt1.top += stroke;
       rt1.bottom -= stroke;
-      canvas.drawRect(rt1, this.batterPaint);
+      canvas.drawRect(rt1, this.footerPaint);
       // battery cap
       float capLeft = rt1.left = rt.right;
       float top = rt.top;
@@ -200,21 +200,21 @@ public final class RendEngine {
       rt1.top = top + capInset;
       rt1.right = capLeft + stroke;
       rt1.bottom = rt.bottom - capInset;
-      canvas.drawRect(rt1, this.batterPaint);
+      canvas.drawRect(rt1, this.footerPaint);
 
       // reading progress on the right
       float pageNumber = this.currentPage.pageIndex + 1;
       // pageNumber is a float, so the percentage keeps its fraction. Example: index 4 of 50 pages
       // gives "10.0%".
       Object[] args = new Object[]{pageNumber / this.paresText.totalPages * 100};
-      String pc = String.format("%.1f%%", Arrays.copyOf(args, args.length));
+      String progressText = String.format("%.1f%%", Arrays.copyOf(args, args.length));
       int rightBottomY = ((BrowserView) this.browserView).viewHeight - marginBottom;
-      float pcw = style.width - marginX;
+      float progressRight = style.width - marginX;
       // Right-aligned: the text ends at the right margin.
-      float pcx = (int) (pcw - this.batterPaint.measureText(pc));
+      float progressX = (int) (progressRight - this.footerPaint.measureText(progressText));
       float percentBottom = rightBottomY;
-      float percentY = percentBottom - this.batterPaint.getFontMetrics().descent / 2;
-      canvas.drawText(pc, pcx, percentY, this.batterPaint);
+      float percentY = percentBottom - this.footerPaint.getFontMetrics().descent / 2;
+      canvas.drawText(progressText, progressX, percentY, this.footerPaint);
    }
 
    public final void showNextPage(BrowserChapterContent vo) {
@@ -243,14 +243,14 @@ public final class RendEngine {
    public final void drawTitle(String title, Bitmap canvasView) {
       Canvas canvas = new Canvas(canvasView);
       canvas.drawColor(this.layoutConfig.backgroundColor());
-      float pcw = (float)((int)(this.layoutConfig.width - (float)2 * this.layoutConfig.marginRight));
-      float pcx;
+      float contentWidth = (float)((int)(this.layoutConfig.width - (float)2 * this.layoutConfig.marginRight));
+      float titleX;
       // Centres the title horizontally within the margins.
-      pcx = this.layoutConfig.marginRight + (pcw - this.getTextPaint().measureText(title)) / (float)2;
-      int font;
+      titleX = this.layoutConfig.marginRight + (contentWidth - this.getTextPaint().measureText(title)) / (float)2;
+      int baseline;
       // Half the content height serves as the baseline.
-      font = (int)(this.layoutConfig.height - this.layoutConfig.offsetY - this.layoutConfig.bottomHeight - this.layoutConfig.paddingHorizontal - this.layoutConfig.paddingVertical - this.layoutConfig.iconSize) / 2;
-      canvas.drawText(title, 0, title.length(), pcx, font, this.getTextPaint());
+      baseline = (int)(this.layoutConfig.height - this.layoutConfig.offsetY - this.layoutConfig.bottomHeight - this.layoutConfig.paddingHorizontal - this.layoutConfig.paddingVertical - this.layoutConfig.iconSize) / 2;
+      canvas.drawText(title, 0, title.length(), titleX, baseline, this.getTextPaint());
       ((BrowserView) this.browserView).postInvalidate();
    }
 
@@ -273,16 +273,16 @@ public final class RendEngine {
    }
 
    public final void initPaints() {
-      this.textPaint = new TextPaint(1);
+      this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
       this.getTextPaint().setTextSize(this.layoutConfig.textSizePx());
       this.getTextPaint().setColor(this.layoutConfig.textColor());
-      this.chapterTitlePaint = new TextPaint(1);
+      this.chapterTitlePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
       this.getChapterTitlePaint().setTextSize(this.layoutConfig.titleSize);
       this.getChapterTitlePaint().setColor(this.layoutConfig.textColor());
-      this.batterPaint = new Paint(1);
-      this.batterPaint.setTextSize(this.layoutConfig.marginLeft);
-      this.batterPaint.setTextAlign(Paint.Align.LEFT);
-      this.batterPaint.setColor(this.layoutConfig.textColor());
+      this.footerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+      this.footerPaint.setTextSize(this.layoutConfig.marginLeft);
+      this.footerPaint.setTextAlign(Paint.Align.LEFT);
+      this.footerPaint.setColor(this.layoutConfig.textColor());
    }
 
    public final void updateSize()
