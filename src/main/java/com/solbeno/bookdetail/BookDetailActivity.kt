@@ -378,7 +378,6 @@ class BookDetailActivity : BaseActivity() {
                 )
             return
         }
-        val d0 = chapterId
         val fragmentManager: FragmentManager = this.supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         val fragment = fragmentManager.findFragmentByTag("ConfigJumProcessDialog")
@@ -386,7 +385,7 @@ class BookDetailActivity : BaseActivity() {
             transaction.remove(fragment)
         }
         transaction.addToBackStack(null)
-        val dialog = ConfigJumProcessDialog(d0)
+        val dialog = ConfigJumProcessDialog(chapterId)
         // The answer is stored with today's date, so the dialog shows at most once per day unless
         // the stored date changes.
         dialog.callback = { jump2Process: Boolean ->
