@@ -40,20 +40,19 @@ public final class CustomScrollView extends NestedScrollView {
 
     @Override
     public final boolean onTouchEvent(MotionEvent ev) {
-        // Action codes 0 to 3 are MotionEvent down, up, move and cancel.
         switch (ev.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Each gesture starts with pullUp cleared, so an upward drag from an earlier
                 // gesture cannot fire scrollBottom.
                 this.pullUp = false;
                 this.lastY = ev.getY();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (this.getCheckScrollOnTouch() && this.pullUp && this.enAbleScroll && this.scrollBottom != null) {
                     this.scrollBottom.invoke();
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.enAbleScroll) {
                     // Track whether the finger is moving up while the content is at its bottom.
                     if (this.getCheckScrollOnTouch()) {
@@ -70,7 +69,7 @@ public final class CustomScrollView extends NestedScrollView {
                     this.lastY = ev.getY();
                 }
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 if (this.getCheckScrollOnTouch() && this.pullUp && this.enAbleScroll && this.scrollBottom != null) {
                     this.scrollBottom.invoke();
                 }
