@@ -3,6 +3,7 @@ package com.solbeno.bookdetail.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,10 +102,9 @@ public final class ConfigJumProcessDialog extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // Gravity 80 is BOTTOM, width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT.
                 // Together they give a full-width panel at the bottom.
-                window.setGravity(80);
-                window.setLayout(-1, -2);
+                window.setGravity(Gravity.BOTTOM);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Zero decor padding and a transparent background remove the default inset, so the
                 // layout reaches the screen edges.
                 window.getDecorView().setPadding(0, 0, 0, 0);
