@@ -96,7 +96,7 @@ public final class ReaderStyle {
       if (it == null) {
          throw new RuntimeException("util context has not init!!! ");
       } else {
-         return TypedValue.applyDimension(1, value, it.getResources().getDisplayMetrics());
+         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, it.getResources().getDisplayMetrics());
       }
    }
 
