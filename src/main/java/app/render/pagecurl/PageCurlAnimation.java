@@ -160,18 +160,18 @@ public final class PageCurlAnimation extends PageAnimation {
    @Override
    public final void setDirection(Direction direction) {
       this.direction = direction;
-      // For ordinal 1, a touch on the left half is mirrored to the right half before the corner is
-      // chosen; a touch on the right half keeps the corner set earlier. Ordinal 2 always uses the
+      // For next, a touch on the left half is mirrored to the right half before the corner is
+      // chosen; a touch on the right half keeps the corner set earlier. pre always uses the
       // bottom edge and mirrors x from the left half the same way.
-      switch(direction.ordinal()) {
-      case 1:
+      switch(direction) {
+      case next:
          // width / 2 is integer division and is compared against a float.
          if(this.width / 2 > this.touchX) {
             this.updateCorner(this.width - this.touchX, this.touchY);
             return;
          }
          break;
-      case 2:
+      case pre:
          if(this.touchX > (float)(this.width / 2)) {
             this.updateCorner(this.touchX, (float)this.height);
             return;
@@ -509,7 +509,7 @@ public final class PageCurlAnimation extends PageAnimation {
 
       // Subtracting from π/4 rotates the offset; the shadow apex sits 35.35 px from the touch
       // point.
-      angle = 0.7853981633974483D - angle;
+      angle = Math.PI / 4 - angle;
       double offsetX = Math.cos(angle) * 35.35D;
       double offsetY = Math.sin(angle) * 35.35D;
       shadowX = (float)((double)touch.x + offsetX);
