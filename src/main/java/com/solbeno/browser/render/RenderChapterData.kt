@@ -30,24 +30,24 @@ class RenderChapterData(private val chapterSource: BrowserChapterLoader) {
         // Neighbours are loaded one after another. A null result stores nothing, so a later call
         // tries again. With no chapter list the count is 0, so no next chapter is fetched.
         CoroutineScope(Dispatchers.IO).launch {
-            var curPageInfo: BrowserChapterContent?
+            var chapter: BrowserChapterContent?
             if (chapterIndex < (chapterList?.chapterCount ?: 0) && chapterCache.get(
                     (chapterIndex + 1)
                 ) == null
             ) {
                 // 下载下一章
-                curPageInfo = chapterSource.loadChapterData(bookId, chapterIndex + 1)
-                if (curPageInfo != null) {
-                    chapterCache.put((chapterIndex + 1), curPageInfo)
+                chapter = chapterSource.loadChapterData(bookId, chapterIndex + 1)
+                if (chapter != null) {
+                    chapterCache.put((chapterIndex + 1), chapter)
                 }
             }
             // Chapter 1 has no previous chapter.
             if (chapterIndex > 1) {
                 if (chapterCache.get((chapterIndex - 1)) == null) {
                     // 下载上一章
-                    curPageInfo = chapterSource.loadChapterData(bookId, chapterIndex - 1)
-                    if (curPageInfo != null) {
-                        chapterCache.put((chapterIndex - 1), curPageInfo)
+                    chapter = chapterSource.loadChapterData(bookId, chapterIndex - 1)
+                    if (chapter != null) {
+                        chapterCache.put((chapterIndex - 1), chapter)
                     }
                 }
             }
@@ -62,37 +62,37 @@ class RenderChapterData(private val chapterSource: BrowserChapterLoader) {
 
         this.bookId = bookId
         // step 1 :检查缓存中是否存在
-        var curPageInfo = chapterCache.get(chapterIndex)
-        if (curPageInfo != null) {
-            return curPageInfo
+        var chapter = chapterCache.get(chapterIndex)
+        if (chapter != null) {
+            return chapter
         }
 
         // step 2 :确认章节是否正常
 
-        var curPages = chapterIndex
+        var index = chapterIndex
         // With 50 chapters, index 51 becomes 50 and index 0 becomes 1. Without a list, the index
         // is used as given.
         val chapterList = this.chapterList
         if (chapterList != null) {
             // 章节序号限制在 1 到章节总数之间
             if (chapterIndex > chapterList.chapterCount) {
-                curPages = chapterList.chapterCount
+                index = chapterList.chapterCount
             }
-            if (curPages < 1) {
-                curPages = 1
+            if (index < 1) {
+                index = 1
             }
         }
 
         // step 3 :获取章节数据
-        curPageInfo = chapterSource.loadChapterData(bookId, curPages)
+        chapter = chapterSource.loadChapterData(bookId, index)
 
         // step 4 :缓存章节数据
-        if (curPageInfo != null) {
+        if (chapter != null) {
             // Content is keyed by the requested index, so in a 50-chapter book, 51 holds chapter
             // 50's content.
-            chapterCache.put(chapterIndex, curPageInfo)
+            chapterCache.put(chapterIndex, chapter)
         }
-        return curPageInfo
+        return chapter
     }
 
 
