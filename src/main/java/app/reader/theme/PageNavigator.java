@@ -21,7 +21,6 @@ public final class PageNavigator {
         BrowserView view = this.view;
         // No range check is made here; the incremented number goes to the view as is.
         view.setCurrentPage(view.getCurrentPage()+1);
-        view.getCurrentPage();
     }
 
     /**
@@ -31,7 +30,6 @@ public final class PageNavigator {
         BrowserView view = this.view;
         // From page 0 this passes -1.
         view.setCurrentPage(view.getCurrentPage()-1);
-        view.getCurrentPage();
     }
 
 }
