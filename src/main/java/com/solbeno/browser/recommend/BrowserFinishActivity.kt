@@ -95,8 +95,7 @@ class BrowserFinishActivity : BaseActivity() {
 				// Only the score digits get the 17dp span; for score "9.2", indices 0 to 3 are
 				// enlarged and the unit keeps the default size.
 				val spannableString = SpannableString(scoreDesc + scoreUnit)
-				var defaultValue = DEFAULT_VALUE
-				val start = defaultValue
+				val start = DEFAULT_VALUE
 				val end = scoreDesc.length
 				spannableString.setSpan(AbsoluteSizeSpan(17, true), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 				score.text = spannableString
