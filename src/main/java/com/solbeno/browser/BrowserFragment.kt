@@ -189,7 +189,7 @@ class BrowserFragment : BaseFragment() {
         d_2.h(56)
         // Any menu already shown under the same tag is removed first, so at most one is open. It
         // goes on the back stack so back closes it.
-        rendEngine.loadListener = {
+        rendEngine.menuListener = {
             val context = requireActivity()
             val supportFragmentManager = context.supportFragmentManager
             val beginTransaction = supportFragmentManager.beginTransaction()
@@ -206,7 +206,7 @@ class BrowserFragment : BaseFragment() {
                     getString(R.string.browser_already_last_chapter).showToast()
                 } else {
                     rendEngine.showChapterContent(rendEngine.currentPage.chapterIndex + 1)
-                    rendEngine.renderer?.invoke(rendEngine.currentPage.chapterIndex + 1)
+                    rendEngine.chapterListener?.invoke(rendEngine.currentPage.chapterIndex + 1)
                 }
             }
             browserMenuDialog.onChapterPre = {
@@ -215,10 +215,10 @@ class BrowserFragment : BaseFragment() {
                     getString(R.string.browser_already_first_chapter).showToast()
                 } else {
                     rendEngine.showChapterContent(rendEngine.currentPage.chapterIndex - 1)
-                    rendEngine.renderer?.invoke(rendEngine.currentPage.chapterIndex - 1)
+                    rendEngine.chapterListener?.invoke(rendEngine.currentPage.chapterIndex - 1)
                 }
             }
-            browserMenuDialog.onPageModeChanged = {
+            browserMenuDialog.onFontSizeDown = {
                 if (rendEngine.layoutConfig.textSizeDp > 14) {
                     rendEngine.layoutConfig.textSizeDp -= 1
                     rendEngine.refreshPage()
@@ -231,7 +231,7 @@ class BrowserFragment : BaseFragment() {
                     false
                 }
             }
-            browserMenuDialog.onBrightnessChanged = {
+            browserMenuDialog.onFontSizeUp = {
                 if (rendEngine.layoutConfig.textSizeDp < 32) {
                     rendEngine.layoutConfig.textSizeDp++
                     rendEngine.refreshPage()
@@ -248,28 +248,28 @@ class BrowserFragment : BaseFragment() {
                 rendEngine.layoutConfig.theme = theme
                 rendEngine.layoutConfig.nightMode = false
                 rendEngine.redrawPage()
-                binding.browser.setBackgroundColor(rendEngine.layoutConfig.primaryTextColor())
+                binding.browser.setBackgroundColor(rendEngine.layoutConfig.backgroundColor())
                 browserMenuDialog.readTheme = theme
                 browserMenuDialog.applyTextColors()
                 ReadSettings.save(rendEngine.layoutConfig)
-                applyFullScreen(rendEngine.layoutConfig.nightMode)
+                applyStatusBar(rendEngine.layoutConfig.nightMode)
                 true
             }
             browserMenuDialog.onDayNightTheme = { isNight ->
                 rendEngine.layoutConfig.nightMode = isNight
                 rendEngine.redrawPage()
-                binding.browser.setBackgroundColor(rendEngine.layoutConfig.primaryTextColor())
+                binding.browser.setBackgroundColor(rendEngine.layoutConfig.backgroundColor())
                 browserMenuDialog.isNightMode = rendEngine.layoutConfig.nightMode
                 browserMenuDialog.applyTextColors()
                 ReadSettings.save(rendEngine.layoutConfig)
-                applyFullScreen(isNight)
+                applyStatusBar(isNight)
                 true
             }
-            browserMenuDialog.pageMode = rendEngine.layoutConfig.columnCount
-            browserMenuDialog.onItemSelected = {
-                rendEngine.layoutConfig.columnCount = it
+            browserMenuDialog.pageMode = rendEngine.layoutConfig.turnPageMode
+            browserMenuDialog.onPageModeSelected = {
+                rendEngine.layoutConfig.turnPageMode = it
                 binding.browser.setTurnPageMode(it)
-                browserMenuDialog.pageMode = rendEngine.layoutConfig.columnCount
+                browserMenuDialog.pageMode = rendEngine.layoutConfig.turnPageMode
                 ReadSettings.save(rendEngine.layoutConfig)
                 true
             }
@@ -294,7 +294,7 @@ class BrowserFragment : BaseFragment() {
                 isInBookShelf = inShelf
                 chapterList = this@BrowserFragment.chapterList
                 currentChapterIndex = rendEngine.currentPage.chapterIndex
-                onDismissAction = {
+                onCatalog = {
                     // 点击目录
                     val activity = this@BrowserFragment.requireActivity()
                     val supportFragmentManager2 = activity.supportFragmentManager
@@ -308,7 +308,7 @@ class BrowserFragment : BaseFragment() {
                         val dialog = CatalogDialog(chapterList, currentChapter)
                         dialog.onChapterClick = {
                             rendEngine.showChapterContent(it)
-                            rendEngine.renderer?.invoke(it)
+                            rendEngine.chapterListener?.invoke(it)
                         }
                         dialog.readColors = rendEngine.layoutConfig.theme
                         dialog.isNightMode = rendEngine.layoutConfig.nightMode
@@ -318,18 +318,18 @@ class BrowserFragment : BaseFragment() {
                 onSeekChanged = {
                     val index = it
                     rendEngine.showChapterContent(index)
-                    rendEngine.renderer?.invoke(index)
+                    rendEngine.chapterListener?.invoke(index)
                 }
             }.show(beginTransaction, "browser_menu")
         }
-        rendEngine.errorListener = {
+        rendEngine.firstPageListener = {
             getString(R.string.browser_already_first_page).showToast()
         }
 
         // The 500 ms window is measured from the last accepted tap, because rejected taps do not
         // update the stored time. Taps at 1000, 1400 and 1600 ms open the screen at 1000 and 1600
         // only. abs also rejects taps when the clock has moved back by up to 500 ms.
-        rendEngine.updateListener = {
+        rendEngine.bookEndListener = {
             // 500ms 内的重复点击不响应
             val currentTimeMillis = System.currentTimeMillis()
             val clickTimes = ClickThrottle.lastClickTimes
@@ -354,7 +354,7 @@ class BrowserFragment : BaseFragment() {
             }
         }
         // Same exit rule as isLazyLoadEnabled.
-        rendEngine.clickListener = {
+        rendEngine.backListener = {
             val chapterList = this@BrowserFragment.chapterList
             if (chapterList != null) {
                 if (!chapterList.hasAddBookShelf && !inShelf) {
@@ -366,15 +366,15 @@ class BrowserFragment : BaseFragment() {
                 requireActivity().finish()
             }
         }
-        applyFullScreen(rendEngine.layoutConfig.nightMode)
+        applyStatusBar(rendEngine.layoutConfig.nightMode)
         // At the call sites shown, this receives a chapter index.
-        rendEngine.renderer = { charsCount ->
-            viewModel.addToReadHistory(bookId, charsCount)
+        rendEngine.chapterListener = { chapterIndex ->
+            viewModel.addToReadHistory(bookId, chapterIndex)
         }
         rendEngine.browserView = binding.browser
-        rendEngine.browserView.setTouchActionListener(rendEngine.cacheLoader)
+        rendEngine.browserView.setTouchActionListener(rendEngine.touchListener)
         rendEngine.browserView.setSizeChange(rendEngine.sizeChangeListener)
-        rendEngine.scope = RenderChapterData(BrowserChapterLoader(this))
+        rendEngine.chapterData = RenderChapterData(BrowserChapterLoader(this))
 
         // 初始化渲染引擎并打开章节
         rendEngine.initPaints()
@@ -397,7 +397,7 @@ class BrowserFragment : BaseFragment() {
             rendEngine.showChapterContent(chapterId)
         }
 
-        binding.browser.setBackgroundColor(rendEngine.layoutConfig.primaryTextColor())
+        binding.browser.setBackgroundColor(rendEngine.layoutConfig.backgroundColor())
 
         // Registered on the activity, and onDestroyView unregisters it from the same activity.
         // Both sides must use the same context.
@@ -419,8 +419,8 @@ class BrowserFragment : BaseFragment() {
      * Callers pass the night-mode flag. Night uses a black bar with light icons; day uses the
      * theme colour with dark icons.
      */
-    private fun applyFullScreen(isFullScreen: Boolean) {
-        if (isFullScreen) {
+    private fun applyStatusBar(isNight: Boolean) {
+        if (isNight) {
             // 夜间模式：状态栏使用浅色图标
             activity?.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
             val appContext = UtilInitialize.appContext
@@ -428,7 +428,7 @@ class BrowserFragment : BaseFragment() {
             StatusBarHelper.setStatusBarColor(requireActivity(), ContextCompat.getColor(appContext, com.solbeno.design.R.color.black))
         } else {
             // 日间模式：状态栏使用深色图标
-            StatusBarHelper.setStatusBarColor(requireActivity(), rendEngine.layoutConfig.primaryTextColor())
+            StatusBarHelper.setStatusBarColor(requireActivity(), rendEngine.layoutConfig.backgroundColor())
             activity?.window?.decorView?.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }

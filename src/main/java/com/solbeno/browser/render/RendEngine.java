@@ -12,7 +12,7 @@ import android.text.TextPaint;
 import com.bumptech.glide.d_2;
 import com.solbeno.browser.model.BrowserChapterContent;
 
-import app.reader.theme.LoadState2;
+import app.reader.theme.TextPage;
 import app.reader.theme.ReaderStyle;
 
 import app.route.interceptor.CoroutineBuildersKt;
@@ -38,7 +38,7 @@ import config.ReaderConfig;
  */
 public final class RendEngine {
    // 章节基础数据
-   public RenderChapterData scope;
+   public RenderChapterData chapterData;
    public final ReaderStyle layoutConfig;
    public BrowserViewBase browserView;
    // 当前章节信息
@@ -50,23 +50,23 @@ public final class RendEngine {
    public int chapterId; // 章节id,有序,第一章为1
    public int pageIndex;
    public int batteryLevel;
-   public Function0<Unit> updateListener;
-   public Function0<Unit> errorListener;
-   public Function0<Unit> clickListener;
+   public Function0<Unit> bookEndListener;
+   public Function0<Unit> firstPageListener;
+   public Function0<Unit> backListener;
    // 章节加载完成回调: receives the chapter index
-   public Function1<Integer, Unit> renderer;
+   public Function1<Integer, Unit> chapterListener;
    public TextPaint textPaint;
    public TextPaint chapterTitlePaint;
-   public Paint batterPaint;
+   public Paint footerPaint;
    public float lineStartOffset;
    public final Function0<Unit> sizeChangeListener;
-   public final EngineActionListener cacheLoader;
+   public final EngineActionListener touchListener;
    // 当前页面信息
-   public LoadState2 currentPage;
+   public TextPage currentPage;
    // 文章排版
    public final TextParser paresText;
    public PageHandler pageHandler;
-   public Function0<Unit> loadListener;
+   public Function0<Unit> menuListener;
    public String lastTitle;
    public String timeText;
    public final SimpleDateFormat timeFormat;
@@ -75,7 +75,7 @@ public final class RendEngine {
    public RendEngine() {
       super();
       this.layoutConfig = ReaderConfig.getStyle();
-      this.currentPage = LoadState2.LOADING;
+      this.currentPage = TextPage.LOADING;
       this.lastTitle = "";
       this.timeText = "";
       this.timeFormat = new SimpleDateFormat("HH:mm");
@@ -83,7 +83,7 @@ public final class RendEngine {
          this.sizeChange();
          return Unit.INSTANCE;
       };
-      this.cacheLoader = new EngineActionListener(this);
+      this.touchListener = new EngineActionListener(this);
       this.paresText = new TextParser(this);
    }
 
@@ -97,10 +97,10 @@ public final class RendEngine {
       }
    }
 
-   public final void drawPage(Bitmap canvasView, LoadState2 vo) {
+   public final void drawPage(Bitmap canvasView, TextPage vo) {
       Canvas canvas = new Canvas(canvasView);
       ReaderStyle style = this.layoutConfig;
-      canvas.drawColor(style.primaryTextColor());
+      canvas.drawColor(style.backgroundColor());
       String line0 = vo.text;
       Drawable icon = style.background;
       float offsetY = style.offsetY;
@@ -108,7 +108,7 @@ public final class RendEngine {
       float titleX;
       if (icon != null) {
          canvas.save();
-         icon.setTint(style.secondaryTextColor());
+         icon.setTint(style.textColor());
          icon.setBounds(0, 0, (int) d_2.h(20), (int) d_2.h(20));
          // Centres the 20-unit icon vertically in the top bar.
          canvas.translate(marginX, (style.bottomHeight - d_2.h(20)) / 2 + offsetY);
@@ -124,19 +124,19 @@ public final class RendEngine {
       TextPaint paint = this.getChapterTitlePaint();
       char[] chars = line0.toCharArray();
       // Counts how many title characters, in the title's paint, fit between titleX and the right margin.
-      int pctw = paint.breakText(chars, 0, line0.length(), (int) (style.width - marginX - titleX), null);
+      int fitCount = paint.breakText(chars, 0, line0.length(), (int) (style.width - marginX - titleX), null);
       Paint.FontMetrics font = this.getChapterTitlePaint().getFontMetrics();
       float barHeight = style.bottomHeight;
       // baseline that centres the title vertically inside the top bar
-      float pauint = offsetY + barHeight - (barHeight - (font.bottom - font.top)) / 2;
-      if (pctw == line0.length()) {
-         canvas.drawText(line0, titleX, pauint, this.getChapterTitlePaint());
+      float titleBaseline = offsetY + barHeight - (barHeight - (font.bottom - font.top)) / 2;
+      if (fitCount == line0.length()) {
+         canvas.drawText(line0, titleX, titleBaseline, this.getChapterTitlePaint());
       } else {
          // Four characters are dropped to make room for the ellipsis. Example: if 30 fit, the
          // first 26 plus "..." are drawn.
-         pctw -= 4;
-         String pc = line0.substring(0, pctw);
-         canvas.drawText(pc.concat("..."), titleX, pauint, this.getChapterTitlePaint());
+         fitCount -= 4;
+         String shortTitle = line0.substring(0, fitCount);
+         canvas.drawText(shortTitle.concat("..."), titleX, titleBaseline, this.getChapterTitlePaint());
       }
 
       if (!vo.items.isEmpty()) {
@@ -154,12 +154,12 @@ public final class RendEngine {
       int viewHeight = ((BrowserView) this.browserView).viewHeight;
       int marginBottom = style.paddingVertical;
       int bottomY = viewHeight - marginBottom;
-      int plw = (int) this.batterPaint.measureText(this.timeText);
+      int plw = (int) this.footerPaint.measureText(this.timeText);
       String dateStr = this.timeText;
-      float pcb = bottomY;
+      float footerY = bottomY;
       // Raising the baseline by half the descent keeps descenders near the bottom margin.
-      float timeY = pcb - this.batterPaint.getFontMetrics().descent / 2;
-      canvas.drawText(dateStr, marginX, timeY, this.batterPaint);
+      float timeY = footerY - this.footerPaint.getFontMetrics().descent / 2;
+      canvas.drawText(dateStr, marginX, timeY, this.footerPaint);
       Intent levelIntent = this.batteryIntent;
       // Level and scale are read from the battery intent's extras. With no intent, level 0 over
       // scale 100 draws an empty bar.
@@ -167,13 +167,13 @@ public final class RendEngine {
       Intent scaleIntent = this.batteryIntent;
       int scale = scaleIntent != null ? scaleIntent.getIntExtra("scale", 100) : 100;
       // This is float division, so the fraction falls between 0 and 1 rather than truncating to 0.
-      float pcr = (float) this.batteryLevel / scale;
+      float levelFraction = (float) this.batteryLevel / scale;
       float batteryLeft = d_2.h(4) + (plw + marginX);
       float batteryWidth = d_2.h(20);
       float stroke = style.strokeWidth;
       float batteryHeight = d_2.h(10);
       RectF rt = new RectF();
-      rt.set(batteryLeft, pcb - batteryHeight, batteryWidth - stroke + batteryLeft, pcb);
+      rt.set(batteryLeft, footerY - batteryHeight, batteryWidth - stroke + batteryLeft, footerY);
       RectF rt1 = new RectF();
       rt1.set(rt.left + stroke, rt.top + stroke, rt.right - stroke, rt.bottom - stroke);
       // battery outline
@@ -181,16 +181,16 @@ public final class RendEngine {
       // Clipping out the inner rectangle leaves only the ring between rt and rt1 paintable, so a
       // filled paint draws just the outline. The restore drops the clip before the level fill.
       canvas.clipRect(rt1, Region.Op.DIFFERENCE);
-      canvas.drawRect(rt, this.batterPaint);
+      canvas.drawRect(rt, this.footerPaint);
       canvas.restore();
       // charge level
       float levelLeft = rt1.left += stroke;
       // rt1.width() is taken after left has moved in by one more stroke. Example: inner width 14
-      // and pcr 0.45 give a bar 6.3 wide.
-      rt1.right = rt1.width() * pcr + levelLeft;
+      // and levelFraction 0.45 give a bar 6.3 wide.
+      rt1.right = rt1.width() * levelFraction + levelLeft;
       rt1.top += stroke;
       rt1.bottom -= stroke;
-      canvas.drawRect(rt1, this.batterPaint);
+      canvas.drawRect(rt1, this.footerPaint);
       // battery cap
       float capLeft = rt1.left = rt.right;
       float top = rt.top;
@@ -200,21 +200,21 @@ public final class RendEngine {
       rt1.top = top + capInset;
       rt1.right = capLeft + stroke;
       rt1.bottom = rt.bottom - capInset;
-      canvas.drawRect(rt1, this.batterPaint);
+      canvas.drawRect(rt1, this.footerPaint);
 
       // reading progress on the right
       float pageNumber = this.currentPage.pageIndex + 1;
       // pageNumber is a float, so the percentage keeps its fraction. Example: index 4 of 50 pages
       // gives "10.0%".
       Object[] args = new Object[]{pageNumber / this.paresText.totalPages * 100};
-      String pc = String.format("%.1f%%", Arrays.copyOf(args, args.length));
+      String progressText = String.format("%.1f%%", Arrays.copyOf(args, args.length));
       int rightBottomY = ((BrowserView) this.browserView).viewHeight - marginBottom;
-      float pcw = style.width - marginX;
+      float progressRight = style.width - marginX;
       // Right-aligned: the text ends at the right margin.
-      float pcx = (int) (pcw - this.batterPaint.measureText(pc));
+      float progressX = (int) (progressRight - this.footerPaint.measureText(progressText));
       float percentBottom = rightBottomY;
-      float percentY = percentBottom - this.batterPaint.getFontMetrics().descent / 2;
-      canvas.drawText(pc, pcx, percentY, this.batterPaint);
+      float percentY = percentBottom - this.footerPaint.getFontMetrics().descent / 2;
+      canvas.drawText(progressText, progressX, percentY, this.footerPaint);
    }
 
    public final void showNextPage(BrowserChapterContent vo) {
@@ -242,15 +242,15 @@ public final class RendEngine {
 
    public final void drawTitle(String title, Bitmap canvasView) {
       Canvas canvas = new Canvas(canvasView);
-      canvas.drawColor(this.layoutConfig.primaryTextColor());
-      float pcw = (float)((int)(this.layoutConfig.width - (float)2 * this.layoutConfig.marginRight));
-      float pcx;
+      canvas.drawColor(this.layoutConfig.backgroundColor());
+      float contentWidth = (float)((int)(this.layoutConfig.width - (float)2 * this.layoutConfig.marginRight));
+      float titleX;
       // Centres the title horizontally within the margins.
-      pcx = this.layoutConfig.marginRight + (pcw - this.getTextPaint().measureText(title)) / (float)2;
-      int font;
+      titleX = this.layoutConfig.marginRight + (contentWidth - this.getTextPaint().measureText(title)) / (float)2;
+      int baseline;
       // Half the content height serves as the baseline.
-      font = (int)(this.layoutConfig.height - this.layoutConfig.offsetY - this.layoutConfig.bottomHeight - this.layoutConfig.paddingHorizontal - this.layoutConfig.paddingVertical - this.layoutConfig.iconSize) / 2;
-      canvas.drawText(title, 0, title.length(), pcx, font, this.getTextPaint());
+      baseline = (int)(this.layoutConfig.height - this.layoutConfig.offsetY - this.layoutConfig.bottomHeight - this.layoutConfig.paddingHorizontal - this.layoutConfig.paddingVertical - this.layoutConfig.iconSize) / 2;
+      canvas.drawText(title, 0, title.length(), titleX, baseline, this.getTextPaint());
       ((BrowserView) this.browserView).postInvalidate();
    }
 
@@ -273,16 +273,16 @@ public final class RendEngine {
    }
 
    public final void initPaints() {
-      this.textPaint = new TextPaint(1);
+      this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
       this.getTextPaint().setTextSize(this.layoutConfig.textSizePx());
-      this.getTextPaint().setColor(this.layoutConfig.secondaryTextColor());
-      this.chapterTitlePaint = new TextPaint(1);
+      this.getTextPaint().setColor(this.layoutConfig.textColor());
+      this.chapterTitlePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
       this.getChapterTitlePaint().setTextSize(this.layoutConfig.titleSize);
-      this.getChapterTitlePaint().setColor(this.layoutConfig.secondaryTextColor());
-      this.batterPaint = new Paint(1);
-      this.batterPaint.setTextSize(this.layoutConfig.marginLeft);
-      this.batterPaint.setTextAlign(Paint.Align.LEFT);
-      this.batterPaint.setColor(this.layoutConfig.secondaryTextColor());
+      this.getChapterTitlePaint().setColor(this.layoutConfig.textColor());
+      this.footerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+      this.footerPaint.setTextSize(this.layoutConfig.marginLeft);
+      this.footerPaint.setTextAlign(Paint.Align.LEFT);
+      this.footerPaint.setColor(this.layoutConfig.textColor());
    }
 
    public final void updateSize()
@@ -304,11 +304,11 @@ public final class RendEngine {
 
       int i = this.currentPage.pageIndex;
       List list = (List) calc.pageCache.get(calc.chapterId);
-      LoadState2 found = null;
+      TextPage found = null;
       if (list != null) {
          // first page whose range contains the previous page index
          for (Object element : list) {
-            LoadState2 it = (LoadState2) element;
+            TextPage it = (TextPage) element;
             // Picks the first page whose inclusive range from pageIndex to pageCount covers the
             // old index.
             if (it.pageIndex <= i && it.pageCount >= i) {
@@ -319,7 +319,7 @@ public final class RendEngine {
       }
 
       // If no page matches or nothing is cached, it falls back to FAILED.
-      this.currentPage = found != null ? found : LoadState2.FAILED;
+      this.currentPage = found != null ? found : TextPage.FAILED;
       this.drawPage(((BrowserView) this.browserView).getNextPageBitmap(), this.currentPage);
       ((BrowserView) this.browserView).postInvalidate();
    }
@@ -348,7 +348,7 @@ public final class RendEngine {
    }
 
    public final void cacheChapter() {
-      this.scope.cachePreNextChapters(this.currentPage.chapterIndex);
+      this.chapterData.cachePreNextChapters(this.currentPage.chapterIndex);
    }
 
    /**
@@ -374,7 +374,7 @@ public final class RendEngine {
          // Re-layout needs a book, a requested chapter, and a positive width and height. If any
          // is missing, nothing is redrawn.
          //重新排版当前章节
-         this.browserView.setTurnPageMode(this.layoutConfig.columnCount);
+         this.browserView.setTurnPageMode(this.layoutConfig.turnPageMode);
          // The new size only takes effect through a fresh parse and layout, which
          // showChapterContent performs.
          this.showChapterContent(this.chapterId);
