@@ -53,7 +53,6 @@ public final class LoadingView extends ConstraintLayout {
       throw new NullPointerException(message.toString());
    }
 
-
    public final void hide() {
       // If show was never called, showTime is 0 and elapsed is the full clock value, so the view
       // hides at once.
