@@ -1,10 +1,9 @@
 package app.common;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.transcode.ResourceTranscoder;
-
-import e.a_2;
 
 /** Process-wide instances that the app's listeners reach by a static name. */
 public final class Singletons {
@@ -13,11 +12,11 @@ public final class Singletons {
      */
     public static final ResourceTranscoder identityTranscoder = (resource, options) -> resource;
 
-    public static a_2 router() {
-        return a_2.g();
+    public static ARouter router() {
+        return ARouter.getInstance();
     }
 
     public static Postcard build(String path) {
-        return a_2.f(path);
+        return ARouter.getInstance().build(path);
     }
 }

@@ -13,7 +13,7 @@ import com.solbeno.h5.WebActivity;
 import com.solbeno.mine.about.AboutActivity;
 import com.solbeno.search.model.SearchResultBookItem;
 
-import e.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * One listener class serves several screens. kind chooses both the type of target and the action,
@@ -35,8 +35,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 0: {
                 ChannelItemPageListItem item = (ChannelItemPageListItem) ok;
                 String id = item.getItem().getId();
-                a_2.g();
-                a_2.f("/bookdetail/activity").withString("bookId", id).navigation();
+                ARouter.getInstance().build("/bookdetail/activity").withString("bookId", id).navigation();
                 return;
             }
             case 1: {
@@ -47,8 +46,7 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 2: {
                 RecommendBook it = (RecommendBook) ok;
-                a_2.g();
-                a_2.f("/browser/activity")
+                ARouter.getInstance().build("/browser/activity")
                         .withString("bookId", it.getId())
                         .withInt("chapterId", 1)
                         .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -69,8 +67,7 @@ public final class ClickRouter implements View.OnClickListener {
                 BookInfoInCategory it = (BookInfoInCategory) ok;
                 int bookId = it.getBookId();
                 it.getChapterId();
-                a_2.g();
-                a_2.f("/bookdetail/activity")
+                ARouter.getInstance().build("/bookdetail/activity")
                         .withString("bookId", String.valueOf(bookId))
                         .navigation();
                 return;
@@ -89,8 +86,7 @@ public final class ClickRouter implements View.OnClickListener {
             default: {
                 SearchResultBookItem it = (SearchResultBookItem) ok;
                 String bookId = String.valueOf(it.getBookId());
-                a_2.g();
-                a_2.f("/bookdetail/activity")
+                ARouter.getInstance().build("/bookdetail/activity")
                         .withString("bookId", bookId)
                         .navigation();
             }

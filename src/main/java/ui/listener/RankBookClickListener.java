@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.solbeno.bookstore.model.BookInfoInRank;
 
-import e.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Every kind opens the book detail route with the same id, so kind does not change the
@@ -24,18 +24,16 @@ public final class RankBookClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 String id = this.bookInfo.getId();
-                a_2.g();
                 // The "bookId" key must match the extra the detail screen reads, the same key
                 // ClickRouter uses.
-                a_2.f("/bookdetail/activity")
+                ARouter.getInstance().build("/bookdetail/activity")
                         .withString("bookId", id)
                         .navigation();
                 return;
             }
             case 1: {
                 String id = this.bookInfo.getId();
-                a_2.g();
-                a_2.f("/bookdetail/activity")
+                ARouter.getInstance().build("/bookdetail/activity")
                         .withString("bookId", id)
                         .navigation();
                 return;
@@ -43,8 +41,7 @@ public final class RankBookClickListener implements View.OnClickListener {
             default: {
                 String id = this.bookInfo.getId();
                 this.bookInfo.getChapterId();
-                a_2.g();
-                a_2.f("/bookdetail/activity")
+                ARouter.getInstance().build("/bookdetail/activity")
                         .withString("bookId", id)
                         .navigation();
             }

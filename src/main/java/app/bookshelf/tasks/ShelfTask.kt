@@ -11,7 +11,7 @@ import http.Request
 import retrofit2.Callback
 import retrofit2.Response
 import java.io.IOException
-import e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Runnable shared by several tasks, selected by [kind]:
@@ -46,8 +46,7 @@ class ShelfTask(
                 coverAnimationView.startRect.left = startRect.left
                 coverAnimationView.startRect.top = startRect.top
                 val runnable = AnimationRunnable(coverAnimation, 1)
-                a_2.g()
-                val render = a_2.f("/render/config").navigation() as IRenderConfigApi
+                val render = ARouter.getInstance().build("/render/config").navigation() as IRenderConfigApi
                 coverAnimationView.bitmap = bitmap
                 coverAnimationView.startRect = startRect
                 coverAnimationView.backgroundPaint.color = render.renderConfig

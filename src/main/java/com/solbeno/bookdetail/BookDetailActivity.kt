@@ -29,7 +29,7 @@ import com.solbeno.bookdetail.dialog.DetailCatalogDialog
 import com.solbeno.design.R as DesignR
 import com.solbeno.util.UtilInitialize
 import com.solbeno.util.showToast
-import e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import listener.AppBarOffsetListener
 import listener.ClickActionListener
 import listener.CoverLoadListener
@@ -71,8 +71,7 @@ class BookDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // inject the route arguments
-        a_2.g()
-        a_2.h(this)
+        ARouter.getInstance().inject(this)
 
         binding = ActivityBookDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -228,8 +227,7 @@ class BookDetailActivity : BaseActivity() {
                 // onActivityResult reload the detail.
                 val chapterId = it.chapterId + 1
 
-                a_2.g()
-                a_2.f("/browser/activity")
+                ARouter.getInstance().build("/browser/activity")
                     .withString(
                         "bookId",
                         bookId
@@ -258,8 +256,7 @@ class BookDetailActivity : BaseActivity() {
             // There is no request code here, so returning from this route does not trigger the
             // reload in onActivityResult.
             catalog.onChapterSelected = { chapterId ->
-                a_2.g()
-                a_2.f("/browser/activity")
+                ARouter.getInstance().build("/browser/activity")
                     .withString(
                         "bookId",
                         bookId
@@ -327,8 +324,7 @@ class BookDetailActivity : BaseActivity() {
         // Chapter 0 or 1 means there is no progress to resume, so the browser opens at chapter 1
         // without asking.
         if (chapterId == 0 || chapterId == 1) {
-            a_2.g()
-            a_2.f("/browser/activity")
+            ARouter.getInstance().build("/browser/activity")
                 .withString(
                     "bookId",
                     bookId
@@ -355,8 +351,7 @@ class BookDetailActivity : BaseActivity() {
             // Same day: reuse today's answer. If the answer was "don't jump", the reader starts at
             // chapter 1.
             val result = share.getBoolean("sp_book_detail_read_process", false)
-            a_2.g()
-            a_2.f("/browser/activity")
+            ARouter.getInstance().build("/browser/activity")
                 .withString(
                     "bookId",
                     bookId
@@ -398,8 +393,7 @@ class BookDetailActivity : BaseActivity() {
             )
             e.putBoolean("sp_book_detail_read_process", jump2Process)
             e.apply()
-            a_2.g()
-            a_2.f("/browser/activity")
+            ARouter.getInstance().build("/browser/activity")
                 .withString(
                     "bookId",
                     bookId

@@ -10,7 +10,7 @@ import com.solbeno.activity.BaseFragment;
 
 import java.util.function.Predicate;
 
-import e.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * browser activity
@@ -32,10 +32,9 @@ public final class BrowserActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // touches the router instance before injecting the intent extras
-        a_2.g();
         // Fills bookId and chapterId from the intent extras. It must run before the fragment
         // arguments below are built, or the fragment gets the defaults.
-        a_2.h(this);
+        ARouter.getInstance().inject(this);
         setContentView(R$layout.activity_browser);
         // Only on first creation. After a recreation, the fragment manager restores the existing
         // fragment with its saved arguments, so adding another would duplicate it.

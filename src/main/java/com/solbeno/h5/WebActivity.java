@@ -14,7 +14,7 @@ import com.solbeno.util.UtilInitialize;
 
 import statusbar.StatusBarHelper;
 
-import e.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import web.WebChromeListener;
 
@@ -38,8 +38,7 @@ public final class WebActivity extends BaseActivity {
    @Override
    public final void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      a_2.g().getClass();
-      a_2.h(this);
+      ARouter.getInstance().inject(this);
       Context appContext = UtilInitialize.appContext;
       // Fails fast when UtilInitialize has not set the app context, because the status bar color
       // is read from it.

@@ -13,7 +13,7 @@ import com.solbeno.mine.login.LoginActivity
 import com.solbeno.mine.setting.SettingActivity
 import com.solbeno.mine.databinding.FragmentMineBinding
 import com.solbeno.util.UtilInitialize
-import e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * @explain: 个人页面
@@ -94,7 +94,7 @@ class MineFragment : BaseFragment() {
         fun isLoggedIn(): Boolean {
             // IAccount is looked up anew on each call. The cast throws ClassCastException if
             // navigation() returns anything else.
-            return (a_2.g().f("/account/path").navigation() as IAccount).isLogin
+            return (ARouter.getInstance().build("/account/path").navigation() as IAccount).isLogin
         }
 
         /**
@@ -102,14 +102,14 @@ class MineFragment : BaseFragment() {
          */
         fun getUserId(): String {
             // Null is mapped to "" so callers can test with isBlank() and never print null.
-            return (a_2.g().f("/account/path").navigation() as IAccount).userId ?: ""
+            return (ARouter.getInstance().build("/account/path").navigation() as IAccount).userId ?: ""
         }
 
         /**
          * @explain: 获取用户名称
          */
         fun getUserName(): String {
-            return (a_2.g().f("/account/path").navigation() as IAccount).nickname ?: ""
+            return (ARouter.getInstance().build("/account/path").navigation() as IAccount).nickname ?: ""
         }
 
 

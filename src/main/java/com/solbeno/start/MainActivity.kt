@@ -23,7 +23,7 @@ import com.umeng.analytics.MobclickAgent
 import tracking.EventTracker as Analytics
 import app.AppState
 import app.ExitRunnable
-import e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import user.UserStore
 
 class MainActivity : BaseActivity() {
@@ -136,13 +136,11 @@ class MainActivity : BaseActivity() {
             if (uri.scheme.equals("ylyh", false)) {
                 when(uri.path) {
                     "/detail" -> {
-                        a_2.g()
-                        a_2.f("/bookdetail/activity").withString("bookId",uri.getQueryParameter("id")).navigation()
+                        ARouter.getInstance().build("/bookdetail/activity").withString("bookId",uri.getQueryParameter("id")).navigation()
                     }
                     "/read" -> {
-                        a_2.g()
                         // A missing or non-numeric cpId opens chapter 1.
-                        a_2.f("/browser/activity").withString("bookId",uri.getQueryParameter("id")).withInt("chapterId",
+                        ARouter.getInstance().build("/browser/activity").withString("bookId",uri.getQueryParameter("id")).withInt("chapterId",
                             uri.getQueryParameter("cpId")?.toIntOrNull() ?: 1
                         ).navigation()
                     }
@@ -205,9 +203,8 @@ class MainActivity : BaseActivity() {
 
         // Refreshes user info only while no user id is stored.
         if (UserStore.userId().isNullOrBlank()) {
-            a_2.g()
             val iAccount =
-                a_2.f("/account/path").navigation() as IAccount
+                ARouter.getInstance().build("/account/path").navigation() as IAccount
             iAccount.initAccount(ReadApplication.initAccountCallback)
         }
     }

@@ -11,7 +11,7 @@ import com.solbeno.base.net.RetrofitClient
 import com.solbeno.browser.render.impl.RenderConfigImpl
 import com.solbeno.start.ReadApplication
 import com.solbeno.testing.Host
-import e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
 /** The account service through the router, against the book server. */
 @RunWith(RobolectricTestRunner::class)
 class AccountServiceTest {
-    private val account get() = a_2.f("/account/path").navigation() as IAccount
+    private val account get() = ARouter.getInstance().build("/account/path").navigation() as IAccount
 
     private fun call(action: ((Boolean) -> Unit) -> Unit): Boolean {
         val result = CompletableFuture<Boolean>()
@@ -64,7 +64,7 @@ class AccountServiceTest {
     @Test
     fun routesResolveToTheirProviders() {
         assertTrue(account is AccountImpl)
-        val render = a_2.f("/render/config").navigation() as IRenderConfigApi
+        val render = ARouter.getInstance().build("/render/config").navigation() as IRenderConfigApi
         assertTrue(render is RenderConfigImpl)
         assertEquals(0xFFF4F5F7.toInt(), render.renderConfig)
     }

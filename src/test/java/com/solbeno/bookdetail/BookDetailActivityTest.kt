@@ -21,7 +21,7 @@ import com.solbeno.base.net.RetrofitClient
 import com.solbeno.browser.api.BrowserApi
 import com.solbeno.browser.model.AddBookToReadHistoryBody
 import com.solbeno.testing.Host
-import e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -53,7 +53,7 @@ class BookDetailActivityTest {
 
     /** Opens the page through its route, as the other screens do, and waits for the book. */
     private fun open(bookId: String): BookDetailActivity {
-        a_2.f("/bookdetail/activity").withString("bookId", bookId).navigation(app)
+        ARouter.getInstance().build("/bookdetail/activity").withString("bookId", bookId).navigation(app)
         val intent = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(BookDetailActivity::class.java, intent).setup().get()
         waitFor { activity.findViewById<TextView>(R.id.name).text.isNotEmpty() }

@@ -15,7 +15,7 @@ import com.solbeno.browser.recommend.BrowserFinishActivity
 import com.solbeno.browser.render.RendEngine
 import com.solbeno.browser.ui.dialog.BrowserMenuDialog
 import com.solbeno.testing.Host
-import e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -111,7 +111,7 @@ class BrowserMenuTest {
         val again = openReader("1001", 1)
         assertTrue(again.opened().layoutConfig.theme is GreenTheme)
         assertEquals(green, again.pageColour)
-        assertEquals(green, (a_2.f("/render/config").navigation() as IRenderConfigApi).renderConfig)
+        assertEquals(green, (ARouter.getInstance().build("/render/config").navigation() as IRenderConfigApi).renderConfig)
     }
 
     @Test

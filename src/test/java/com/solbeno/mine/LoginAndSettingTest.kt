@@ -9,7 +9,7 @@ import com.solbeno.mine.login.LoginFragment
 import com.solbeno.mine.setting.SettingActivity
 import com.solbeno.mine.setting.dialog.UnregisterConfirmDialog
 import com.solbeno.testing.Host
-import e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -24,7 +24,7 @@ import java.time.Duration
 /** SMS login and the settings screen, driven as a user meets them, against the book server. */
 @RunWith(RobolectricTestRunner::class)
 class LoginAndSettingTest {
-    private val account get() = a_2.f("/account/path").navigation() as IAccount
+    private val account get() = ARouter.getInstance().build("/account/path").navigation() as IAccount
 
     /** Runs the main looper until the condition holds (callbacks come from OkHttp's threads). */
     private fun waitUntil(millis: Long = 10_000, condition: () -> Boolean): Boolean {

@@ -12,7 +12,7 @@ import com.solbeno.mine.about.AboutActivity
 import com.solbeno.mine.login.LoginActivity
 import com.solbeno.mine.setting.SettingActivity
 import com.solbeno.testing.Host
-import e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 /** The Mine tab, About and the web page screen, driven as a user meets them. */
 @RunWith(RobolectricTestRunner::class)
 class MineAboutWebTest {
-    private val account get() = a_2.f("/account/path").navigation() as IAccount
+    private val account get() = ARouter.getInstance().build("/account/path").navigation() as IAccount
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 

@@ -19,7 +19,6 @@ import com.solbeno.search.adapter.SearchResultAdapter
 import com.solbeno.search.databinding.FragmentSearchBinding
 import com.solbeno.search.model.SearchResultBookItem
 import com.solbeno.testing.Host
-import e.a_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,7 +35,7 @@ class SearchTest {
     /** Stands for the book detail screen at /bookdetail/activity, which is another issue's. */
     class DetailStandIn : Activity()
 
-    private val account get() = a_2.f("/account/path").navigation() as IAccount
+    private val account get() = ARouter.getInstance().build("/account/path").navigation() as IAccount
     private lateinit var activity: SearchActivity
     private lateinit var binding: FragmentSearchBinding
 

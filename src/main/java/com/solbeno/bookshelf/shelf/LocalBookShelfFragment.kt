@@ -20,7 +20,7 @@ import com.solbeno.bookshelf.databinding.FragmentLocalBookShelfBinding
 import com.solbeno.bookshelf.databinding.ViewBottomDeleteBinding
 import com.solbeno.bookshelf.repository.BookShelfRepository
 import com.solbeno.util.UtilInitialize
-import e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import observer.wrap.FunctionObserver
@@ -201,8 +201,7 @@ class LocalBookShelfFragment : BaseFragment() {
                         val activity = requireActivity()
                         val bookId = bookInfo.bookId.toString()
                         val chapterId = bookInfo.chapterId
-                        a_2.g()
-                        a_2.f("/browser/activity")
+                        ARouter.getInstance().build("/browser/activity")
                             .withTransition(
                                 com.solbeno.design.R.anim.activity_alpha_in,
                                 com.solbeno.design.R.anim.activity_alpha_out

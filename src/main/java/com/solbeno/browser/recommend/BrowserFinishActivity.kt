@@ -14,7 +14,7 @@ import com.solbeno.activity.BaseActivity
 import com.solbeno.browser.R
 import com.solbeno.browser.databinding.ActivityBrowserFinishBinding
 import com.solbeno.util.UtilInitialize
-import e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class BrowserFinishActivity : BaseActivity() {
 	
@@ -103,7 +103,7 @@ class BrowserFinishActivity : BaseActivity() {
 				binding.bookStatus.text = book.statusText + '·' + book.popularity
 				// Opens the recommended book in the reader and returns its id to the caller with RESULT_OK.
 				binding.continueRead.setOnClickListener { view ->
-					a_2.f("/browser/activity").withString("bookId", book.id).withInt("chapterId", 1).navigation(view.context)
+					ARouter.getInstance().build("/browser/activity").withString("bookId", book.id).withInt("chapterId", 1).navigation(view.context)
 					(view.context as? Activity)?.apply {
 						setResult(Activity.RESULT_OK, Intent().putExtra("bookId", book.id))
 						finish()

@@ -9,7 +9,7 @@ import com.solbeno.account.api.IAccount
 import com.solbeno.category.model.BookInfoInCategory as BookInfo
 import com.solbeno.category.model.CategoryTabs
 import com.solbeno.category.model.ResponseBodyCategoryBook
-import e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.flow.Flow
 import logging.LogConfig
 import com.solbeno.base.net.RetrofitClient
@@ -39,8 +39,7 @@ class CategoryRepository {
             if (LogConfig.logEnabled) {
                 Log.i("release", " loadCategory  start ")
             }
-            a_2.g()
-            val iUser = a_2.f("/account/path").navigation() as IAccount
+            val iUser = ARouter.getInstance().build("/account/path").navigation() as IAccount
             val res =
                 api.getCategoryTabs(iUser.token ?: return null)
             val msg = " loadCategory  ${res.isOk()} ${res.code}} "
@@ -63,8 +62,7 @@ class CategoryRepository {
      */
     suspend fun loadCategoryBooks(categoryId: String, page: Int): ResponseBodyCategoryBook? {
         return try {
-            a_2.g()
-            val iUser = a_2.f("/account/path").navigation() as IAccount
+            val iUser = ARouter.getInstance().build("/account/path").navigation() as IAccount
 
             val res =
                 api.getCategoryBooks(

@@ -2,7 +2,7 @@ package com.solbeno.mine.login
 
 import android.view.View
 import com.solbeno.account.api.IAccount
-import e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * @explain: 登录界面的点击事件监听
@@ -14,7 +14,7 @@ class LoginClickListener(val fragment: LoginFragment, val action: Int = 0) :
             // The code is asked for the phone number before the countdown starts.
             0 -> {
                 val phoneNum = fragment.binding.phoneNum.text.toString()
-                (a_2.g().f("/account/path").navigation() as IAccount)
+                (ARouter.getInstance().build("/account/path").navigation() as IAccount)
                     .requestSmsCode(phoneNum)
                 fragment.smsTimer.start()
             }
@@ -23,7 +23,7 @@ class LoginClickListener(val fragment: LoginFragment, val action: Int = 0) :
                 if (!fragment.binding.agreeCheck.isSelected) return
                 val phoneNum = fragment.binding.phoneNum.text.toString()
                 val smsCode = fragment.binding.smsCode.text.toString()
-                (a_2.g().f("/account/path").navigation() as IAccount).loginByPhone(
+                (ARouter.getInstance().build("/account/path").navigation() as IAccount).loginByPhone(
                     phoneNum,
                     smsCode
                 ) {

@@ -7,7 +7,7 @@ import api.SearchApi
 import com.solbeno.account.api.IAccount
 import com.solbeno.search.model.HotSearchBookItem
 import com.solbeno.search.model.SearchBookResult
-import e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.flow.Flow
 import com.solbeno.base.net.RetrofitClient
 
@@ -22,8 +22,7 @@ class SearchRepository {
      */
     suspend fun loadHotSearch(): List<HotSearchBookItem>? {
         return try {
-            a_2.g()
-            val userId = (a_2.f("/account/path").navigation() as IAccount).token
+            val userId = (ARouter.getInstance().build("/account/path").navigation() as IAccount).token
                 ?: return null
             val result = api.hotSearch(userId)
             if (result.isOk()) {
@@ -41,9 +40,8 @@ class SearchRepository {
      */
     suspend fun searchBook(keyword: String, page: Int, pageSize: Int): SearchBookResult? {
         return try {
-            a_2.g()
             // A null token returns null before any request is made.
-            val userId = (a_2.f("/account/path").navigation() as IAccount).token
+            val userId = (ARouter.getInstance().build("/account/path").navigation() as IAccount).token
                 ?: return null
             val result = api.searchBook(userId, keyword, page, pageSize)
             if (result.isOk()) {
@@ -71,8 +69,7 @@ class SearchRepository {
 
     suspend fun searchSuggestion(keyword: String): List<String>? {
         return try {
-            a_2.g()
-            val userId = (a_2.f("/account/path").navigation() as IAccount).token
+            val userId = (ARouter.getInstance().build("/account/path").navigation() as IAccount).token
                 ?: return null
             val result = api.searchSuggestion(userId, keyword)
             if (result.isOk()) {
