@@ -3,7 +3,7 @@ package listener;
 import android.widget.TextView;
 import android.view.View;
 
-import com.bumptech.glide.d_2;
+import com.solbeno.util.ResourceUtils;
 import com.solbeno.bookdetail.R;
 import com.solbeno.util.ToastUtilKt;
 
@@ -27,7 +27,7 @@ public final class ClickActionListener implements View.OnClickListener {
             TextView desc = (TextView) view;
             desc.setMaxLines(desc.getMaxLines() == FOLDED_LINES ? Integer.MAX_VALUE : FOLDED_LINES);
         } else {
-            ToastUtilKt.showToast(d_2.q(R.string.book_detail_already_add_book_shelf));
+            ToastUtilKt.showToast(ResourceUtils.getString(R.string.book_detail_already_add_book_shelf));
         }
     }
 }

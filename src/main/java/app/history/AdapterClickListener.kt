@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
-import com.bumptech.glide.d_2
+import com.solbeno.util.ResourceUtils
 import com.solbeno.bookshelf.history.ViewHistoryPageAdapter
 import com.solbeno.bookshelf.model.BookInfoInBookShelf
 import com.solbeno.bookshelf.shelf.BookShelfPageAdapter
@@ -197,12 +197,12 @@ class AdapterClickListener(private val target: Any?, private val item: Any?,
                     // Rows are matched by view id, so each referenced row needs a distinct id.
                     if (constraintLayout.id == item.rootLayout.id) {
                         constraintLayout.findViewById<TextView>(com.solbeno.bookstore.R.id.name)
-                            .setTextColor(d_2.j(R.color.secondary))
-                        constraintLayout.setBackgroundColor(d_2.j(R.color.white))
+                            .setTextColor(ResourceUtils.getColor(R.color.secondary))
+                        constraintLayout.setBackgroundColor(ResourceUtils.getColor(R.color.white))
                         val drawableRight =
-                            d_2.k(com.solbeno.bookstore.R.drawable.ic_rank_item_left)
+                            ResourceUtils.getDrawable(com.solbeno.bookstore.R.drawable.ic_rank_item_left)
                         val drawableLeft =
-                            d_2.k(com.solbeno.bookstore.R.drawable.ic_rank_item_right)
+                            ResourceUtils.getDrawable(com.solbeno.bookstore.R.drawable.ic_rank_item_right)
                         // If either drawable fails to load, the text keeps whatever side drawables
                         // it already had.
                         if (drawableRight != null && drawableLeft != null) {
@@ -210,10 +210,10 @@ class AdapterClickListener(private val target: Any?, private val item: Any?,
                             drawableRight.setBounds(
                                 0,
                                 0,
-                                d_2.h(8).toInt(),
-                                d_2.h(16).toInt()
+                                ResourceUtils.dpToPx(8).toInt(),
+                                ResourceUtils.dpToPx(16).toInt()
                             )
-                            drawableLeft.setBounds(0, 0, d_2.h(8).toInt(), d_2.h(16).toInt())
+                            drawableLeft.setBounds(0, 0, ResourceUtils.dpToPx(8).toInt(), ResourceUtils.dpToPx(16).toInt())
                             constraintLayout.findViewById<TextView>(com.solbeno.bookstore.R.id.name).setCompoundDrawables(
                                 drawableRight,
                                 null,

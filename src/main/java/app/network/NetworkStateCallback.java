@@ -4,12 +4,12 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import com.bumptech.glide.c_2;
+import com.solbeno.util.NetworkState;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Resets the cached network state c_2.i when a network becomes available or is lost. Capability changes
+ * Resets the cached network state NetworkState.cached when a network becomes available or is lost. Capability changes
  * leave it untouched.
  */
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
@@ -18,7 +18,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         Intrinsics.checkNotNullParameter(network, "network");
         super.onAvailable(network);
         // The super call runs first, then the cached status is cleared.
-        c_2.i = null;
+        NetworkState.cached = null;
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     public final void onLost(Network network) {
         Intrinsics.checkNotNullParameter(network, "network");
         super.onLost(network);
-        c_2.i = null;
+        NetworkState.cached = null;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.bumptech.glide.c_2
+import com.solbeno.util.NetworkState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -23,23 +23,23 @@ class NetworkStateTest {
         val app = ApplicationProvider.getApplicationContext<Context>()
         val manager = app.getSystemService(ConnectivityManager::class.java)
         val callback = shadowOf(manager).networkCallbacks.single() as NetworkStateCallback
-        assertEquals(c_2.j, callback)
+        assertEquals(NetworkState.callback, callback)
 
-        c_2.i = true
+        NetworkState.cached = true
         callback.onCapabilitiesChanged(ShadowNetwork.newInstance(1), android.net.NetworkCapabilities())
-        assertTrue(c_2.i!!)
+        assertTrue(NetworkState.cached!!)
         callback.onLost(ShadowNetwork.newInstance(1))
-        assertNull(c_2.i)
-        c_2.i = true
+        assertNull(NetworkState.cached)
+        NetworkState.cached = true
         callback.onAvailable(ShadowNetwork.newInstance(2))
-        assertNull(c_2.i)
+        assertNull(NetworkState.cached)
 
-        c_2.i = true
+        NetworkState.cached = true
         app.sendBroadcast(Intent("some.other.ACTION"))
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(c_2.i!!)
+        assertTrue(NetworkState.cached!!)
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         shadowOf(Looper.getMainLooper()).idle()
-        assertNull(c_2.i)
+        assertNull(NetworkState.cached)
     }
 }

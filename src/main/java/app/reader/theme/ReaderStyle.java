@@ -60,19 +60,19 @@ public final class ReaderStyle {
          // Starts on DefaultTheme; the field is public and may be swapped for another theme later.
          this.theme = new DefaultTheme(it);
          this.textSizeDp = 18;
-         this.marginLeft = com.bumptech.glide.d_2.h(12);
-         this.marginRight = com.bumptech.glide.d_2.h(16);
-         this.paddingHorizontal = (int)com.bumptech.glide.d_2.h(8);
-         this.paddingVertical = (int)com.bumptech.glide.d_2.h(8);
-         this.lineSpacing = (int)com.bumptech.glide.d_2.h(4);
-         this.strokeWidth = (int)com.bumptech.glide.d_2.h(1);
+         this.marginLeft = com.solbeno.util.ResourceUtils.dpToPx(12);
+         this.marginRight = com.solbeno.util.ResourceUtils.dpToPx(16);
+         this.paddingHorizontal = (int)com.solbeno.util.ResourceUtils.dpToPx(8);
+         this.paddingVertical = (int)com.solbeno.util.ResourceUtils.dpToPx(8);
+         this.lineSpacing = (int)com.solbeno.util.ResourceUtils.dpToPx(4);
+         this.strokeWidth = (int)com.solbeno.util.ResourceUtils.dpToPx(1);
          this.columnCount = 1;
-         this.offsetY = com.bumptech.glide.d_2.h(0);
-         this.bottomHeight = com.bumptech.glide.d_2.h(40);
-         com.bumptech.glide.d_2.h(56);
-         this.titleSize = com.bumptech.glide.d_2.h(14);
-         com.bumptech.glide.d_2.h(16);
-         this.iconSize = com.bumptech.glide.d_2.h(20);
+         this.offsetY = com.solbeno.util.ResourceUtils.dpToPx(0);
+         this.bottomHeight = com.solbeno.util.ResourceUtils.dpToPx(40);
+         com.solbeno.util.ResourceUtils.dpToPx(56);
+         this.titleSize = com.solbeno.util.ResourceUtils.dpToPx(14);
+         com.solbeno.util.ResourceUtils.dpToPx(16);
+         this.iconSize = com.solbeno.util.ResourceUtils.dpToPx(20);
       }
    }
 

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
+import com.solbeno.util.BookUtils
 import com.solbeno.activity.BaseActivity
 import com.solbeno.bookdetail.databinding.ActivityBookDetailBinding
 import com.solbeno.bookdetail.dialog.ConfigJumProcessDialog
@@ -95,7 +95,7 @@ class BookDetailActivity : BaseActivity() {
             with(binding) {
                 val coverUrl = it.cover
                 Glide.with(appContext).asBitmap().load(coverUrl)
-                    .apply(c_2.e_4)
+                    .apply(BookUtils.coverOptions)
                     .into(CoverLoadListener(root, coverView, coverUrl) { color ->
                         val colorMatrix = ColorMatrix()
                         // Row 0 of RGB2YUV is the Y weights (0.299, 0.587, 0.114). For example,

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.d_2
+import com.solbeno.util.ResourceUtils
 import com.solbeno.activity.BaseFragment
 import com.solbeno.browser.databinding.FragmentBrowserBinding
 import com.solbeno.browser.model.ChapterList
@@ -183,10 +183,10 @@ class BrowserFragment : BaseFragment() {
         binding = FragmentBrowserBinding.inflate(inflater, container, false)
         rendEngine = RendEngine()
 
-        rendEngine.layoutConfig.background = d_2.k(com.solbeno.design.R.drawable.ic_left_back_arrow)
-        val marginPx = d_2.h(40)
+        rendEngine.layoutConfig.background = ResourceUtils.getDrawable(com.solbeno.design.R.drawable.ic_left_back_arrow)
+        val marginPx = ResourceUtils.dpToPx(40)
         rendEngine.layoutConfig.bottomHeight = marginPx
-        d_2.h(56)
+        ResourceUtils.dpToPx(56)
         // Any menu already shown under the same tag is removed first, so at most one is open. It
         // goes on the back stack so back closes it.
         rendEngine.loadListener = {

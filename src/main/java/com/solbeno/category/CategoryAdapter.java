@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
+import com.solbeno.util.ResourceUtils;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.snackbar.a_2;
 import com.solbeno.category.databinding.ViewCategoryItemBinding;
 import com.solbeno.category.model.CategoryItem;
 
-import com.bumptech.glide.c_2;
+import com.solbeno.util.BookUtils;
 
 import callback.Transform;
 
@@ -45,7 +45,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         CategoryItem item = items.get(position);
         ViewCategoryItemBinding binding = holder.binding;
         binding.title.setText(item.getName());
-        Glide.with(binding.icon).load(item.getIcon()).apply(c_2.e_4).into(binding.icon);
+        Glide.with(binding.icon).load(item.getIcon()).apply(BookUtils.coverOptions).into(binding.icon);
         binding.getRoot().setOnClickListener(new a_2(this, item, 4));
     }
 
@@ -81,7 +81,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
 
     /**
      * Spacing for a two-column grid. Even positions get a right gap and odd positions a left gap,
-     * so the two columns are separated by twice d_2.h(5). Each cell also gets d_2.h(12) below it.
+     * so the two columns are separated by twice ResourceUtils.dpToPx(5). Each cell also gets ResourceUtils.dpToPx(12) below it.
      */
     public static final class GridItemDecoration extends RecyclerView.ItemDecoration {
         @Override
@@ -90,13 +90,13 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
             // This returns RecyclerView.NO_POSITION (-1) for a view being removed. Since -1 % 2 is
             // -1, that view takes the odd (left-gap) branch.
             int total = parent.getChildAdapterPosition(view);
-            outRect.bottom = (int) d_2.h(12);
+            outRect.bottom = (int) ResourceUtils.dpToPx(12);
             // This assumes exactly two spans, with even positions in the left column.
             if (total % 2 == 0) {
                 //偶数
-                outRect.right = (int) d_2.h(5);
+                outRect.right = (int) ResourceUtils.dpToPx(5);
             } else {
-                outRect.left = (int) d_2.h(5);
+                outRect.left = (int) ResourceUtils.dpToPx(5);
             }
         }
     }

@@ -19,13 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
+import com.solbeno.util.ResourceUtils;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.solbeno.category.databinding.ViewCategoryBookInListBinding;
 import com.solbeno.category.model.BookInfoInCategory;
 import com.solbeno.util.UtilInitialize;
 
-import com.bumptech.glide.c_2;
+import com.solbeno.util.BookUtils;
 
 import app.text.TextUtils2;
 
@@ -69,7 +69,7 @@ public final class SubCategoryListAdapter extends PagingDataAdapter<BookInfoInCa
             return;
         }
         ViewCategoryBookInListBinding binding = holder.binding;
-        Glide.with(binding.cover).load(item.getCover()).apply(c_2.e_4).into(binding.cover);
+        Glide.with(binding.cover).load(item.getCover()).apply(BookUtils.coverOptions).into(binding.cover);
         binding.name.setText(item.getBookName());
         binding.description.setText(item.getDesc());
         String scoreStr = item.getScore();
@@ -150,18 +150,18 @@ public final class SubCategoryListAdapter extends PagingDataAdapter<BookInfoInCa
     }
 
     /**
-     * Every row gets d_2.h(16) on the left, right and bottom. Only adapter position 0 also gets it
+     * Every row gets ResourceUtils.dpToPx(16) on the left, right and bottom. Only adapter position 0 also gets it
      * on top, so the gap between rows is a single bottom gap.
      */
     public static final class CategoryListItemDecoration extends RecyclerView.ItemDecoration {
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
-            outRect.left = (int) d_2.h(16);
-            outRect.right = (int) d_2.h(16);
-            outRect.bottom = (int) d_2.h(16);
+            outRect.left = (int) ResourceUtils.dpToPx(16);
+            outRect.right = (int) ResourceUtils.dpToPx(16);
+            outRect.bottom = (int) ResourceUtils.dpToPx(16);
             if(parent.getChildAdapterPosition(view) == 0){
-                outRect.top = (int) d_2.h(16);
+                outRect.top = (int) ResourceUtils.dpToPx(16);
             }
         }
 

@@ -31,7 +31,7 @@ import com.solbeno.search.databinding.FragmentSearchBinding
 import com.solbeno.search.repository.SearchRepository
 import com.solbeno.util.UtilInitialize
 import click.HotBookClickListener
-import com.bumptech.glide.c_2
+import com.solbeno.util.BookUtils
 import app.prefs.SearchPrefs
 import app.search.HistoryItemClickListener
 import app.search.SearchClickListener
@@ -159,7 +159,7 @@ class SearchFragment : BaseFragment() {
                             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.popularity))
 
                         coverView.let { view ->
-                            Glide.with(view).load(it[i].cover).apply(c_2.e_4).into(view)
+                            Glide.with(view).load(it[i].cover).apply(BookUtils.coverOptions).into(view)
                         }
 
                         numView.let { view ->

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.MenuItem
-import com.bumptech.glide.c_2
+import com.solbeno.util.NetworkState
 import com.solbeno.account.api.IAccount
 import com.solbeno.activity.BaseActivity
 import com.solbeno.activity.BaseFragment
@@ -160,9 +160,9 @@ class MainActivity : BaseActivity() {
                 // Any failure while unregistering the network callback is ignored, so the exit
                 // still goes ahead.
                 try {
-                    if (c_2.j != null) {
+                    if (NetworkState.callback != null) {
                         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                        connectivityManager.unregisterNetworkCallback(c_2.j!!)
+                        connectivityManager.unregisterNetworkCallback(NetworkState.callback!!)
                     }
                 } catch (e:Exception) {
                 }

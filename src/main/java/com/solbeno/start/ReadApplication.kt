@@ -6,7 +6,7 @@ import android.util.Log
 import app.AppState
 import app.network.NetworkStateCallback
 import com.alibaba.android.arouter.launcher.ARouter
-import com.bumptech.glide.c_2
+import com.solbeno.util.NetworkState
 import logging.LogConfig
 import app.storage.AppPreferences
 
@@ -30,6 +30,6 @@ open class ReadApplication : Application() {
         AppState.isFirst = AppPreferences.sharedPreferences.getInt("sp_first_start_up_version", 0) <= 0
         val callback = NetworkStateCallback()
         (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).registerDefaultNetworkCallback(callback)
-        c_2.j = callback
+        NetworkState.callback = callback
     }
 }

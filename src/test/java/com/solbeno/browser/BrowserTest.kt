@@ -3,7 +3,7 @@ package com.solbeno.browser
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
-import com.bumptech.glide.c_2
+import com.solbeno.util.BookUtils
 import com.solbeno.browser.recommend.BrowserFinishActivity
 import com.solbeno.browser.render.RendEngine
 import com.solbeno.browser.ui.dialog.AddBookToShelfDialog
@@ -70,7 +70,7 @@ class BrowserTest {
         assertEquals(2, engine.currentPage.chapterIndex)
         assertEquals(0, engine.currentPage.pageIndex)
         assertEquals(chapter.get("chapter_title").asString, engine.currentPage.text)
-        val paragraphs = c_2.t(chapter.get("content").asString).split("\n").map { it.trim() }.filter { it.isNotEmpty() }
+        val paragraphs = BookUtils.unzipChapterText(chapter.get("content").asString).split("\n").map { it.trim() }.filter { it.isNotEmpty() }
         assertTrue(engine.currentPage.items[0].trim().startsWith(paragraphs[0].take(5)))
         // text too long for one page flows onto the next, nothing lost
         assertTrue(engine.currentPage.pageCount > 1)

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
+import com.solbeno.util.BookUtils
 import com.solbeno.bookdetail.R
 import com.solbeno.bookdetail.databinding.DialogDetailCatalogBinding
 import com.solbeno.bookdetail.databinding.ViewDetailChapterItemBinding
@@ -45,7 +45,7 @@ class DetailCatalogDialog(private val chapterList: ChapterList? = null) : Dialog
         )
         // 显示书籍基本信息
         val cover = chapterList!!.cover
-        Glide.with(binding.cover).load(cover).apply(c_2.e_4).into(binding.cover)
+        Glide.with(binding.cover).load(cover).apply(BookUtils.coverOptions).into(binding.cover)
         binding.bookName.text = chapterList.bookName
         binding.author.text = chapterList.author
         // Fails fast when UtilInitialize has no context yet. The count shown is the number of

@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import com.solbeno.util.BookUtils;
+import com.solbeno.util.ResourceUtils;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.snackbar.a_2;
 import com.solbeno.bookshelf.R;
@@ -129,11 +129,11 @@ public final class ViewHistoryPageAdapter extends PagingDataAdapter<BookInfoInBo
             String cover = item.getCover();
             // Loading into the view replaces any earlier request for it, so a recycled holder does
             // not keep showing the previous book's cover.
-            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(shapeableImageView).load(cover).apply(c_2.e_4);
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(shapeableImageView).load(cover).apply(BookUtils.coverOptions);
             requestBuilder.into(shapeableImageView);
             viewHistoryShelfBookBinding.bookName.setText(item.getBookName());
             // The score comes first and the resource text is appended with no separator.
-            String score = item.getScore() + d_2.q(R.string.bookshelf_score);
+            String score = item.getScore() + ResourceUtils.getString(R.string.bookshelf_score);
             AppCompatTextView appCompatTextView = viewHistoryShelfBookBinding.score;
             appCompatTextView.setText(score);
             // Status 0 hides the badge (8 is View.GONE). Status 1 gets the first background and
@@ -145,14 +145,14 @@ public final class ViewHistoryPageAdapter extends PagingDataAdapter<BookInfoInBo
                 AppCompatTextView appCompatTextView3 = viewHistoryShelfBookBinding.status;
                 appCompatTextView3.setVisibility(0);
                 appCompatTextView3.setText(item.getStatusText());
-                appCompatTextView3.setBackground(d_2.k(item.getStatus() == 1 ? com.solbeno.design.R.drawable.shape_rect_ff8c4b_ff4b66_2 : com.solbeno.design.R.drawable.shape_rect_80000000_2));
+                appCompatTextView3.setBackground(ResourceUtils.getDrawable(item.getStatus() == 1 ? com.solbeno.design.R.drawable.shape_rect_ff8c4b_ff4b66_2 : com.solbeno.design.R.drawable.shape_rect_80000000_2));
             }
             viewHistoryShelfBookBinding.chapterName.setText(item.getChapterName());
             boolean hasAddBookShelf = item.getHasAddBookShelf();
             AppCompatTextView appCompatTextView4 = viewHistoryShelfBookBinding.addToBookShelf;
             if (!hasAddBookShelf) {
-                appCompatTextView4.setText(d_2.q(R.string.bookshelf_add_to_book_shelf));
-                appCompatTextView4.setTextColor(d_2.j(com.solbeno.design.R.color.primary));
+                appCompatTextView4.setText(ResourceUtils.getString(R.string.bookshelf_add_to_book_shelf));
+                appCompatTextView4.setTextColor(ResourceUtils.getColor(com.solbeno.design.R.color.primary));
                 appCompatTextView4.setBackgroundResource(com.solbeno.design.R.drawable.shape_rect_1af95622_16);
                 appCompatTextView4.setEnabled(true);
                 final int i2 = 2;
@@ -160,8 +160,8 @@ public final class ViewHistoryPageAdapter extends PagingDataAdapter<BookInfoInBo
                 // selection nor reaches onItemClick.
                 appCompatTextView4.setOnClickListener(new a_2(this, item, i2));
             } else {
-                appCompatTextView4.setText(d_2.q(R.string.bookshelf_has_added_to_book_shelf));
-                appCompatTextView4.setTextColor(d_2.j(com.solbeno.design.R.color.un_click_able_text));
+                appCompatTextView4.setText(ResourceUtils.getString(R.string.bookshelf_has_added_to_book_shelf));
+                appCompatTextView4.setTextColor(ResourceUtils.getColor(com.solbeno.design.R.color.un_click_able_text));
                 appCompatTextView4.setBackgroundResource(com.solbeno.design.R.drawable.shape_rect_f4f5f7_16);
                 // While disabled, a tap does not reach the listener left from an earlier binding
                 // of this holder.
@@ -170,9 +170,9 @@ public final class ViewHistoryPageAdapter extends PagingDataAdapter<BookInfoInBo
             // This text overrides the label set above, so a change to either label has to be made
             // in both places.
             if (item.getHasAddBookShelf()) {
-                appCompatTextView4.setText(d_2.q(R.string.bookshelf_has_added_to_book_shelf));
+                appCompatTextView4.setText(ResourceUtils.getString(R.string.bookshelf_has_added_to_book_shelf));
             } else {
-                appCompatTextView4.setText(d_2.q(R.string.bookshelf_add_to_book_shelf));
+                appCompatTextView4.setText(ResourceUtils.getString(R.string.bookshelf_add_to_book_shelf));
             }
             if (this.editMode) {
                 // 4 is View.INVISIBLE, so the button keeps its space in the layout while the check

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.c_2;
+import com.solbeno.util.BookUtils;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.solbeno.bookshelf.databinding.ViewBookShelfBookBinding;
 import com.solbeno.bookshelf.model.BookInfoInBookShelf;
@@ -114,7 +114,7 @@ public final class BookShelfPageAdapter extends PagingDataAdapter<BookInfoInBook
             final ViewBookShelfBookBinding viewBookShelfBookBinding = viewHolder2.binding;
             ShapeableImageView shapeableImageView = viewBookShelfBookBinding.cover;
             String cover = item.getCover();
-            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(shapeableImageView).load(cover).apply(c_2.e_4);
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(shapeableImageView).load(cover).apply(BookUtils.coverOptions);
             requestBuilder.into(shapeableImageView);
             viewBookShelfBookBinding.bookName.setText(item.getBookName());
             // Status 0 hides the badge. Status 1 gets the first background and every other nonzero

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import com.solbeno.util.ResourceUtils;
 import com.solbeno.bookstore.R$id;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,20 +29,20 @@ public final class ChannelItemDecoration extends RecyclerView.ItemDecoration {
         int position = parent.getChildAdapterPosition(view);
         Object tag = view.getTag(R$id.tag_adapter_view_type);
         // Left and right insets are always equal for every item.
-        outRect.right = outRect.left = (int) d_2.h(12);
+        outRect.right = outRect.left = (int) ResourceUtils.dpToPx(12);
         // Only the first item gets a top inset, so the list does not start flush against its top
         // edge.
         if (position == 0) {
-            outRect.top = (int) d_2.h(8);
+            outRect.top = (int) ResourceUtils.dpToPx(8);
         }
         // view types 4 and 5 sit flush against the following item
         if (Intrinsics.areEqual(tag, Integer.valueOf(4)) ||
                 Intrinsics.areEqual(tag, Integer.valueOf(5))) {
             outRect.bottom = 0;
         } else if (Intrinsics.areEqual(tag, 6)) {
-            outRect.bottom = (int) d_2.h(8);
+            outRect.bottom = (int) ResourceUtils.dpToPx(8);
         } else {
-            outRect.bottom = (int) d_2.h(8);
+            outRect.bottom = (int) ResourceUtils.dpToPx(8);
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.history.AdapterClickListener
-import com.bumptech.glide.c_2
+import com.solbeno.util.BookUtils
 import com.solbeno.bookstore.R
 import com.solbeno.bookstore.channel.item.RankBookAdapter
 import com.solbeno.bookstore.channel.item.RankNameAdapter
@@ -87,7 +87,7 @@ class ChannelPageAdapter : PagingDataAdapter<Any, RecyclerView.ViewHolder>(diffC
             is ChannelItemPageListItem -> {
                 val book = item.item
                 val cover = view.findViewById<ImageView>(R.id.cover)
-                c_2.n(cover, book.coverUrl)
+                BookUtils.loadCover(cover, book.coverUrl)
                 view.findViewById<TextView>(R.id.name).text = book.name
                 view.findViewById<TextView>(R.id.description).text = book.desc
                 view.findViewById<TextView>(R.id.author).text = book.author
@@ -105,7 +105,7 @@ class ChannelPageAdapter : PagingDataAdapter<Any, RecyclerView.ViewHolder>(diffC
         flow.referencedIds = books.map { book ->
             val bookView = LayoutInflater.from(view.context).inflate(bookLayout, root, false)
             bookView.id = View.generateViewId()
-            c_2.n(bookView.findViewById(R.id.cover), book.coverUrl)
+            BookUtils.loadCover(bookView.findViewById(R.id.cover), book.coverUrl)
             bookView.findViewById<TextView>(R.id.name).text = book.name
             bookView.findViewById<TextView?>(R.id.author)?.text = book.author
             bookView.setOnClickListener(RankBookClickListener(book, kind))

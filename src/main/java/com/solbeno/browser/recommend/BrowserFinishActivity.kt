@@ -8,7 +8,7 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
+import com.solbeno.util.BookUtils
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.solbeno.activity.BaseActivity
 import com.solbeno.browser.R
@@ -77,7 +77,7 @@ class BrowserFinishActivity : BaseActivity() {
 		viewModel.chapterContent.observe(this) {
 			it?.let { content ->
 				binding.chapterName.text = content.chapterName
-				binding.chapterContent.text = c_2.t(content.contentZipBase64)
+				binding.chapterContent.text = BookUtils.unzipChapterText(content.contentZipBase64)
 			}
 		}
 		viewModel.recommendBook.observe(this) {

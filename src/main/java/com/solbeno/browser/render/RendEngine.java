@@ -9,7 +9,7 @@ import android.graphics.Region;
 import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 
-import com.bumptech.glide.d_2;
+import com.solbeno.util.ResourceUtils;
 import com.solbeno.browser.model.BrowserChapterContent;
 
 import app.reader.theme.LoadState2;
@@ -109,14 +109,14 @@ public final class RendEngine {
       if (icon != null) {
          canvas.save();
          icon.setTint(style.secondaryTextColor());
-         icon.setBounds(0, 0, (int) d_2.h(20), (int) d_2.h(20));
+         icon.setBounds(0, 0, (int) ResourceUtils.dpToPx(20), (int) ResourceUtils.dpToPx(20));
          // Centres the 20-unit icon vertically in the top bar.
-         canvas.translate(marginX, (style.bottomHeight - d_2.h(20)) / 2 + offsetY);
+         canvas.translate(marginX, (style.bottomHeight - ResourceUtils.dpToPx(20)) / 2 + offsetY);
          icon.draw(canvas);
          canvas.restore();
-         float iconWidth = d_2.h(20);
+         float iconWidth = ResourceUtils.dpToPx(20);
          // The title starts after the icon plus a 16-unit gap.
-         titleX = (int) (d_2.h(16) + iconWidth) + marginX;
+         titleX = (int) (ResourceUtils.dpToPx(16) + iconWidth) + marginX;
       } else {
          titleX = marginX;
       }
@@ -168,10 +168,10 @@ public final class RendEngine {
       int scale = scaleIntent != null ? scaleIntent.getIntExtra("scale", 100) : 100;
       // This is float division, so the fraction falls between 0 and 1 rather than truncating to 0.
       float pcr = (float) this.batteryLevel / scale;
-      float batteryLeft = d_2.h(4) + (plw + marginX);
-      float batteryWidth = d_2.h(20);
+      float batteryLeft = ResourceUtils.dpToPx(4) + (plw + marginX);
+      float batteryWidth = ResourceUtils.dpToPx(20);
       float stroke = style.strokeWidth;
-      float batteryHeight = d_2.h(10);
+      float batteryHeight = ResourceUtils.dpToPx(10);
       RectF rt = new RectF();
       rt.set(batteryLeft, pcb - batteryHeight, batteryWidth - stroke + batteryLeft, pcb);
       RectF rt1 = new RectF();

@@ -75,7 +75,7 @@ class BrowserRepository {
                         // The response payload is changed in place, so the returned object carries
                         // the filled-in content field next to its contentZipBase64 source. Any
                         // exception from that call ends in null.
-                        content.content = com.bumptech.glide.c_2.t(content.contentZipBase64)
+                        content.content = com.solbeno.util.BookUtils.unzipChapterText(content.contentZipBase64)
                         response.data
                     } else {
                         null

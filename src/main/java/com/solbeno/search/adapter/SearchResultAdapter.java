@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import com.solbeno.util.BookUtils;
+import com.solbeno.util.ResourceUtils;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.solbeno.search.R$id;
 import com.solbeno.search.R$layout;
@@ -69,7 +69,7 @@ public final class SearchResultAdapter extends PagingDataAdapter {
             ViewSearchResultBookItemBinding binding = vh.binding;
             ShapeableImageView cover = binding.cover;
             String coverUrl = item.getCover();
-            Glide.with(cover).load(coverUrl).apply(c_2.e_4).into(cover);
+            Glide.with(cover).load(coverUrl).apply(BookUtils.coverOptions).into(cover);
             binding.name.setText(item.getBookName());
             binding.description.setText(item.getDesc());
             String score = item.getScore();
@@ -138,7 +138,7 @@ public final class SearchResultAdapter extends PagingDataAdapter {
     }
 
     /**
-     * Every item gets the same left, right and top inset of d_2.h(16). The bottom inset stays as
+     * Every item gets the same left, right and top inset of ResourceUtils.dpToPx(16). The bottom inset stays as
      * super.getItemOffsets set it.
      */
     public static final class SearchResultItemDecoration extends RecyclerView.ItemDecoration {
@@ -146,9 +146,9 @@ public final class SearchResultAdapter extends PagingDataAdapter {
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
             parent.getChildAdapterPosition(view);
-            outRect.left = (int) d_2.h(16);
-            outRect.right = (int) d_2.h(16);
-            outRect.top = (int) d_2.h(16);
+            outRect.left = (int) ResourceUtils.dpToPx(16);
+            outRect.right = (int) ResourceUtils.dpToPx(16);
+            outRect.top = (int) ResourceUtils.dpToPx(16);
         }
     }
 }

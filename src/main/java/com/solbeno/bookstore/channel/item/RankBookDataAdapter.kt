@@ -11,12 +11,12 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.d_2
+import com.solbeno.util.ResourceUtils
 import com.solbeno.bookstore.R
 import com.solbeno.bookstore.model.BookInfoInRank
 import com.solbeno.util.UtilInitialize
 import app.rank.click.RankBookClickListener
-import com.bumptech.glide.c_2
+import com.solbeno.util.BookUtils
 
 /**
  * Books of one rank. Position 0 uses the FIRST layout with category info. Every later position is
@@ -43,7 +43,7 @@ class RankBookDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val b = books!![position]
 
                 val cover = wrapper.findViewById<ImageView>(R.id.cover)
-                Glide.with(cover).load(b.coverUrl).apply(c_2.e_4).into(cover)
+                Glide.with(cover).load(b.coverUrl).apply(BookUtils.coverOptions).into(cover)
                 wrapper.findViewById<TextView>(R.id.name).text = b.name
                 // Needs at least one category; an empty list throws here. Shows
                 // "category·popularity".
@@ -57,7 +57,7 @@ class RankBookDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val b = books!![position]
 
                 val cover = wrapper.findViewById<ImageView>(R.id.cover)
-                Glide.with(cover).load(b.coverUrl).apply(c_2.e_4).into(cover)
+                Glide.with(cover).load(b.coverUrl).apply(BookUtils.coverOptions).into(cover)
                 // The shown number equals the adapter position. Book 0 is the unnumbered headline,
                 // so the next book shows 1.
                 wrapper.findViewById<TextView>(R.id.num).text = "${position}"
@@ -120,15 +120,15 @@ class RankBookDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             super.getItemOffsets(outRect, view, parent, state)
 
             var position = parent.getChildAdapterPosition(view)
-            outRect.top = d_2.h(16).toInt()
+            outRect.top = ResourceUtils.dpToPx(16).toInt()
             // The last two positions get a bottom inset. With 7 items, positions 5 and 6 get it. A
             // missing adapter counts as 1 item.
             if (position >= (parent.adapter?.itemCount ?: 1) - 2) {
-                outRect.bottom = d_2.h(8).toInt()
+                outRect.bottom = ResourceUtils.dpToPx(8).toInt()
             }
             // The full-width first book gets no right inset.
             if (position > 0) {
-                outRect.right = d_2.h(4).toInt()
+                outRect.right = ResourceUtils.dpToPx(4).toInt()
             }
         }
     }

@@ -8,11 +8,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.d_2
+import com.solbeno.util.ResourceUtils
 import com.solbeno.bookstore.R
 import com.solbeno.bookstore.model.BookInfoInRank
 import app.rank.click.TopHighlightBookClickListener
-import com.bumptech.glide.c_2
+import com.solbeno.util.BookUtils
 
 /**
  * Position 0 is a highlight row with score and description. Later positions are plain cover, name
@@ -38,9 +38,9 @@ class TopHighlightBookDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                 val wrapper = viewHolder.itemView as ViewGroup
                 val b = books!![position]
 
-                com.bumptech.glide.c_2.n(wrapper.findViewById<ImageView>(R.id.cover), b.coverUrl)
+                com.solbeno.util.BookUtils.loadCover(wrapper.findViewById<ImageView>(R.id.cover), b.coverUrl)
                 wrapper.findViewById<TextView>(R.id.name).text = b.name
-                com.bumptech.glide.c_2.q(wrapper.findViewById<TextView>(R.id.score), b.score)
+                com.solbeno.util.BookUtils.showScore(wrapper.findViewById<TextView>(R.id.score), b.score)
                 wrapper.findViewById<TextView>(R.id.description).text = b.desc
                 // Needs at least one category; an empty list throws here.
                 wrapper.findViewById<TextView>(R.id.ext_info).text = "${b.categories[0].name}\u00b7${b.popularity}"
@@ -51,7 +51,7 @@ class TopHighlightBookDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                 val b = books!![position]
 
                 val cover = wrapper.findViewById<ImageView>(R.id.cover)
-                Glide.with(cover).load(b.coverUrl).apply(c_2.e_4).into(cover)
+                Glide.with(cover).load(b.coverUrl).apply(BookUtils.coverOptions).into(cover)
                 wrapper.findViewById<TextView>(R.id.name).text = b.name
                 wrapper.findViewById<TextView>(R.id.popularity).text = "${b.popularity}"
 
@@ -97,11 +97,11 @@ class TopHighlightBookDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
             super.getItemOffsets(outRect, view, parent, state)
 
             var position = parent.getChildAdapterPosition(view)
-            outRect.top = d_2.h(16).toInt()
+            outRect.top = ResourceUtils.dpToPx(16).toInt()
             // The last two positions get a bottom inset. With 9 items, positions 7 and 8 get it. A
             // missing adapter counts as 1 item.
             if (position >= (parent.adapter?.itemCount ?: 1) - 2) {
-                outRect.bottom = d_2.h(8).toInt()
+                outRect.bottom = ResourceUtils.dpToPx(8).toInt()
             }
 
 
@@ -111,11 +111,11 @@ class TopHighlightBookDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                 // 16 and right 4, and position 4 gets left 4 and right 16, so the gap between
                 // columns totals 8. Position 0 gets no side insets.
                 if (position % 2 == 1) {
-                    outRect.left = d_2.h(16).toInt()
-                    outRect.right = d_2.h(4).toInt()
+                    outRect.left = ResourceUtils.dpToPx(16).toInt()
+                    outRect.right = ResourceUtils.dpToPx(4).toInt()
                 } else {
-                    outRect.left = d_2.h(4).toInt()
-                    outRect.right = d_2.h(16).toInt()
+                    outRect.left = ResourceUtils.dpToPx(4).toInt()
+                    outRect.right = ResourceUtils.dpToPx(16).toInt()
                 }
             }
         }

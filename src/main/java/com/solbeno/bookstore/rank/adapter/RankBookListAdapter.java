@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.c_2;
+import com.solbeno.util.ResourceUtils;
+import com.solbeno.util.BookUtils;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.solbeno.bookstore.R;
 import com.solbeno.bookstore.databinding.ViewRankBookInListBinding;
@@ -59,12 +59,12 @@ public final class RankBookListAdapter extends PagingDataAdapter {
         public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
             int position = parent.getChildAdapterPosition(view);
-            outRect.left = (int) d_2.h(16);
-            outRect.right = (int) d_2.h(16);
+            outRect.left = (int) ResourceUtils.dpToPx(16);
+            outRect.right = (int) ResourceUtils.dpToPx(16);
             if (position == 0) {
-                outRect.top = (int) d_2.h(16);
+                outRect.top = (int) ResourceUtils.dpToPx(16);
             }
-            outRect.bottom = (int) d_2.h(16);
+            outRect.bottom = (int) ResourceUtils.dpToPx(16);
         }
     }
 
@@ -93,7 +93,7 @@ public final class RankBookListAdapter extends PagingDataAdapter {
             ViewRankBookInListBinding binding = holder2.binding;
             ShapeableImageView cover = binding.cover;
             String coverUrl = item.getCoverUrl();
-            Glide.with(cover).load(coverUrl).apply(c_2.e_4).into(cover);
+            Glide.with(cover).load(coverUrl).apply(BookUtils.coverOptions).into(cover);
             binding.name.setText(item.getName());
             binding.description.setText(item.getDesc());
             binding.author.setText(item.getAuthor());

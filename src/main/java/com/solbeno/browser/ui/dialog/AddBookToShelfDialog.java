@@ -18,8 +18,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import com.solbeno.util.BookUtils;
+import com.solbeno.util.ResourceUtils;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.solbeno.browser.R$color;
 import com.solbeno.browser.R$id;
@@ -110,14 +110,14 @@ public final class AddBookToShelfDialog extends DialogFragment {
                                             // Night colors are applied only when nightMode is
                                             // true. Otherwise the layout's own colors stay.
                                             if (nightMode) {
-                                                title.setTextColor(d_2.j(R$color.read_bg_font_color_d5d5d5));
-                                                bookName.setTextColor(d_2.j(R$color.read_bg_font_color_d5d5d5));
-                                                bgView.setBackgroundTintList(ColorStateList.valueOf(d_2.j(R$color.read_bg_setting_bg_212121)));
-                                                cancel.setBackgroundTintList(ColorStateList.valueOf(d_2.j(R$color.read_bg_setting_bg_1af4f5f7)));
-                                                cancel.setTextColor(ColorStateList.valueOf(d_2.j(com.solbeno.design.R$color.less_minor_text)));
+                                                title.setTextColor(ResourceUtils.getColor(R$color.read_bg_font_color_d5d5d5));
+                                                bookName.setTextColor(ResourceUtils.getColor(R$color.read_bg_font_color_d5d5d5));
+                                                bgView.setBackgroundTintList(ColorStateList.valueOf(ResourceUtils.getColor(R$color.read_bg_setting_bg_212121)));
+                                                cancel.setBackgroundTintList(ColorStateList.valueOf(ResourceUtils.getColor(R$color.read_bg_setting_bg_1af4f5f7)));
+                                                cancel.setTextColor(ColorStateList.valueOf(ResourceUtils.getColor(com.solbeno.design.R$color.less_minor_text)));
                                             }
                                             ChapterList model = chapterList;
-                                            Glide.with(cover).load(model.getCover()).apply(c_2.e_4).into(cover);
+                                            Glide.with(cover).load(model.getCover()).apply(BookUtils.coverOptions).into(cover);
                                             bookName.setText(model.getBookName());
                                             catalog.setText(model.getAuthor());
                                             // UtilInitialize.context must be set before the dialog

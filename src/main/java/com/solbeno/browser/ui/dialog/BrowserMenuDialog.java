@@ -257,14 +257,14 @@ public final class BrowserMenuDialog extends DialogFragment {
             binding.dayNightTheme.setTextColor(nightTheme.majorTextColor());
             // Only the night branch swaps the day/night icon and text. The day branch leaves
             // whatever icon and text the view already shows.
-            Drawable originalIcon = com.bumptech.glide.d_2.k(com.solbeno.design.R.drawable.ic_sun);
+            Drawable originalIcon = com.solbeno.util.ResourceUtils.getDrawable(com.solbeno.design.R.drawable.ic_sun);
             if (originalIcon != null) {
                 // 设置图标尺寸为 24dp
-                originalIcon.setBounds(0, 0, (int) com.bumptech.glide.d_2.h(24), (int) com.bumptech.glide.d_2.h(24));
+                originalIcon.setBounds(0, 0, (int) com.solbeno.util.ResourceUtils.dpToPx(24), (int) com.solbeno.util.ResourceUtils.dpToPx(24));
                 binding.dayNightTheme.setCompoundDrawables(null, originalIcon, null, null);
             }
             // 设置文本为"白天主题"
-            String dayThemeText = com.bumptech.glide.d_2.q(R.string.browser_day_theme);
+            String dayThemeText = com.solbeno.util.ResourceUtils.getString(R.string.browser_day_theme);
             binding.dayNightTheme.setText(dayThemeText);
 
             // 颜色跟随 iconFontColor

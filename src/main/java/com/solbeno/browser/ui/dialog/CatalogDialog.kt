@@ -21,7 +21,7 @@ import com.solbeno.browser.model.ChapterItem
 import com.solbeno.browser.model.ChapterList
 import com.solbeno.design.R as DesignR
 import com.solbeno.util.UtilInitialize
-import com.bumptech.glide.c_2
+import com.solbeno.util.BookUtils
 import app.reader.theme.DefaultTheme
 
 // Application context registered by UtilInitialize; fails fast when it has not been set up yet.
@@ -71,7 +71,7 @@ class CatalogDialog(
             binding.bgView.backgroundTintList =
                 ColorStateList.valueOf(readColors.whiteColor())
         }
-        Glide.with(binding.cover).load(chapterList!!.cover).apply(c_2.e_4).into(binding.cover)
+        Glide.with(binding.cover).load(chapterList!!.cover).apply(BookUtils.coverOptions).into(binding.cover)
         binding.bookName.text = chapterList.bookName
         if (isNightMode) {
             binding.bookName.setTextColor(ContextCompat.getColor(appContext, DesignR.color.white))
