@@ -2,7 +2,6 @@
 
 package app.route.interceptor
 
-import android.app.Activity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -17,8 +16,3 @@ fun launch(
 ): Job = scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
 
 fun CoroutineScope(context: CoroutineContext): CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
-
-/** Every caller passes a colour: it becomes the activity's status-bar colour. */
-fun showToast(activity: Activity, color: Int) {
-    activity.window.statusBarColor = color
-}

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import app.route.interceptor.CoroutineBuildersKt;
+import statusbar.StatusBarHelper;
 
 import handler.MessageCallback;
 
@@ -23,10 +23,9 @@ public class BaseFragment extends Fragment {
         return false;
     }
 
-    /** Every caller passes a colour: it becomes the activity's status-bar colour. */
-    public final void showToast(int color) {
+    public final void setStatusBarColor(int color) {
         // requireActivity throws if the fragment is not attached.
-        CoroutineBuildersKt.showToast(requireActivity(), color);
+        StatusBarHelper.setStatusBarColor(requireActivity(), color);
     }
 
 

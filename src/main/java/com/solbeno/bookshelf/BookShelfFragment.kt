@@ -90,7 +90,7 @@ class BookShelfFragment : BaseFragment() {
         this.binding.tabLayout.getTabAt(BookShelfFragment.defaultTabIndex)?.select()
 
         //设置状态栏
-        showToast(
+        setStatusBarColor(
             UtilInitialize.appContext?.let { ContextCompat.getColor(it, R.color.bookshelf_status_bar_color) }
                 ?: throw RuntimeException("util context has not init!!! ")
         )

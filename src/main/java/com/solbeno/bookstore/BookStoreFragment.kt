@@ -149,7 +149,7 @@ class BookStoreFragment : BaseFragment() {
             super.onPageSelected(position)
             // The background is chosen by the id of the selected tab.
             binding.bookStoreBg.setBackgroundDrawable(BookStoreTabItem.getChannelBgDrawable(tabs[position].id))
-            showToast(BookStoreTabItem.getStatusBarColor(tabs[position].id))
+            setStatusBarColor(BookStoreTabItem.getStatusBarColor(tabs[position].id))
         }
         override fun onPageScrolled(
             position: Int,

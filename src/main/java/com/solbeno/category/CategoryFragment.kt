@@ -139,7 +139,7 @@ class CategoryFragment : BaseFragment() {
                 binding.bookStoreBg.setBackgroundDrawable(drawable)
             }
             statusBarColors?.apply {
-                showToast(get(position))
+                setStatusBarColor(get(position))
             }
         }
 

@@ -74,7 +74,7 @@ class MineFragment : BaseFragment() {
 
         //设置状态栏颜色
         val utilContext = UtilInitialize.context ?: throw RuntimeException("util context has not init!!! ")
-        showToast(ContextCompat.getColor(utilContext, R.color.mine_status_bar_color))
+        setStatusBarColor(ContextCompat.getColor(utilContext, R.color.mine_status_bar_color))
         return dataBinding.root
     }
 

@@ -87,7 +87,7 @@ class SearchFragment : BaseFragment() {
 
     private fun initView() {
 
-        showToast(ContextCompat.getColor(UtilInitialize.context ?: throw RuntimeException("util context has not init!!! "),com.solbeno.design.R.color.common_bg))
+        setStatusBarColor(ContextCompat.getColor(UtilInitialize.context ?: throw RuntimeException("util context has not init!!! "),com.solbeno.design.R.color.common_bg))
 
         //回退按钮
         binding.b.setOnClickListener(SearchClickListener(this,0))

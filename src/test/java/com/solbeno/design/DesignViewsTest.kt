@@ -65,7 +65,7 @@ class DesignViewsTest {
         assertEquals(R.anim.activity_in_from_right, shadowOf(activity).pendingTransitionEnterAnimationResourceId)
         val fragment = BaseFragment()
         activity.supportFragmentManager.commitNow { add(fragment, "f") }
-        fragment.showToast(Color.RED)
+        fragment.setStatusBarColor(Color.RED)
         assertEquals(Color.RED, activity.window.statusBarColor)
         activity.finish()
         assertEquals(R.anim.activity_out_from_right, shadowOf(activity).pendingTransitionExitAnimationResourceId)

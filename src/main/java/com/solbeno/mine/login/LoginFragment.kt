@@ -62,7 +62,7 @@ class LoginFragment : BaseFragment() {
 
         //设置状态栏的颜色
         val utilContext = UtilInitialize.context ?: throw RuntimeException("util context has not init!!! ")
-        showToast(ContextCompat.getColor(utilContext, R.color.mine_status_bar_color))
+        setStatusBarColor(ContextCompat.getColor(utilContext, R.color.mine_status_bar_color))
 
         //使得文本有链接
         binding.agreementTip.movementMethod = LinkMovementMethod.getInstance()

@@ -110,7 +110,7 @@ class RankFragment : BaseFragment() {
                 bookStoreBg.setBackgroundDrawable(BookStoreTabItem.getChannelBgDrawable(tabs[position].id))
             }
 
-            showToast(BookStoreTabItem.getStatusBarColor(tabs[position].id))
+            setStatusBarColor(BookStoreTabItem.getStatusBarColor(tabs[position].id))
         }
     }
 
