@@ -26,6 +26,6 @@ public final class SplitSequence implements Sequence {
     @Override
     public final Iterator iterator() {
         // A new iterator per call, so the sequence can be traversed more than once.
-        return new o2.b(this);
+        return new SplitIterator(this);
     }
 }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.Glide;
 import com.solbeno.util.ResourceUtils;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.material.snackbar.a_2;
+import listener.RowClickListener;
 import com.solbeno.category.databinding.ViewCategoryItemBinding;
 import com.solbeno.category.model.CategoryItem;
 
@@ -46,7 +46,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         ViewCategoryItemBinding binding = holder.binding;
         binding.title.setText(item.getName());
         Glide.with(binding.icon).load(item.getIcon()).apply(BookUtils.coverOptions).into(binding.icon);
-        binding.getRoot().setOnClickListener(new a_2(this, item, 4));
+        binding.getRoot().setOnClickListener(new RowClickListener(this, item, 4));
     }
 
     @NonNull

@@ -19,7 +19,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.solbeno.util.BookUtils;
 import com.solbeno.util.ResourceUtils;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.material.snackbar.a_2;
+import listener.RowClickListener;
 import com.solbeno.bookshelf.R;
 import com.solbeno.bookshelf.databinding.ViewHistoryShelfBookBinding;
 import com.solbeno.bookshelf.model.BookInfoInBookShelf;
@@ -158,7 +158,7 @@ public final class ViewHistoryPageAdapter extends PagingDataAdapter<BookInfoInBo
                 final int i2 = 2;
                 // A clickable child handles its own tap, so adding to the shelf neither toggles
                 // selection nor reaches onItemClick.
-                appCompatTextView4.setOnClickListener(new a_2(this, item, i2));
+                appCompatTextView4.setOnClickListener(new RowClickListener(this, item, i2));
             } else {
                 appCompatTextView4.setText(ResourceUtils.getString(R.string.bookshelf_has_added_to_book_shelf));
                 appCompatTextView4.setTextColor(ResourceUtils.getColor(com.solbeno.design.R.color.un_click_able_text));

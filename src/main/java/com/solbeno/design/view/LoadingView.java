@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
-import androidx.constraintlayout.helper.widget.a_2;
+import widget.HideLoadingRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
@@ -74,7 +74,7 @@ public final class LoadingView extends ConstraintLayout {
          this.setVisibility(8);
       } else {
          // Keep the loading view visible for at least 500 ms.
-         this.postDelayed(new a_2(this, 4), 500L - elapsed);
+         this.postDelayed(new HideLoadingRunnable(this, 4), 500L - elapsed);
       }
    }
 

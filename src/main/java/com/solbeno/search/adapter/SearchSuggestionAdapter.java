@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.snackbar.a_2;
+import listener.RowClickListener;
 import com.solbeno.search.R$color;
 import com.solbeno.search.R$layout;
 import com.solbeno.search.databinding.ViewSearchSuggestionWordBinding;
@@ -83,7 +83,7 @@ public final class SearchSuggestionAdapter extends RecyclerView.Adapter {
         ViewSearchSuggestionWordBinding binding = vh.binding;
         AppCompatTextView view = binding.textView;
         view.setText(spannableString);
-        a_2 clickListener = new a_2(this, word, 5);
+        RowClickListener clickListener = new RowClickListener(this, word, 5);
         view.setOnClickListener(clickListener);
     }
 

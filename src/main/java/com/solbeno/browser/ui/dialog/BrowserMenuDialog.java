@@ -378,7 +378,7 @@ public final class BrowserMenuDialog extends DialogFragment {
                 binding.seekBar.setValueTo((float) chapterList.getChapterCount());
 
                 // 设置悬浮气泡格式化器
-                binding.seekBar.setLabelFormatter(new androidx.constraintlayout.core.state.a_2(chapterList, 8));
+                binding.seekBar.setLabelFormatter(new widget.ChapterLabelFormatter(chapterList, 8));
 
                 // 设置触摸监听器
                 binding.seekBar.addOnSliderTouchListener(new SeekBarTouchListener(this));

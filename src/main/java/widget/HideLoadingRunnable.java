@@ -1,4 +1,4 @@
-package androidx.constraintlayout.helper.widget;
+package widget;
 
 import android.view.View;
 
@@ -7,11 +7,11 @@ import com.solbeno.design.view.LoadingView;
 /**
  * The delayed end of LoadingView.hide (kind 4): the minimum time is over, the view goes.
  */
-public final class a_2 implements Runnable {
+public final class HideLoadingRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public HideLoadingRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package com.google.android.material.snackbar;
+package listener;
 
 import android.view.View;
 
@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function1;
  * to the shelf; 4: a category cell's id and name to its adapter's listener; 5: a suggestion word to the
  * suggestion adapter's listener, which searches it).
  */
-public final class a_2 implements View.OnClickListener {
+public final class RowClickListener implements View.OnClickListener {
     public final Object owner;
     public final Object item;
     public final int kind;
 
-    public a_2(Object owner, Object item, int kind) {
+    public RowClickListener(Object owner, Object item, int kind) {
         this.owner = owner;
         this.item = item;
         this.kind = kind;

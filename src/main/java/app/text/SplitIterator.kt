@@ -1,12 +1,10 @@
-package o2
-
-import app.text.SplitSequence
+package app.text
 
 /**
  * Iterator of a SplitSequence: the ranges between the matches that nextFunction finds from each
  * search index. A positive end caps the number of ranges; the last one runs to the input's end.
  */
-class b(private val sequence: SplitSequence) : Iterator<IntRange> {
+class SplitIterator(private val sequence: SplitSequence) : Iterator<IntRange> {
     /** -1 before computing, 0 when exhausted, 1 when nextItem is ready. */
     private var nextState = -1
     private var currentStartIndex = sequence.start.coerceIn(0, sequence.input.length)
