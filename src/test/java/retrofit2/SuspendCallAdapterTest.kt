@@ -37,10 +37,10 @@ class SuspendCallAdapterTest {
 
     @Test
     fun suspendCallsGiveBodyOrResponseAndFailuresResumeWithTheError() {
-        assertEquals("chapter", (suspendOn { b(null, null, null, same).adapt(api.book(), it) } as ResponseBody).string())
-        assertEquals(200, (suspendOn { a_2(null, null, null, same, 1).adapt(api.book(), it) } as Response<*>).code())
+        assertEquals("chapter", (suspendOn { SuspendForBody(null, null, null, same).adapt(api.book(), it) } as ResponseBody).string())
+        assertEquals(200, (suspendOn { SuspendForResponse(null, null, null, same, 1).adapt(api.book(), it) } as Response<*>).code())
         val call = api.book()
-        assertSame(call, a_2(null, null, null, same, 0).adapt(call, arrayOf()))
-        assertEquals("server down", assertThrows(IOException::class.java) { suspendOn { b(null, null, null, same).adapt(api.down(), it) } }.message)
+        assertSame(call, SuspendForResponse(null, null, null, same, 0).adapt(call, arrayOf()))
+        assertEquals("server down", assertThrows(IOException::class.java) { suspendOn { SuspendForBody(null, null, null, same).adapt(api.down(), it) } }.message)
     }
 }

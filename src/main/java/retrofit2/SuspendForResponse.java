@@ -9,14 +9,14 @@ import okhttp3.Call.Factory;
  * Adapts calls for suspending service methods. Mode 0 gives back the adapted call unchanged; every
  * other mode suspends the caller on it.
  */
-public final class a_2 extends HttpServiceMethod {
+public final class SuspendForResponse extends HttpServiceMethod {
     public final int mode;
-    public final CallAdapter call;
+    public final CallAdapter callAdapter;
 
-    public a_2(RequestFactory this$0, Factory method, Converter converter, CallAdapter parsing, int i) {
-        super(this$0, method, converter);
-        this.mode = i;
-        this.call = parsing;
+    public SuspendForResponse(RequestFactory requestFactory, Factory callFactory, Converter responseConverter, CallAdapter callAdapter, int mode) {
+        super(requestFactory, callFactory, responseConverter);
+        this.mode = mode;
+        this.callAdapter = callAdapter;
     }
 
     // Mode 0 returns the adapted call; any other mode suspends until the response arrives.
@@ -24,7 +24,7 @@ public final class a_2 extends HttpServiceMethod {
     public final Object adapt(Call request, Object[] args) {
         switch (this.mode) {
             default: {
-                Call call = (Call) this.call.adapt(request);
+                Call call = (Call) this.callAdapter.adapt(request);
                 // The continuation is expected as the last argument. An empty array throws
                 // ArrayIndexOutOfBoundsException here, before the try.
                 Continuation continuation = (Continuation) args[args.length - 1];
@@ -44,7 +44,7 @@ public final class a_2 extends HttpServiceMethod {
                 return result;
             }
             case 0: {
-                return this.call.adapt(request);
+                return this.callAdapter.adapt(request);
             }
         }
     }
