@@ -3,7 +3,6 @@ package app.transcode;
 import app.common.Singletons;
 import app.http.Headers;
 import app.registry.DecoderEntry;
-import app.text.TextUtils2;
 import app.validation.HeaderValidator;
 
 import com.bumptech.glide.load.ResourceDecoder;
@@ -123,7 +122,7 @@ public final class HeadersBuilder {
         int i = 0;
         // The size is re-read on every pass because removals shrink the list.
         while (i < this.namesAndValues.size()) {
-            if (TextUtils2.equals(name, (String) this.namesAndValues.get(i), true)) {
+            if (StringsKt.equals(name, (String) this.namesAndValues.get(i), true)) {
                 this.namesAndValues.remove(i);
                 this.namesAndValues.remove(i);
                 // Stepping back 2 cancels the +2 that follows, so the pair that shifted into slot

@@ -27,7 +27,7 @@ import com.solbeno.util.UtilInitialize;
 
 import com.solbeno.util.BookUtils;
 
-import app.text.TextUtils2;
+import kotlin.text.StringsKt;
 
 import ui.listener.ClickRouter;
 
@@ -95,7 +95,7 @@ public final class SubCategoryListAdapter extends PagingDataAdapter<BookInfoInCa
         }
         String statusStr = item.getStatusText();
         // A null or blank status is dropped so no empty segment appears between the dots.
-        if(statusStr == null || TextUtils2.isBlank(statusStr)){
+        if(statusStr == null || StringsKt.isBlank(statusStr)){
             //do nothing
         }else{
             labelSb.append(item.getStatusText()).append("·");

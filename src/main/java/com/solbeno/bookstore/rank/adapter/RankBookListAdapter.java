@@ -29,7 +29,7 @@ import com.solbeno.util.UtilInitialize;
 import java.util.List;
 import java.util.Objects;
 
-import app.text.TextUtils2;
+import kotlin.text.StringsKt;
 
 import ui.listener.RankBookClickListener;
 
@@ -106,7 +106,7 @@ public final class RankBookListAdapter extends PagingDataAdapter {
             }
             boolean hasType = false;
             // A blank category name falls back to showing the popularity alone.
-            if (!(str == null || TextUtils2.isBlank(str))) {
+            if (!(str == null || StringsKt.isBlank(str))) {
                 hasType = true;
             }
             if (hasType) {
