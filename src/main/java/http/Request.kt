@@ -13,13 +13,13 @@ import java.util.concurrent.Executor
  */
 class Request(@JvmField val cancelable: Call<Any?>, @JvmField val executor: Executor) : Call<Any?> by cancelable {
 
-    override fun enqueue(callback: Callback<Any?>) = cancelable.enqueue(Call2(this, callback))
+    override fun enqueue(callback: Callback<Any?>) = cancelable.enqueue(ExecutorCallback(this, callback))
 
     override fun clone(): Call<Any?> = Request(cancelable.clone(), executor)
 }
 
 /** The callback that a [Request] gives its delegate: each answer goes on to [callback] on the executor. */
-class Call2(@JvmField val request: Request, private val callback: Callback<Any?>) : Callback<Any?> {
+class ExecutorCallback(@JvmField val request: Request, private val callback: Callback<Any?>) : Callback<Any?> {
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) =
         request.executor.execute(ShelfTask(this, callback, response, 1))

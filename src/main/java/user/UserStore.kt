@@ -6,5 +6,5 @@ import com.solbeno.account.impl.model.AccountData
 object UserStore {
     /** The stored token of the signed-in user (as IAccount.getToken gives it), or blank. */
     @JvmStatic
-    fun userId(): String? = AccountData.getToken()
+    fun token(): String? = AccountData.getToken()
 }

@@ -6,7 +6,7 @@ import ui.animation.AnimationRunnable
 import ui.animation.ViewRunnable
 import com.solbeno.api.IRenderConfigApi
 import com.solbeno.bookshelf.shelf.LocalBookShelfFragment
-import http.Call2
+import http.ExecutorCallback
 import http.Request
 import retrofit2.Callback
 import retrofit2.Response
@@ -60,7 +60,7 @@ class ShelfTask(
                 coverAnimationView.post(ViewRunnable(coverAnimationView, runnable, 1))
             }
             1 -> {
-                val call = first as Call2
+                val call = first as ExecutorCallback
                 val callback = second as Callback<Any?>
                 val response = third as Response<Any?>
                 val request = call.request as Request
@@ -73,7 +73,7 @@ class ShelfTask(
                 }
             }
             else -> {
-                val call = first as Call2
+                val call = first as ExecutorCallback
                 val callback = second as Callback<Any?>
                 val t = third as Throwable
                 callback.onFailure(call.request as Request, t)

@@ -202,7 +202,7 @@ class MainActivity : BaseActivity() {
         super.onStart()
 
         // Refreshes user info only while no user id is stored.
-        if (UserStore.userId().isNullOrBlank()) {
+        if (UserStore.token().isNullOrBlank()) {
             val iAccount =
                 ARouter.getInstance().build("/account/path").navigation() as IAccount
             iAccount.initAccount(ReadApplication.initAccountCallback)

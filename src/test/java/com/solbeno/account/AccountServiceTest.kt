@@ -40,11 +40,11 @@ class AccountServiceTest {
     @Test
     fun appStartsAndLogsInAnonymouslyByUdid() {
         assertTrue(ApplicationProvider.getApplicationContext<ReadApplication>() is ReadApplication)
-        assertTrue(UserStore.userId().isNullOrBlank())
+        assertTrue(UserStore.token().isNullOrBlank())
         assertTrue(call { account.initAccount(it) })
         val stored = AccountData.getAccountData()!!
         assertEquals("anonymous", stored.userInfo.loginType)
-        assertEquals(stored.token, UserStore.userId())
+        assertEquals(stored.token, UserStore.token())
         assertFalse(account.isLogin)
         // a stored account is used as it is: no second login
         assertTrue(call { account.initAccount(it) })

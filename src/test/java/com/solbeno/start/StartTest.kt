@@ -59,7 +59,7 @@ class StartTest {
         assertTrue(first.isFinishing)
         assertTrue(Robolectric.buildActivity(MainActivity::class.java, main).setup().get().shown() is BookShelfFragment)
         // the start's login (and a re-login after the shelf's first request) keeps the agreement
-        Host.waitFor { !UserStore.userId().isNullOrBlank() }
+        Host.waitFor { !UserStore.token().isNullOrBlank() }
 
         val second = launch()
         assertNull(second.agreement())
@@ -86,7 +86,7 @@ class StartTest {
         val main = controller.get()
         assertTrue(main.shown() is BookShelfFragment)
         // with no stored user, the start logs in
-        Host.waitFor { !UserStore.userId().isNullOrBlank() }
+        Host.waitFor { !UserStore.token().isNullOrBlank() }
         for ((id, type) in listOf(R.id.bookstore to BookStoreFragment::class.java, R.id.category to CategoryFragment::class.java,
             R.id.mine to MineFragment::class.java, R.id.bookshelf to BookShelfFragment::class.java)) {
             main.findViewById<View>(id).performClick()
