@@ -30,22 +30,21 @@ public final class ClickRouter implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object ok = this.target;
         switch (this.kind) {
             case 0: {
-                ChannelItemPageListItem item = (ChannelItemPageListItem) ok;
+                ChannelItemPageListItem item = (ChannelItemPageListItem) this.target;
                 String id = item.getItem().getId();
                 ARouter.getInstance().build("/bookdetail/activity").withString("bookId", id).navigation();
                 return;
             }
             case 1: {
-                RankFragment this$0 = (RankFragment) ok;
+                RankFragment fragment = (RankFragment) this.target;
                 // This closes the hosting activity, not just the fragment.
-                this$0.requireActivity().finish();
+                fragment.requireActivity().finish();
                 return;
             }
             case 2: {
-                RecommendBook it = (RecommendBook) ok;
+                RecommendBook it = (RecommendBook) this.target;
                 ARouter.getInstance().build("/browser/activity")
                         .withString("bookId", it.getId())
                         .withInt("chapterId", 1)
@@ -54,17 +53,17 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             }
             case 3: {
-                BrowserFinishActivity this$0 = (BrowserFinishActivity) ok;
-                this$0.finish();
+                BrowserFinishActivity activity = (BrowserFinishActivity) this.target;
+                activity.finish();
                 return;
             }
             case 4: {
-                SubCategoryListActivity this$0 = (SubCategoryListActivity) ok;
-                this$0.finish();
+                SubCategoryListActivity activity = (SubCategoryListActivity) this.target;
+                activity.finish();
                 return;
             }
             case 5: {
-                BookInfoInCategory it = (BookInfoInCategory) ok;
+                BookInfoInCategory it = (BookInfoInCategory) this.target;
                 int bookId = it.getBookId();
                 it.getChapterId();
                 ARouter.getInstance().build("/bookdetail/activity")
@@ -73,18 +72,18 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             }
             case 6: {
-                WebActivity this$0 = (WebActivity) ok;
-                this$0.finish();
+                WebActivity activity = (WebActivity) this.target;
+                activity.finish();
                 return;
             }
             case 7: {
-                AboutActivity this$0 = (AboutActivity) ok;
-                this$0.finish();
+                AboutActivity activity = (AboutActivity) this.target;
+                activity.finish();
                 return;
             }
             // Covers kind 8 and any higher value. The target must be a SearchResultBookItem.
             default: {
-                SearchResultBookItem it = (SearchResultBookItem) ok;
+                SearchResultBookItem it = (SearchResultBookItem) this.target;
                 String bookId = String.valueOf(it.getBookId());
                 ARouter.getInstance().build("/bookdetail/activity")
                         .withString("bookId", bookId)

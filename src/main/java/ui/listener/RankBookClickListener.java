@@ -14,9 +14,9 @@ public final class RankBookClickListener implements View.OnClickListener {
     public final BookInfoInRank bookInfo;
     public final int kind;
 
-    public RankBookClickListener(BookInfoInRank it, int flag) {
-        this.kind = flag;
-        this.bookInfo = it;
+    public RankBookClickListener(BookInfoInRank bookInfo, int kind) {
+        this.kind = kind;
+        this.bookInfo = bookInfo;
     }
 
     @Override
