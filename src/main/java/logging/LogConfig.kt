@@ -4,12 +4,4 @@ package logging
 object LogConfig {
     @JvmField
     var isDebug: Boolean = false
-
-    @JvmStatic
-    val enabled: Boolean
-        get() = isDebug
-
-    @JvmStatic
-    val logEnabled: Boolean
-        get() = isDebug
 }

@@ -22,7 +22,7 @@ class CategoryViewModel : ViewModel() {
         viewModelScope.launch {
             val result = repository.loadCategory()
             val msg = " loadCategory  size ${result?.tabs?.size}} "
-            if (LogConfig.enabled) {
+            if (LogConfig.isDebug) {
                 Log.i("release", msg)
             }
             categoryLiveData.postValue(result)

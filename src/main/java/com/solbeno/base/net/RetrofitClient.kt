@@ -22,10 +22,4 @@ object RetrofitClient {
 
     @JvmStatic
     fun getInstance(): Retrofit = retrofit
-
-    @JvmStatic
-    fun get(): Retrofit = retrofit
-
-    @JvmStatic
-    fun instance(): Retrofit = retrofit
 }

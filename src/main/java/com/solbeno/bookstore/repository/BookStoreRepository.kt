@@ -32,7 +32,7 @@ class BookStoreRepository {
      * The API instance is fetched on first use, not when the repository is constructed.
      */
     private val api: BookStoreApi by lazy {
-        RetrofitClient.instance().create(BookStoreApi::class.java)
+        RetrofitClient.getInstance().create(BookStoreApi::class.java)
     }
 
     // 加载排行榜列表（标签）

@@ -36,14 +36,14 @@ class CategoryRepository {
      */
     suspend fun loadCategory(): CategoryTabs? {
         return try {
-            if (LogConfig.logEnabled) {
+            if (LogConfig.isDebug) {
                 Log.i("release", " loadCategory  start ")
             }
             val iUser = ARouter.getInstance().build("/account/path").navigation() as IAccount
             val res =
                 api.getCategoryTabs(iUser.token ?: return null)
             val msg = " loadCategory  ${res.isOk()} ${res.code}} "
-            if (LogConfig.logEnabled) {
+            if (LogConfig.isDebug) {
                 Log.i("release", msg)
             }
             if (res.isOk()) {

@@ -19,7 +19,7 @@ class SettingClickListener(private val activity: SettingActivity, private val mo
             }
             1 -> { // 退出登录
                 (ARouter.getInstance().build("/account/path").navigation() as IAccount).logout {
-                    if (LogConfig.enabled) {
+                    if (LogConfig.isDebug) {
                         Log.i("logout", "logout $it")
                     }
                     // The page closes only after a successful call and the user-info refresh
@@ -36,7 +36,7 @@ class SettingClickListener(private val activity: SettingActivity, private val mo
                 // 先弹框二次确认
                 val showAction = ({
                     (ARouter.getInstance().build("/account/path").navigation() as IAccount).unregister {
-                        if (LogConfig.enabled) {
+                        if (LogConfig.isDebug) {
                             Log.i("logout", "unregister $it")
                         }
                         if (it) {

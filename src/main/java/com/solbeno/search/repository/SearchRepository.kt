@@ -14,7 +14,7 @@ import com.solbeno.base.net.RetrofitClient
 class SearchRepository {
 
     private val api: SearchApi by lazy {
-        RetrofitClient.get().create(SearchApi::class.java)
+        RetrofitClient.getInstance().create(SearchApi::class.java)
     }
 
     /**

@@ -16,7 +16,7 @@ import preference.PreferenceHolder
 internal class AccountRepository {
 
     private val api: AccountApi by lazy {
-        RetrofitClient.instance()
+        RetrofitClient.getInstance()
             .create(AccountApi::class.java)
     }
 
