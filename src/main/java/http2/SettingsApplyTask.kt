@@ -47,11 +47,9 @@ class SettingsApplyTask(
                     newPeerSettings = peerSettings
                 }
                 mergedSettings.element = newPeerSettings
-
-                val initialWindowSize = newPeerSettings
                 // Example: old initialWindowSize 100 and merged 150 give delta 50, added to every
                 // stream's writeWindow.
-                delta = initialWindowSize.initialWindowSize.toLong() - oldPeerSettings.initialWindowSize
+                delta = newPeerSettings.initialWindowSize.toLong() - oldPeerSettings.initialWindowSize
                 // Streams are snapshotted under the connection lock so the loop below runs without
                 // it. There is nothing to do when delta is zero.
                 if (delta != 0L && connection.streams.isNotEmpty()) {

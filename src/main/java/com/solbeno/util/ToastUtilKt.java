@@ -3,13 +3,9 @@ package com.solbeno.util;
 import app.route.interceptor.CoroutineBuildersKt;
 
 import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
-
-import runtime.CoroutineDispatchers;
 
 public abstract class ToastUtilKt {
     public static final void showToast(String str) {
-        DefaultScheduler defaultScheduler = CoroutineDispatchers.defaultScheduler;
         // Launches on a scope built from the main dispatcher. The call returns without waiting for the toast.
         CoroutineBuildersKt.launch(CoroutineBuildersKt.CoroutineScope(MainDispatcherLoader.dispatcher), null, null, new ToastUtil$showToast$1(str, null), 3);
     }
