@@ -41,9 +41,9 @@ public final class DelegatingExecutorService implements ExecutorService {
 
     @Override
     public List invokeAll(
-            Collection collection, long timeout, TimeUnit geTimeUnit
+            Collection collection, long timeout, TimeUnit unit
     ) throws InterruptedException {
-        return delegate.invokeAll(collection, timeout, geTimeUnit);
+        return delegate.invokeAll(collection, timeout, unit);
     }
 
     @Override
@@ -54,15 +54,15 @@ public final class DelegatingExecutorService implements ExecutorService {
 
     @Override
     public Object invokeAny(Collection collection, long timeout,
-                           TimeUnit geTimeUnit
+                           TimeUnit unit
     ) throws InterruptedException, ExecutionException, TimeoutException {
-        return delegate.invokeAny(collection, timeout, geTimeUnit);
+        return delegate.invokeAny(collection, timeout, unit);
     }
 
     @Override
-    public boolean awaitTermination(long l, TimeUnit geTimeUnit)
+    public boolean awaitTermination(long timeout, TimeUnit unit)
             throws InterruptedException {
-        return delegate.awaitTermination(l, geTimeUnit);
+        return delegate.awaitTermination(timeout, unit);
     }
 
     @Override

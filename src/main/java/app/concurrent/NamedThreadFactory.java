@@ -27,14 +27,14 @@ public final class NamedThreadFactory implements ThreadFactory {
     @Override
     public Thread newThread(Runnable runnable) {
         // A throwable that escapes the task goes to config instead of killing the thread.
-        Runnable runnable1 = () -> {
+        Runnable guarded = () -> {
             try {
                 runnable.run();
             } catch (Throwable t) {
                 config.handle(t);
             }
         };
-        Thread result = delegate.newThread(runnable1);
+        Thread result = delegate.newThread(guarded);
         // The counter starts at 0, so name "disk" yields "glide-disk-thread-0", then "-1". It is
         // atomic because threads may be created concurrently.
         result.setName("glide-" + name + "-thread-" + threadCounter.getAndIncrement());

@@ -26,8 +26,8 @@ public final class AnimatedImageDecoder implements ResourceDecoder {
     public final int kind;
     public final Pair parsers;
 
-    public AnimatedImageDecoder(Pair parsers, int n) {
-        this.kind = n;
+    public AnimatedImageDecoder(Pair parsers, int kind) {
+        this.kind = kind;
         this.parsers = parsers;
     }
 

@@ -12,9 +12,9 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 public final class SizedDrawable extends DrawableResource {
     public final int variant;
 
-    public SizedDrawable(Drawable drawable, int n) {
+    public SizedDrawable(Drawable drawable, int variant) {
         super(drawable);
-        this.variant = n;
+        this.variant = variant;
     }
 
     @Override
