@@ -6,12 +6,12 @@ import ui.animation.AnimationRunnable
 import ui.animation.ViewRunnable
 import com.solbeno.api.IRenderConfigApi
 import com.solbeno.bookshelf.shelf.LocalBookShelfFragment
-import http.Call2
+import http.ExecutorCallback
 import http.Request
 import retrofit2.Callback
 import retrofit2.Response
 import java.io.IOException
-import e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Runnable shared by several tasks, selected by [kind]:
@@ -46,8 +46,7 @@ class ShelfTask(
                 coverAnimationView.startRect.left = startRect.left
                 coverAnimationView.startRect.top = startRect.top
                 val runnable = AnimationRunnable(coverAnimation, 1)
-                a_2.g()
-                val render = a_2.f("/render/config").navigation() as IRenderConfigApi
+                val render = ARouter.getInstance().build("/render/config").navigation() as IRenderConfigApi
                 coverAnimationView.bitmap = bitmap
                 coverAnimationView.startRect = startRect
                 coverAnimationView.backgroundPaint.color = render.renderConfig
@@ -61,7 +60,7 @@ class ShelfTask(
                 coverAnimationView.post(ViewRunnable(coverAnimationView, runnable, 1))
             }
             1 -> {
-                val call = first as Call2
+                val call = first as ExecutorCallback
                 val callback = second as Callback<Any?>
                 val response = third as Response<Any?>
                 val request = call.request as Request
@@ -74,7 +73,7 @@ class ShelfTask(
                 }
             }
             else -> {
-                val call = first as Call2
+                val call = first as ExecutorCallback
                 val callback = second as Callback<Any?>
                 val t = third as Throwable
                 callback.onFailure(call.request as Request, t)

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.MenuItem
-import com.bumptech.glide.c_2
+import com.solbeno.util.NetworkState
 import com.solbeno.account.api.IAccount
 import com.solbeno.activity.BaseActivity
 import com.solbeno.activity.BaseFragment
@@ -23,7 +23,7 @@ import com.umeng.analytics.MobclickAgent
 import tracking.EventTracker as Analytics
 import app.AppState
 import app.ExitRunnable
-import e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import user.UserStore
 
 class MainActivity : BaseActivity() {
@@ -133,13 +133,11 @@ class MainActivity : BaseActivity() {
             if (uri.scheme.equals("ylyh", false)) {
                 when(uri.path) {
                     "/detail" -> {
-                        a_2.g()
-                        a_2.f("/bookdetail/activity").withString("bookId",uri.getQueryParameter("id")).navigation()
+                        ARouter.getInstance().build("/bookdetail/activity").withString("bookId",uri.getQueryParameter("id")).navigation()
                     }
                     "/read" -> {
-                        a_2.g()
                         // A missing or non-numeric cpId opens chapter 1.
-                        a_2.f("/browser/activity").withString("bookId",uri.getQueryParameter("id")).withInt("chapterId",
+                        ARouter.getInstance().build("/browser/activity").withString("bookId",uri.getQueryParameter("id")).withInt("chapterId",
                             uri.getQueryParameter("cpId")?.toIntOrNull() ?: 1
                         ).navigation()
                     }
@@ -159,9 +157,9 @@ class MainActivity : BaseActivity() {
                 // Any failure while unregistering the network callback is ignored, so the exit
                 // still goes ahead.
                 try {
-                    if (c_2.j != null) {
+                    if (NetworkState.callback != null) {
                         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                        connectivityManager.unregisterNetworkCallback(c_2.j!!)
+                        connectivityManager.unregisterNetworkCallback(NetworkState.callback!!)
                     }
                 } catch (e:Exception) {
                 }
@@ -201,10 +199,9 @@ class MainActivity : BaseActivity() {
         super.onStart()
 
         // Refreshes user info only while no user id is stored.
-        if (UserStore.userId().isNullOrBlank()) {
-            a_2.g()
+        if (UserStore.token().isNullOrBlank()) {
             val iAccount =
-                a_2.f("/account/path").navigation() as IAccount
+                ARouter.getInstance().build("/account/path").navigation() as IAccount
             iAccount.initAccount(ReadApplication.initAccountCallback)
         }
     }

@@ -8,13 +8,13 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
+import com.solbeno.util.BookUtils
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.solbeno.activity.BaseActivity
 import com.solbeno.browser.R
 import com.solbeno.browser.databinding.ActivityBrowserFinishBinding
 import com.solbeno.util.UtilInitialize
-import e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class BrowserFinishActivity : BaseActivity() {
 	
@@ -77,7 +77,7 @@ class BrowserFinishActivity : BaseActivity() {
 		viewModel.chapterContent.observe(this) {
 			it?.let { content ->
 				binding.chapterName.text = content.chapterName
-				binding.chapterContent.text = c_2.t(content.contentZipBase64)
+				binding.chapterContent.text = BookUtils.unzipChapterText(content.contentZipBase64)
 			}
 		}
 		viewModel.recommendBook.observe(this) {
@@ -102,7 +102,7 @@ class BrowserFinishActivity : BaseActivity() {
 				binding.bookStatus.text = book.statusText + '·' + book.popularity
 				// Opens the recommended book in the reader and returns its id to the caller with RESULT_OK.
 				binding.continueRead.setOnClickListener { view ->
-					a_2.f("/browser/activity").withString("bookId", book.id).withInt("chapterId", 1).navigation(view.context)
+					ARouter.getInstance().build("/browser/activity").withString("bookId", book.id).withInt("chapterId", 1).navigation(view.context)
 					(view.context as? Activity)?.apply {
 						setResult(Activity.RESULT_OK, Intent().putExtra("bookId", book.id))
 						finish()
