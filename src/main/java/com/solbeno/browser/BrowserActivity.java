@@ -31,7 +31,6 @@ public final class BrowserActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // touches the router instance before injecting the intent extras
         // Fills bookId and chapterId from the intent extras. It must run before the fragment
         // arguments below are built, or the fragment gets the defaults.
         ARouter.getInstance().inject(this);

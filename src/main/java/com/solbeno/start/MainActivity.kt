@@ -198,7 +198,7 @@ class MainActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
 
-        // Refreshes user info only while no user id is stored.
+        // Refreshes user info only while no token is stored.
         if (UserStore.token().isNullOrBlank()) {
             val iAccount =
                 ARouter.getInstance().build("/account/path").navigation() as IAccount

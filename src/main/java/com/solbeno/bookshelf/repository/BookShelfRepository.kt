@@ -34,7 +34,7 @@ class BookShelfRepository {
         return try {
             //获取账户服务
             val accountService: IAccount = ARouter.getInstance().build("/account/path").navigation() as IAccount
-            //从服务中，获取到用户ID
+            //从服务中，获取到用户token
             val token = accountService.getToken() ?: return false
             // The API takes the id as an Int; toInt throws NumberFormatException for text like
             // "abc", and the catch turns that into false.
@@ -51,7 +51,7 @@ class BookShelfRepository {
         return try {
             //获取账户服务
             val accountService: IAccount = ARouter.getInstance().build("/account/path").navigation() as IAccount
-            //从服务中，获取到用户ID
+            //从服务中，获取到用户token
             val token = accountService.getToken() ?: return false
             // The id list is passed on as given, including an empty one.
             val deleteBooks = BookShelfDeleteBooks(bookIds)
@@ -67,7 +67,7 @@ class BookShelfRepository {
         return try {
             //获取账户服务
             val accountService: IAccount = ARouter.getInstance().build("/account/path").navigation() as IAccount
-            //从服务中，获取到用户ID
+            //从服务中，获取到用户token
             val token = accountService.getToken() ?: return false
             val deleteBooks = BookShelfDeleteBooks(bookIds)
             val ret = api.deleteShelfBooks(token, deleteBooks)
@@ -86,7 +86,7 @@ class BookShelfRepository {
         return try {
             //获取账户服务
             val accountService: IAccount = ARouter.getInstance().build("/account/path").navigation() as IAccount
-            //从服务中，获取到用户ID
+            //从服务中，获取到用户token
             val token = accountService.getToken() ?: return null
             // Page size 10 matches the PagingConfig used by the pagers below.
             val ret = api.getShelfBooks(token, page, 10)
@@ -112,7 +112,7 @@ class BookShelfRepository {
         return try {
             //获取账户服务
             val accountService: IAccount = ARouter.getInstance().build("/account/path").navigation() as IAccount
-            //从服务中，获取到用户ID
+            //从服务中，获取到用户token
             val token = accountService.getToken() ?: return null
             val ret = api.getReadHistoryBooks(token, page, 10)
             if (ret.isOk) {
