@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The project's click listener for adapter rows: owner is the adapter, item the row's value, and
- * kind chooses the action (2: a history book's id to the history adapter's onItemClick, to add it
+ * kind chooses the action (2: a history book's id to the history adapter's onAddToShelf, to add it
  * to the shelf; 4: a category cell's id and name to its adapter's listener; 5: a suggestion word to the
  * suggestion adapter's listener, which searches it).
  */
@@ -31,9 +31,9 @@ public final class RowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 2: {
-                Function1 onItemClick = ((ViewHistoryPageAdapter) this.owner).onItemClick;
-                if (onItemClick != null) {
-                    onItemClick.invoke(((BookInfoInBookShelf) this.item).getBookId());
+                Function1 onAddToShelf = ((ViewHistoryPageAdapter) this.owner).onAddToShelf;
+                if (onAddToShelf != null) {
+                    onAddToShelf.invoke(((BookInfoInBookShelf) this.item).getBookId());
                 }
                 return;
             }

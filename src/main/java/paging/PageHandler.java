@@ -30,7 +30,7 @@ public final class PageHandler {
             return false;
         }
         if (page.pageIndex + 1 < page.pageCount) {
-            turnTo(engine.paresText.nextPage(page.chapterIndex, page.pageIndex));
+            turnTo(engine.textParser.nextPage(page.chapterIndex, page.pageIndex));
             RendEngine.prefetchChapter(engine, true);
             return true;
         }
@@ -52,7 +52,7 @@ public final class PageHandler {
             return false;
         }
         if (page.pageIndex > 0) {
-            turnTo(engine.paresText.prevPage(page.chapterIndex, page.pageIndex));
+            turnTo(engine.textParser.prevPage(page.chapterIndex, page.pageIndex));
             RendEngine.prefetchChapter(engine, false);
             return true;
         }

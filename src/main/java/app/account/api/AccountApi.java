@@ -3,7 +3,7 @@ package app.account.api;
 import com.solbeno.account.impl.model.AccountData;
 import com.solbeno.account.impl.model.AutoLoginBody;
 import com.solbeno.account.impl.model.LogoutBody;
-import com.solbeno.account.impl.model.RequestSmsCodBody;
+import com.solbeno.account.impl.model.RequestSmsCodeBody;
 import com.solbeno.account.impl.model.SmsCodeLoginBody;
 import com.solbeno.base.net.model.ResponseRet;
 
@@ -40,7 +40,7 @@ public interface AccountApi {
     * The response data is a String rather than AccountData.
     */
    @POST("user/sms_code")
-   Object sendSmsCode(@Body RequestSmsCodBody body, Continuation<? super ResponseRet<String>> continuation);
+   Object sendSmsCode(@Body RequestSmsCodeBody body, Continuation<? super ResponseRet<String>> continuation);
 
    @POST("user/unregister")
    Object unregister(

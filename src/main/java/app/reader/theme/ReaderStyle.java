@@ -24,7 +24,7 @@ public final class ReaderStyle {
 
    public int height;
 
-   public Drawable background;
+   public Drawable backIcon;
    
    public DefaultTheme theme;
    
@@ -46,7 +46,7 @@ public final class ReaderStyle {
    
    public final float offsetY;
    
-   public float bottomHeight;
+   public float titleBarHeight;
    
    public final float titleSize;
    
@@ -68,7 +68,7 @@ public final class ReaderStyle {
          this.strokeWidth = (int)com.solbeno.util.ResourceUtils.dpToPx(1);
          this.turnPageMode = 1;
          this.offsetY = com.solbeno.util.ResourceUtils.dpToPx(0);
-         this.bottomHeight = com.solbeno.util.ResourceUtils.dpToPx(40);
+         this.titleBarHeight = com.solbeno.util.ResourceUtils.dpToPx(40);
          com.solbeno.util.ResourceUtils.dpToPx(56);
          this.titleSize = com.solbeno.util.ResourceUtils.dpToPx(14);
          com.solbeno.util.ResourceUtils.dpToPx(16);
@@ -83,7 +83,7 @@ public final class ReaderStyle {
 
    /** The height that lines of text may take: the view's height less the title bar and the footer. */
    public final float getContentHeight() {
-      return this.height - this.offsetY - this.bottomHeight - this.paddingHorizontal - this.paddingVertical - this.iconSize;
+      return this.height - this.offsetY - this.titleBarHeight - this.paddingHorizontal - this.paddingVertical - this.iconSize;
    }
 
    /**

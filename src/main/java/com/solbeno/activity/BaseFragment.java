@@ -10,7 +10,7 @@ import statusbar.StatusBarHelper;
 import handler.MessageCallback;
 
 /**
- * Lazy loading is off unless a subclass overrides isLazyLoadEnabled.
+ * Back goes to the activity unless a subclass overrides onBackPressed and handles it.
  */
 public class BaseFragment extends Fragment {
 
@@ -19,7 +19,7 @@ public class BaseFragment extends Fragment {
 
     public final Handler uiHandler = new Handler(Looper.getMainLooper(), new MessageCallback(this, 1));
 
-    public boolean isLazyLoadEnabled() {
+    public boolean onBackPressed() {
         return false;
     }
 

@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide
 import com.solbeno.util.BookUtils
 import com.solbeno.activity.BaseActivity
 import com.solbeno.bookdetail.databinding.ActivityBookDetailBinding
-import com.solbeno.bookdetail.dialog.ConfigJumProcessDialog
+import com.solbeno.bookdetail.dialog.ConfigJumpProgressDialog
 import com.solbeno.bookdetail.dialog.DetailCatalogDialog
 import com.solbeno.design.R as DesignR
 import com.solbeno.util.UtilInitialize
@@ -375,12 +375,12 @@ class BookDetailActivity : BaseActivity() {
         }
         val fragmentManager: FragmentManager = this.supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
-        val fragment = fragmentManager.findFragmentByTag("ConfigJumProcessDialog")
+        val fragment = fragmentManager.findFragmentByTag("ConfigJumpProgressDialog")
         if (fragment != null) {
             transaction.remove(fragment)
         }
         transaction.addToBackStack(null)
-        val dialog = ConfigJumProcessDialog(chapterId)
+        val dialog = ConfigJumpProgressDialog(chapterId)
         // The answer is stored with today's date, so the dialog shows at most once per day unless
         // the stored date changes.
         dialog.callback = { jump2Process: Boolean ->
@@ -410,7 +410,7 @@ class BookDetailActivity : BaseActivity() {
                     , 101
                 )
         }
-        dialog.show(transaction, "ConfigJumProcessDialog")
+        dialog.show(transaction, "ConfigJumpProgressDialog")
     }
 
     fun showTags(list: List<String>) {

@@ -1,7 +1,7 @@
 package com.solbeno.bookdetail;
 
 /**
- * These are layout IDs passed to inflate(). ConfigJumProcessDialog inflates
+ * These are layout IDs passed to inflate(). ConfigJumpProgressDialog inflates
  * dialog_detail_jump_progress.
  */
 public final class R$layout {

@@ -1,7 +1,7 @@
 package com.solbeno.bookdetail;
 
 /**
- * These are string resource IDs. ConfigJumProcessDialog uses book_detail_jump_progress_tip as a
+ * These are string resource IDs. ConfigJumpProgressDialog uses book_detail_jump_progress_tip as a
  * format string that takes one integer argument.
  */
 public final class R$string {

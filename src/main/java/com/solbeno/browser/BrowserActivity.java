@@ -55,14 +55,14 @@ public final class BrowserActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        // Back is swallowed while any attached BaseFragment reports isLazyLoadEnabled. An empty
+        // Back is swallowed when any attached BaseFragment handles it in onBackPressed. An empty
         // fragment list falls through to the default behaviour.
         if (getSupportFragmentManager().getFragments().stream()
                 .anyMatch(new Predicate<Fragment>() {
                     @Override
                     public boolean test(Fragment fragment) {
                         return fragment instanceof BaseFragment &&
-                                ((BaseFragment) fragment).isLazyLoadEnabled();
+                                ((BaseFragment) fragment).onBackPressed();
                     }
                 })) {
             return;

@@ -55,11 +55,11 @@ class BrowserFragment : BaseFragment() {
     private val readTimeTask = readTimeRunnable()
 
     /**
-     * Handles leaving the reader, not lazy loading. A book not yet on the shelf gets the
+     * Handles leaving the reader. A book not yet on the shelf gets the
      * add-to-shelf prompt; otherwise, or with no chapter list, the activity finishes. It always
      * returns true.
      */
-    override fun isLazyLoadEnabled(): Boolean {
+    override fun onBackPressed(): Boolean {
         val chapterList: ChapterList? = this.chapterList
         if (chapterList != null) {
             if (!chapterList.hasAddBookShelf && !this.inShelf) {
@@ -183,9 +183,9 @@ class BrowserFragment : BaseFragment() {
         binding = FragmentBrowserBinding.inflate(inflater, container, false)
         rendEngine = RendEngine()
 
-        rendEngine.layoutConfig.background = ResourceUtils.getDrawable(com.solbeno.design.R.drawable.ic_left_back_arrow)
+        rendEngine.layoutConfig.backIcon = ResourceUtils.getDrawable(com.solbeno.design.R.drawable.ic_left_back_arrow)
         val marginPx = ResourceUtils.dpToPx(40)
-        rendEngine.layoutConfig.bottomHeight = marginPx
+        rendEngine.layoutConfig.titleBarHeight = marginPx
         ResourceUtils.dpToPx(56)
         // Any menu already shown under the same tag is removed first, so at most one is open. It
         // goes on the back stack so back closes it.
@@ -353,7 +353,7 @@ class BrowserFragment : BaseFragment() {
                 context.startActivity(intent)
             }
         }
-        // Same exit rule as isLazyLoadEnabled.
+        // Same exit rule as onBackPressed.
         rendEngine.backListener = {
             val chapterList = this@BrowserFragment.chapterList
             if (chapterList != null) {

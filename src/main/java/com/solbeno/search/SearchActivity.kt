@@ -10,12 +10,12 @@ class SearchActivity : BaseActivity() {
     private val fragment by lazy { SearchFragment() }
 
     /**
-     * Back is swallowed while any BaseFragment reports lazy loading enabled; the default handling
+     * Back is swallowed when any BaseFragment handles it in onBackPressed; the default handling
      * runs only otherwise.
      */
     override fun onBackPressed() {
         supportFragmentManager.fragments.forEach {
-            if (it is BaseFragment && it.isLazyLoadEnabled())
+            if (it is BaseFragment && it.onBackPressed())
                 return
         }
         super.onBackPressed()

@@ -51,7 +51,7 @@ class SearchFragment : BaseFragment() {
 
     lateinit var viewModel: SearchViewModel
 
-    override fun isLazyLoadEnabled(): Boolean {
+    override fun onBackPressed(): Boolean {
 
 
         // Returns true only when it has closed the result list, after clearing the input;

@@ -138,7 +138,7 @@ class BookDetailActivityTest {
         val activity = open("2012")
         activity.findViewById<View>(R.id.start_read).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.findFragmentByTag("ConfigJumProcessDialog") as DialogFragment
+        val dialog = activity.supportFragmentManager.findFragmentByTag("ConfigJumpProgressDialog") as DialogFragment
         assertEquals("上次读到第3章，是否跳转到阅读进度？", dialog.requireView().findViewById<TextView>(R.id.jump_progress_tip).text.toString())
         dialog.requireView().findViewById<View>(R.id.jump_progress).performClick()
         assertEquals(Triple("2012", 3, 101), readerStart(activity))
@@ -146,7 +146,7 @@ class BookDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.start_read).performClick()
         assertEquals(Triple("2012", 3, 101), readerStart(activity))
-        assertNull(activity.supportFragmentManager.findFragmentByTag("ConfigJumProcessDialog"))
+        assertNull(activity.supportFragmentManager.findFragmentByTag("ConfigJumpProgressDialog"))
     }
 
     @Test
@@ -156,10 +156,10 @@ class BookDetailActivityTest {
         waitFor { text(controller.get(), R.id.name).isNotEmpty() }
         controller.get().findViewById<View>(R.id.start_read).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(controller.get().supportFragmentManager.findFragmentByTag("ConfigJumProcessDialog") != null)
+        assertTrue(controller.get().supportFragmentManager.findFragmentByTag("ConfigJumpProgressDialog") != null)
         // the system makes the dialog again from nothing; it has no answer to give and closes
         controller.recreate()
-        waitFor { controller.get().supportFragmentManager.findFragmentByTag("ConfigJumProcessDialog") == null }
+        waitFor { controller.get().supportFragmentManager.findFragmentByTag("ConfigJumpProgressDialog") == null }
         controller.get().findViewById<View>(R.id.catalog).performClick()
         waitFor { controller.get().supportFragmentManager.findFragmentByTag("CatalogDialog") != null }
         controller.recreate()

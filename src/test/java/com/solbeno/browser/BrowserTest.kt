@@ -61,7 +61,7 @@ class BrowserTest {
 
     /** The lines of all of a chapter's pages, indentation taken off, as the server's paragraphs. */
     private fun RendEngine.chapterText(chapter: Int) =
-        paresText.pageCache[chapter]!!.flatMap { it.items }.joinToString("") { it.replace("\u3000\u3000", "\n") }.trim()
+        textParser.pageCache[chapter]!!.flatMap { it.items }.joinToString("") { it.replace("\u3000\u3000", "\n") }.trim()
 
     @Test
     fun opensChapterTwoOnItsFirstPageWithTheServersTitleAndText() {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * ConfigJumProcessDialog does not use this type. It looks up the dialog's views itself.
+ * ConfigJumpProgressDialog does not use this type. It looks up the dialog's views itself.
  */
 public final class DialogDetailJumpProgressBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding

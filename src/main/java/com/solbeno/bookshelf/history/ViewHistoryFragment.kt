@@ -66,7 +66,7 @@ class ViewHistoryFragment : BaseFragment() {
         val linearLayoutManager = LinearLayoutManager(context)
         binding.recyclerView.layoutManager = linearLayoutManager
         binding.recyclerView.adapter = pageAdapter
-        pageAdapter?.onItemClick = {
+        pageAdapter?.onAddToShelf = {
             viewModel.addBookToShelf(it.toString())
         }
         // The count text is rewritten only when the total changes. bookCount starts at

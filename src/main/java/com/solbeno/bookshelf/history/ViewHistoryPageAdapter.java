@@ -64,7 +64,7 @@ public final class ViewHistoryPageAdapter extends PagingDataAdapter<BookInfoInBo
      * Each callback is optional; when it is null the event is dropped.
      */
     public Function1<Boolean, Unit> onAllSelectedChanged;
-    public Function1<Integer, Unit> onItemClick;
+    public Function1<Integer, Unit> onAddToShelf;
     public Function1<List<Integer>, Unit> onItemSelected;
     public Function1<Integer, Unit> onTotalChanged;
 
@@ -157,7 +157,7 @@ public final class ViewHistoryPageAdapter extends PagingDataAdapter<BookInfoInBo
                 appCompatTextView4.setEnabled(true);
                 final int i2 = 2;
                 // A clickable child handles its own tap, so adding to the shelf neither toggles
-                // selection nor reaches onItemClick.
+                // selection nor opens the book.
                 appCompatTextView4.setOnClickListener(new RowClickListener(this, item, i2));
             } else {
                 appCompatTextView4.setText(ResourceUtils.getString(R.string.bookshelf_has_added_to_book_shelf));

@@ -171,7 +171,7 @@ public final class BrowserView extends BrowserViewBase {
         EngineActionListener listener = touchActionListener;
         ReaderStyle style = listener.engine.layoutConfig;
         // the back arrow sits at the start of the title bar
-        if (y < style.offsetY + style.bottomHeight && x < style.marginRight + style.iconSize * 2) {
+        if (y < style.offsetY + style.titleBarHeight && x < style.marginRight + style.iconSize * 2) {
             listener.onBackClick();
             return;
         }

@@ -64,7 +64,7 @@ public final class RendEngine {
    // 当前页面信息
    public TextPage currentPage;
    // 文章排版
-   public final TextParser paresText;
+   public final TextParser textParser;
    public PageHandler pageHandler;
    public Function0<Unit> menuListener;
    public String lastTitle;
@@ -84,13 +84,13 @@ public final class RendEngine {
          return Unit.INSTANCE;
       };
       this.touchListener = new EngineActionListener(this);
-      this.paresText = new TextParser(this);
+      this.textParser = new TextParser(this);
    }
 
    public static final void prefetchChapter(RendEngine engine, boolean forward) {
       // Forward prefetch runs when the parser asks for it. Backward prefetch runs only from a
       // chapter's first page.
-      if (forward && engine.paresText.shouldCacheNext(engine.currentPage)) {
+      if (forward && engine.textParser.shouldCacheNext(engine.currentPage)) {
          engine.cacheChapter();
       } else if (!forward && engine.currentPage.pageIndex == 0) {
          engine.cacheChapter();
@@ -102,7 +102,7 @@ public final class RendEngine {
       ReaderStyle style = this.layoutConfig;
       canvas.drawColor(style.backgroundColor());
       String line0 = vo.text;
-      Drawable icon = style.background;
+      Drawable icon = style.backIcon;
       float offsetY = style.offsetY;
       float marginX = style.marginRight;
       float titleX;
@@ -111,7 +111,7 @@ public final class RendEngine {
          icon.setTint(style.textColor());
          icon.setBounds(0, 0, (int) ResourceUtils.dpToPx(20), (int) ResourceUtils.dpToPx(20));
          // Centres the 20-unit icon vertically in the top bar.
-         canvas.translate(marginX, (style.bottomHeight - ResourceUtils.dpToPx(20)) / 2 + offsetY);
+         canvas.translate(marginX, (style.titleBarHeight - ResourceUtils.dpToPx(20)) / 2 + offsetY);
          icon.draw(canvas);
          canvas.restore();
          float iconWidth = ResourceUtils.dpToPx(20);
@@ -126,7 +126,7 @@ public final class RendEngine {
       // Counts how many title characters, in the title's paint, fit between titleX and the right margin.
       int fitCount = paint.breakText(chars, 0, line0.length(), (int) (style.width - marginX - titleX), null);
       Paint.FontMetrics font = this.getChapterTitlePaint().getFontMetrics();
-      float barHeight = style.bottomHeight;
+      float barHeight = style.titleBarHeight;
       // baseline that centres the title vertically inside the top bar
       float titleBaseline = offsetY + barHeight - (barHeight - (font.bottom - font.top)) / 2;
       if (fitCount == line0.length()) {
@@ -140,7 +140,7 @@ public final class RendEngine {
       }
 
       if (!vo.items.isEmpty()) {
-         float lineY = offsetY + style.bottomHeight + style.paddingHorizontal;
+         float lineY = offsetY + style.titleBarHeight + style.paddingHorizontal;
          for (String txt : vo.items) {
             float baseline = style.textSizePx() + lineY;
             canvas.drawText(txt, this.lineStartOffset, baseline, this.getTextPaint());
@@ -206,7 +206,7 @@ public final class RendEngine {
       float pageNumber = this.currentPage.pageIndex + 1;
       // pageNumber is a float, so the percentage keeps its fraction. Example: index 4 of 50 pages
       // gives "10.0%".
-      Object[] args = new Object[]{pageNumber / this.paresText.totalPages * 100};
+      Object[] args = new Object[]{pageNumber / this.textParser.totalPages * 100};
       String progressText = String.format("%.1f%%", Arrays.copyOf(args, args.length));
       int rightBottomY = ((BrowserView) this.browserView).viewHeight - marginBottom;
       float progressRight = style.width - marginX;
@@ -223,8 +223,8 @@ public final class RendEngine {
       // bitmaps are ready for the transition.
       this.drawPage(bitmap, this.currentPage);
       // The chapter must be added before nextPage looks it up by id.
-      this.paresText.addChapter(vo);
-      this.currentPage = this.paresText.nextPage(vo.getChapterId(), -1);
+      this.textParser.addChapter(vo);
+      this.currentPage = this.textParser.nextPage(vo.getChapterId(), -1);
       this.drawPage(((BrowserView) this.browserView).getNextPageBitmap(), this.currentPage);
       ((BrowserView) this.browserView).postInvalidate();
    }
@@ -234,8 +234,8 @@ public final class RendEngine {
       // Same order as showNextPage: draw the outgoing page, add the chapter, then look up the
       // page.
       this.drawPage(bitmap, this.currentPage);
-      this.paresText.addChapter(vo);
-      this.currentPage = this.paresText.prevPage(vo.getChapterId(), -1);
+      this.textParser.addChapter(vo);
+      this.currentPage = this.textParser.prevPage(vo.getChapterId(), -1);
       this.drawPage(((BrowserView) this.browserView).getNextPageBitmap(), this.currentPage);
       ((BrowserView) this.browserView).postInvalidate();
    }
@@ -249,7 +249,7 @@ public final class RendEngine {
       titleX = this.layoutConfig.marginRight + (contentWidth - this.getTextPaint().measureText(title)) / (float)2;
       int baseline;
       // Half the content height serves as the baseline.
-      baseline = (int)(this.layoutConfig.height - this.layoutConfig.offsetY - this.layoutConfig.bottomHeight - this.layoutConfig.paddingHorizontal - this.layoutConfig.paddingVertical - this.layoutConfig.iconSize) / 2;
+      baseline = (int)(this.layoutConfig.height - this.layoutConfig.offsetY - this.layoutConfig.titleBarHeight - this.layoutConfig.paddingHorizontal - this.layoutConfig.paddingVertical - this.layoutConfig.iconSize) / 2;
       canvas.drawText(title, 0, title.length(), titleX, baseline, this.getTextPaint());
       ((BrowserView) this.browserView).postInvalidate();
    }
@@ -262,7 +262,7 @@ public final class RendEngine {
       ReaderStyle style = this.layoutConfig;
       // height is the view height (set in updateSize). This subtracts the same insets as
       // drawTitle.
-      int contentHeight = (int)(style.height - style.offsetY - style.bottomHeight - style.paddingHorizontal - style.paddingVertical - style.iconSize);
+      int contentHeight = (int)(style.height - style.offsetY - style.titleBarHeight - style.paddingHorizontal - style.paddingVertical - style.iconSize);
       // Lines per page is content height over the line pitch. Example: 1420 / (40 + 31) = 20
       // lines.
       return (int)(contentHeight / (style.textSizePx() + (int)(style.textSizePx() * 0.78)));
@@ -295,12 +295,12 @@ public final class RendEngine {
    public final void refreshPage()
    {
       this.initPaints();
-      TextParser calc = this.paresText;
+      TextParser calc = this.textParser;
       HashMap pages = calc.pageCache;
       pages.clear();
       // All cached chapters are dropped, and only the current chapter is split again.
       pages.put(calc.chapterId, calc.splitPages());
-      calc = this.paresText;
+      calc = this.textParser;
 
       int i = this.currentPage.pageIndex;
       List list = (List) calc.pageCache.get(calc.chapterId);

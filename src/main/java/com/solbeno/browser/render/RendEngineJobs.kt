@@ -11,8 +11,8 @@ fun showChapterContent(engine: RendEngine, chapterId: Int): suspend CoroutineSco
     val view = engine.browserView as BrowserView
     val chapter = engine.chapterData.loadChapter(engine.bookId, chapterId)
     if (chapter != null) {
-        engine.paresText.addChapter(chapter)
-        engine.currentPage = engine.paresText.nextPage(chapter.chapterId, -1)
+        engine.textParser.addChapter(chapter)
+        engine.currentPage = engine.textParser.nextPage(chapter.chapterId, -1)
         engine.drawPage(view.nextPageBitmap, engine.currentPage)
         view.postInvalidate()
         // 预存前后章节

@@ -6,7 +6,7 @@ import app.account.api.AccountApi
 import com.solbeno.account.impl.model.AccountData
 import com.solbeno.account.impl.model.AutoLoginBody
 import com.solbeno.account.impl.model.LogoutBody
-import com.solbeno.account.impl.model.RequestSmsCodBody
+import com.solbeno.account.impl.model.RequestSmsCodeBody
 import com.solbeno.account.impl.model.SmsCodeLoginBody
 import com.solbeno.util.UtilInitialize
 import com.solbeno.base.net.RetrofitClient
@@ -91,7 +91,7 @@ internal class AccountRepository {
 
     suspend fun requestSmsCode(phoneNumber: String): Boolean {
         // Request errors are not caught and reach the caller.
-        return api.sendSmsCode(RequestSmsCodBody(phoneNumber)).isOk()
+        return api.sendSmsCode(RequestSmsCodeBody(phoneNumber)).isOk()
     }
 
     // 注销账号，并提交服务器注销本账号

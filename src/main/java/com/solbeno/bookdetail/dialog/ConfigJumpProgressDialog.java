@@ -29,17 +29,17 @@ import listener.DialogClickListener;
  * This is a bottom panel with two choices, jump_default and jump_progress. Its tip text shows the
  * progress value passed in.
  */
-public final class ConfigJumProcessDialog extends DialogFragment {
+public final class ConfigJumpProgressDialog extends DialogFragment {
     public static final int DEFAULT_DIALOG_STATE = 0;
     public Function1 callback;
     public final int progress;
 
-    public ConfigJumProcessDialog(int progress) {
+    public ConfigJumpProgressDialog(int progress) {
         this.progress = progress;
     }
 
     /** The system's constructor when it recreates the dialog: it has no callback, and onCreate closes it. */
-    public ConfigJumProcessDialog() {
+    public ConfigJumpProgressDialog() {
         this(0);
     }
 

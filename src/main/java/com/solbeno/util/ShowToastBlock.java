@@ -10,10 +10,10 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * The body that ToastUtilKt.showToast launches on the main thread: a short toast of the text.
  */
-final class ToastUtil$showToast$1 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+final class ShowToastBlock implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final String text;
 
-    ToastUtil$showToast$1(String text, Continuation<? super Unit> completion) {
+    ShowToastBlock(String text, Continuation<? super Unit> completion) {
         this.text = text;
     }
 

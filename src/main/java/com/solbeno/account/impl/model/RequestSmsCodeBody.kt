@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson serializes this body with the single JSON key "mobile".
  */
-data class RequestSmsCodBody(@SerializedName("mobile") val mobile: String)
+data class RequestSmsCodeBody(@SerializedName("mobile") val mobile: String)
