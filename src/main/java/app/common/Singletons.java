@@ -12,10 +12,6 @@ public final class Singletons {
      */
     public static final ResourceTranscoder identityTranscoder = (resource, options) -> resource;
 
-    public static ARouter router() {
-        return ARouter.getInstance();
-    }
-
     public static Postcard build(String path) {
         return ARouter.getInstance().build(path);
     }

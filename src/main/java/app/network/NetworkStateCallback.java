@@ -6,8 +6,6 @@ import android.net.NetworkCapabilities;
 
 import com.solbeno.util.NetworkState;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Resets the cached network state NetworkState.cached when a network becomes available or is lost. Capability changes
  * leave it untouched.
@@ -15,7 +13,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
     @Override
     public final void onAvailable(Network network) {
-        Intrinsics.checkNotNullParameter(network, "network");
         super.onAvailable(network);
         // The super call runs first, then the cached status is cleared.
         NetworkState.cached = null;
@@ -23,14 +20,11 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public final void onCapabilitiesChanged(Network network, NetworkCapabilities capabilities) {
-        Intrinsics.checkNotNullParameter(network, "network");
-        Intrinsics.checkNotNullParameter(capabilities, "networkCapabilities");
         super.onCapabilitiesChanged(network, capabilities);
     }
 
     @Override
     public final void onLost(Network network) {
-        Intrinsics.checkNotNullParameter(network, "network");
         super.onLost(network);
         NetworkState.cached = null;
     }

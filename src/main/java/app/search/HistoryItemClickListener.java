@@ -27,9 +27,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SearchFragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         List list = this.history;
-        Intrinsics.checkNotNullParameter(list, "$history");
         FragmentSearchBinding binding = fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

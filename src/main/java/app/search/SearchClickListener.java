@@ -30,7 +30,6 @@ public final class SearchClickListener implements View.OnClickListener {
         SearchFragment searchFragment = this.fragment;
         switch (i) {
             case 0:
-                Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 FragmentSearchBinding fragmentSearchBinding = searchFragment.binding;
                 boolean resultsShown = true;
                 if (fragmentSearchBinding == null) {
@@ -66,7 +65,6 @@ public final class SearchClickListener implements View.OnClickListener {
                 searchFragment.requireActivity().finish();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 SearchViewModel searchViewModel = searchFragment.viewModel;
                 if (searchViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");

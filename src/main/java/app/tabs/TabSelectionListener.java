@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Mirrors tab selection onto the selected state of the tab's custom view. Tabs without a custom
  * view are ignored, and reselecting does nothing.
@@ -17,7 +15,6 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        Intrinsics.checkNotNullParameter(tab, "tab");
         View customView = tab.getCustomView();
         if (customView != null) {
             customView.setSelected(true);
@@ -26,7 +23,6 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
 
     @Override
     public final void onTabUnselected(TabLayout.Tab tab) {
-        Intrinsics.checkNotNullParameter(tab, "tab");
         View customView = tab.getCustomView();
         if (customView != null) {
             customView.setSelected(false);

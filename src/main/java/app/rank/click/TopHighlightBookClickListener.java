@@ -7,8 +7,6 @@ import com.solbeno.bookstore.model.BookInfoInRank;
 
 import app.common.Singletons;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Click handler for a highlighted top book. Every kind behaves the same: it opens the book detail
  * route with this book's id.
@@ -29,18 +27,10 @@ public final class TopHighlightBookClickListener implements View.OnClickListener
         // Both kinds open the book detail page.
         switch (this.kind) {
             case 0:
-                // These checks throw if the adapter or book is null, before any navigation starts.
-                Intrinsics.checkNotNullParameter(this.adapter, "this$0");
-                Intrinsics.checkNotNullParameter(this.bookInfo, "$bookInfo");
-                // Calling getClass() throws NullPointerException if no router is available.
-                Singletons.router().getClass();
                 // The id travels under the "bookId" key.
                 Singletons.build("/bookdetail/activity").withString("bookId", this.bookInfo.getId()).navigation();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(this.adapter, "this$0");
-                Intrinsics.checkNotNullParameter(this.bookInfo, "$bookInfo");
-                Singletons.router().getClass();
                 Singletons.build("/bookdetail/activity").withString("bookId", this.bookInfo.getId()).navigation();
                 return;
         }

@@ -8,8 +8,6 @@ import com.solbeno.start.dialog.AgreementDialog;
 import app.functions.Action;
 import app.storage.AppPreferences;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Kind 0 is agree and any other kind is disagree. Both run the matching dialog callback, if one is
  * set, and then dismiss the dialog.
@@ -27,7 +25,6 @@ public final class AgreementClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 Action action = this.dialog.onAgree;
                 if (action != null) {
                     action.invoke();
@@ -50,7 +47,6 @@ public final class AgreementClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 Action action = this.dialog.onReject;
                 if (action != null) {
                     action.invoke();

@@ -18,10 +18,6 @@ public final class ChannelItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        Intrinsics.checkNotNullParameter(outRect, "outRect");
-        Intrinsics.checkNotNullParameter(view, "view");
-        Intrinsics.checkNotNullParameter(parent, "parent");
-        Intrinsics.checkNotNullParameter(state, "state");
         // The base call zeroes outRect, so any side not set below stays 0.
         super.getItemOffsets(outRect, view, parent, state);
         // This can be RecyclerView.NO_POSITION (-1) while a view is being removed. Such a view

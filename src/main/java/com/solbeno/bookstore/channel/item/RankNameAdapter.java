@@ -21,8 +21,6 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Lists rank names as selectable titles. Exactly one title is drawn selected at a time.
  */
@@ -46,7 +44,6 @@ public final class RankNameAdapter extends RecyclerView.Adapter<RankNameAdapter.
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        Intrinsics.checkNotNullParameter(holder, "holder");
         if (rankItems == null) {
             return;
         }
@@ -70,7 +67,6 @@ public final class RankNameAdapter extends RecyclerView.Adapter<RankNameAdapter.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the view itself. Passing true would
         // attach it twice.
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R$layout.view_book_store_rank_item_title, parent, false);
@@ -90,10 +86,6 @@ public final class RankNameAdapter extends RecyclerView.Adapter<RankNameAdapter.
     public static final class RankTitleDecoration extends RecyclerView.ItemDecoration {
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            Intrinsics.checkNotNullParameter(outRect, "outRect");
-            Intrinsics.checkNotNullParameter(view, "view");
-            Intrinsics.checkNotNullParameter(parent, "parent");
-            Intrinsics.checkNotNullParameter(state, "state");
             // The base call zeroes outRect, so top, right and bottom stay 0.
             super.getItemOffsets(outRect, view, parent, state);
             int position = parent.getChildAdapterPosition(view);
